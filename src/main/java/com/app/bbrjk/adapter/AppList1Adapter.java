@@ -1,0 +1,124 @@
+package com.app.bbrjk.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.ItemAppManager1Binding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import imagecache.CacheStrategy;
+import imageoptions.ImageOptions;
+
+public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public AppList1Adapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemAppManager1Binding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _holdPosition, ArrayList<HashMap<String, Object>> _list) {
+
+        ItemAppManager1Binding ItemAppManager1Binding = (ItemAppManager1Binding) _binding;
+        ItemAppManager1Binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), ""));
+        ItemAppManager1Binding.size.setText((CharSequence) _data.get(stringDecrypt("", 80)));
+        if (!String.valueOf(_data.get(stringDecrypt("", 80)))
+                .equals(stringDecrypt("", 80))) {
+            ItemAppManager1Binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
+            if (String.valueOf(_data.get(stringDecrypt("", 80)))
+                    .contains(stringDecrypt("", 80))) {
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((u16f1u16f1u16f1u16f2u16f2_2) Glide.with(context)
+                        .load(String.valueOf(_data.get(stringDecrypt("", 80)))).ᛱᛱᛱᛱᛶ())
+                        .into(ItemAppManager1Binding.imageview1);
+            } else {
+                Glide.with(context)
+                        .load(stringDecrypt("", 80).concat(String.valueOf(_data.get(stringDecrypt("", 80)))))
+                        .apply(new ImageOptions()
+                                .crop()
+                                .noAnimation()
+                                .cacheStrategy(CacheStrategy.DEFAULT)
+                                .skipMemoryCache(false)
+                                .resize(200, 200)
+                        ).into(ItemAppManager1Binding.imageview1);
+            }
+        } else {
+            Glide.with(context)
+                    .load(stringDecrypt("", 80).concat(String.valueOf(_data.get(stringDecrypt("", 80)))))
+                    .apply(new ImageOptions()
+                            .crop()
+                            .noAnimation()
+                            .cacheStrategy(CacheStrategy.DEFAULT)
+                            .skipMemoryCache(false)
+                            .resize(200, 200)
+                    ).into(ItemAppManager1Binding.imageview1);
+        }
+        if (String.valueOf(_data.get(stringDecrypt("", 80))).equals(stringDecrypt("", 80)) && (!String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
+            Glide.with(context)
+                    .load(String.valueOf(_data.get(stringDecrypt("", 80))))
+                    .apply(new ImageOptions()
+                            .crop()
+                            .noAnimation()
+                            .cacheStrategy(CacheStrategy.DEFAULT)
+                            .skipMemoryCache(false)
+                            .resize(200, 200)
+                    ).into(ItemAppManager1Binding.imageview1);
+            ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
+            ItemAppManager1Binding.st.setLabelText(stringDecrypt("", 80));
+            ItemAppManager1Binding.st.setLabelColor(ContextCompat.getColor(context, 2131035082));
+        } else {
+            if (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)) || (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
+                ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
+                ItemAppManager1Binding.st.setLabelText(stringDecrypt("", 80));
+                ItemAppManager1Binding.st.setLabelColor(ContextCompat.getColor(context, 2131034177));
+            } else {
+                ItemAppManager1Binding.st.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    // Decodes a hex string and undoes the chained XOR applied to its bytes
+    public static String stringDecrypt(String str, int key) {
+        try {
+            byte[] data = new byte[str.length() / 2];
+            for (int i = 0; i < data.length; i++) {
+                char high = str.charAt(2 * i);
+                char low = str.charAt((2 * i) + 1);
+                data[i] = (byte) (("".indexOf(high) << 4) | "".indexOf(low));
+            }
+
+            byte keyByte = (byte) (key ^ 8);
+
+            byte previousB = (byte) (data[0] ^ 0x52);
+            data[0] = previousB;
+
+            for (int i = 1; i < data.length; i++) {
+                previousB = (byte) (previousB ^ data[i] ^ keyByte);
+                data[i] = previousB;
+            }
+
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+}

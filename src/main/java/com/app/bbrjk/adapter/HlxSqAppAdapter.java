@@ -1,0 +1,68 @@
+package com.app.bbrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.ItemMusicOneBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+    public static String stringDecrypt(String base64Str, int codeKey) {
+        try {
+            byte key1 = (byte) ((codeKey) ^ ((byte) 0x71));
+            int len = base64Str.length();
+            len /= 2;
+            char[] src = base64Str.toCharArray();
+            byte[] hexChar = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int n = "".indexOf(src[i * 2]) << 4 |
+                        "".indexOf(src[i * 2 + 1]);
+                hexChar[i] = (byte) (n);
+            }
+            byte key0 = (byte) ((byte) 0x42 ^ (byte) hexChar[0]);
+            hexChar[0] = key0;
+            for (int i = 1; i < len; i++) {
+                key0 = (byte) (key0 ^ (byte) hexChar[i] ^ key1);
+                hexChar[i] = key0;
+            }
+            return new String(hexChar, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMusicOneBinding.class;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int viewType,ArrayList<HashMap<String, Object>> _list) {
+        ItemMusicOneBinding binding = (ItemMusicOneBinding) _viewBinding;
+
+        binding.song.setText(String.valueOf(_data.get(stringDecrypt("", 32))));
+        Date date = new Date(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 32))))));
+        SimpleDateFormat sd = new SimpleDateFormat(stringDecrypt("", 32));
+        binding.singer.setText(sd.format(date));
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.app.bbrjk.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.ItemHomeToolsBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HomeToolsAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+    public static String stringDecrypt(String base64Str, int codeKey) {
+        try {
+            byte key1 = (byte) ((codeKey) ^ ((byte) 0x25));
+            int len = base64Str.length();
+            len /= 2;
+            char[] src = base64Str.toCharArray();
+            byte[] hexChar = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int n = "".indexOf(src[i * 2]) << 4 |
+                        "".indexOf(src[i * 2 + 1]);
+                hexChar[i] = (byte) (n);
+            }
+            byte key0 = (byte) ((byte) 0x14 ^ (byte) hexChar[0]);
+            hexChar[0] = key0;
+            for (int i = 1; i < len; i++) {
+                key0 = (byte) (key0 ^ (byte) hexChar[i] ^ key1);
+                hexChar[i] = key0;
+            }
+            return new String(hexChar, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemHomeToolsBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int viewType,ArrayList<HashMap<String, Object>> _list) {
+        ItemHomeToolsBinding binding = (ItemHomeToolsBinding) _viewBinding;
+
+        binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 50))));
+
+        binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 50))));
+
+        //加载图片
+        RequestBuilder<Drawable> load = Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 50))));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(load.ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.app.bbrjk.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.ItemIconListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class IconListAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public IconListAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+    public static String stringDecrypt(String base64Str, int codeKey) {
+        try {
+            byte key1 = (byte) ((codeKey) ^ ((byte) 0x58));
+            int len = base64Str.length();
+            len /= 2;
+            char[] src = base64Str.toCharArray();
+            byte[] hexChar = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int n = "".indexOf(src[i * 2]) << 4 |
+                        "".indexOf(src[i * 2 + 1]);
+                hexChar[i] = (byte) (n);
+            }
+            byte key0 = (byte) ((byte) 0x15 ^ (byte) hexChar[0]);
+            hexChar[0] = key0;
+            for (int i = 1; i < len; i++) {
+                key0 = (byte) (key0 ^ (byte) hexChar[i] ^ key1);
+                hexChar[i] = key0;
+            }
+            return new String(hexChar, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemIconListBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int viewType,ArrayList<HashMap<String, Object>> _list) {
+        ItemIconListBinding binding = (ItemIconListBinding) _viewBinding;
+
+        binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 23))));
+        //设置图像资源
+        binding.imageview1.setImageDrawable((Drawable) _data.get(stringDecrypt("", 23)));
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.app.bbrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.ItemMusicBangListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** @noinspection DataFlowIssue, ALL*/
+public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
+  public MusicKgAdapter(final ArrayList<HashMap<String, Object>> _arr) {
+    super(_arr);
+  }
+
+  @Override
+  public int getItemViewType(int position, HashMap<String, Object> item) {
+    return 0;
+  }
+
+  @Override
+  public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemMusicBangListBinding.class;
+  }
+
+  @SuppressLint("ResourceAsColor")
+  @Override
+  public void onBindView(
+      ViewBinding _viewBinding,
+      HashMap<String, Object> _item,
+      int _position,
+      int _viewType,
+      ArrayList<HashMap<String, Object>> _data) {
+    ItemMusicBangListBinding binding = (ItemMusicBangListBinding) _viewBinding;
+    binding.name.setText(String.valueOf(_item.get(stringDecrypt("", 12))));
+    binding.content.setText(String.valueOf(_item.get(stringDecrypt("", 12))));
+    binding.text.setText(String.valueOf(_position + 1));
+
+    binding.name.setTextColor(
+        indicator.IndicatorFactory.getColor(
+            context, 2130903343, 2131034174));
+
+    binding.content.setTextColor(
+            indicator.IndicatorFactory.getColor(
+                    context, 2130903343, 2131034174));
+
+    if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));
+  }
+
+  private int selected = -1;
+  private MusicKgMoreClickListener onMoreClickListener;
+
+  private void handleMoreClick(HashMap<String, Object> HashMap, int position, View v) {
+    onMoreClickListener.onMoreClick(HashMap, position);
+  }
+
+  public int getSelection() {
+    return this.selected;
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  public void setSelection(int selection) {
+    if (this.selected != selection) {
+      notifyItemChanged(this.selected);
+      this.selected = selection;
+      notifyItemChanged(this.selected);
+    }
+  }
+
+  public void setOnMoreClickListener(MusicKgMoreClickListener onMoreClickListener) {
+    this.onMoreClickListener = onMoreClickListener;
+  }
+
+  /** Decodes an obfuscated hex string with the given key. */
+  public static String stringDecrypt(String body, int startNum) {
+    try {
+      int nameLength = body.length();
+      char[] name = body.toCharArray();
+      int resultLength = nameLength / 2;
+      byte[] result = new byte[resultLength];
+      for (int i = 0; i < resultLength; i++) {
+        int high = "".indexOf(name[2 * i]) << 4;
+        result[i] = (byte) ("".indexOf(name[2 * i + 1]) | high);
+      }
+      byte lastByte = (byte) (80 ^ result[0]);
+      result[0] = lastByte;
+      byte xorNum = (byte) (startNum ^ 78);
+      for (int i = 1; i < resultLength; i++) {
+        lastByte = (byte) (result[i] ^ xorNum ^ lastByte);
+        result[i] = lastByte;
+      }
+      return new String(result, "");
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      return "";
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package com.app.bbrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.video.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * layout file : res/layout/item_home_tools1.xml
+ */
+public final class ItemHomeTools1Binding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final AppCompatImageView imageview1;
+
+  private ItemHomeTools1Binding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull AppCompatImageView imageview1) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.imageview1 = imageview1;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeTools1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static String stringDecrypt(String originBase64, int key) {
+          try {
+              int length = originBase64.length() / 2;
+              char[] chars= originBase64.toCharArray();
+              String keys="";
+              byte[] bytes = new byte[length];
+              for (int i=0;i<length;i++){
+                  int n=keys.indexOf(chars[2 * i])<<4 | keys.indexOf(chars[2 * i + 1]);
+                  bytes[i]=(byte) n;
+              }
+              byte k=(byte)(key ^ 9);
+              byte prev=(byte)(bytes[0] ^ 0x6b);
+              bytes[0]=prev;
+              // each byte is chained with the previously decoded one
+              for (int i=1;i<length;i++){
+                  prev=(byte)(prev ^ bytes[i] ^ k);
+                  bytes[i]=prev;
+              }
+              String value=new String(bytes, "");
+              return value;
+          }catch (Exception e){
+              e.printStackTrace();
+              return "";
+          }
+      }
+
+  @NonNull
+  public static ItemHomeTools1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_tools1, parent, false);
+
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeTools1Binding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported
+    int id;
+    missingId: {
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.imageview1;
+      AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageview1 == null) {
+        break missingId;
+      }
+
+      return new ItemHomeTools1Binding((MaterialCardView) rootView, cardview, imageview1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("",60).concat(missingId));
+  }
+}

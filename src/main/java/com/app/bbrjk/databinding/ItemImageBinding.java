@@ -1,0 +1,98 @@
+package com.app.bbrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.video.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemImageBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview1;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  private ItemImageBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview1,
+      @NonNull AppCompatImageView image) {
+    this.rootView = rootView;
+    this.cardview1 = cardview1;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImageBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      MaterialCardView cardview1 = (MaterialCardView) rootView;
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      return new ItemImageBinding((MaterialCardView) rootView, cardview1, image);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("",77).concat(missingId));
+  }
+
+    public static String stringDecrypt(String password,int key) {
+        try {
+            // 将十六进制字符串转换为字节数组
+            int length = password.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] chars = password.toCharArray();
+            for (int i = 0; i < length; i++) {
+                bytes[i] = (byte) (("").indexOf(chars[i * 2]) << 4 | ("").indexOf(chars[i * 2 + 1]));
+            }
+
+            // 解密
+            key = (byte) (key ^ 0x4a); // 密钥扩展
+            bytes[0] = (byte) (bytes[0] ^ 0x30);
+            for (int j = 1; j < length; j++) {
+                bytes[j] = (byte) (bytes[j] ^ bytes[j - 1] ^ key);
+            }
+
+            // 将解密后的字节数组转换为字符串
+            return new String(bytes, (""));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return ("");
+        }
+    }
+}

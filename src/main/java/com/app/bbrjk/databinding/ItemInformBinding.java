@@ -1,0 +1,132 @@
+package com.app.bbrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.video.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemInformBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final MaterialCardView iconCard;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final MaterialButton listencnt;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  private ItemInformBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview,
+      @NonNull MaterialCardView iconCard, @NonNull AppCompatImageView image,
+      @NonNull MaterialButton listencnt, @NonNull AppCompatTextView name) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.iconCard = iconCard;
+    this.image = image;
+    this.listencnt = listencnt;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemInformBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemInformBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_inform, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemInformBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.iconCard;
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
+      if (iconCard == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.listencnt;
+      MaterialButton listencnt = ViewBindings.findChildViewById(rootView, id);
+      if (listencnt == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemInformBinding((MaterialCardView) rootView, cardview, iconCard, image,
+          listencnt, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("",15).concat(missingId));
+  }
+
+    public static String stringDecrypt(String password,int key) {
+        try {
+            // 将十六进制字符串转换为字节数组
+            int length = password.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] chars = password.toCharArray();
+            for (int i = 0; i < length; i++) {
+                bytes[i] = (byte) (("").indexOf(chars[i * 2]) << 4 | ("").indexOf(chars[i * 2 + 1]));
+            }
+
+            // 解密
+            key = (byte) (key ^ 0x28); // 密钥扩展
+            bytes[0] = (byte) (bytes[0] ^ 0x55);
+            for (int j = 1; j < length; j++) {
+                bytes[j] = (byte) (bytes[j] ^ bytes[j - 1] ^ key);
+            }
+
+            // 将解密后的字节数组转换为字符串
+            return new String(bytes, (""));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return ("");
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.app.bbrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.video.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemSwitchListBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  private ItemSwitchListBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull AppCompatTextView content,
+      @NonNull AppCompatTextView name) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.content = content;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_switch_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSwitchListBinding bind(@NonNull View rootView) {
+    // Looks up each child view; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemSwitchListBinding((MaterialCardView) rootView, cardview, content, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 125) + missingId);
+  }
+
+  // Decodes a hex string whose bytes are chained with XOR.
+  public static String stringDecrypt(String encoded, int key) {
+    String str = "";
+    try {
+      int length = encoded.length() / 2;
+      char[] charArray = encoded.toCharArray();
+      byte[] bytes = new byte[length];
+      for (int index = 0; index < length; index++) {
+        bytes[index] =
+            (byte) (("".indexOf(charArray[index * 2]) << 4)
+                | "".indexOf(charArray[(index * 2) + 1]));
+      }
+
+      byte mask = (byte) (key ^ 0x04);
+      byte current = (byte) (bytes[0] ^ 0x2b);
+      bytes[0] = current;
+
+      for (int index = 1; index < length; index++) {
+        current = (byte) (current ^ bytes[index] ^ mask);
+        bytes[index] = current;
+      }
+
+      return new String(bytes, str);
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

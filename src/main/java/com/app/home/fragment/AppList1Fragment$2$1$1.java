@@ -1,0 +1,9 @@
+package com.app.home.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class AppList1Fragment$2$1$1 extends TypeToken<HashMap<String, Object>> {
+    public AppList1Fragment$2$1$1() {}
+}

@@ -1,0 +1,212 @@
+package com.app.home.fragment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.video.ConfirmClickListener3;
+import com.app.video.FirstActivity;
+import com.app.video.ViewClickListener3;
+import com.app.bbrjk.base.BaseFragment;
+import com.app.bbrjk.databinding.FragmentAppListBinding;
+import com.app.bbrjk.databinding.FragmentTwoBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
+
+    private int strposition = 0;
+    private String folderId;
+    private String uid;
+    private String response;
+    private String key;
+    private String token;
+    private String page;
+    private String category;
+    private String uploader;
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();//目录
+    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();//列表
+    private FragmentTwoBinding binding1;
+    private ArrayList<String> str;//请求地址
+    private int position;
+    private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
+    private HashMap<String, Object> map1 = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    public AppList1Fragment(FragmentTwoBinding binding1, ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
+        this.binding1 = binding1;
+        this.str = str;
+        this.position = position;
+        this.app_top = app_top;
+    }
+
+    private void showChoiceDialog(int checkedItem) {
+        //界面弹出设定
+        String[] items = new String[str.size()];
+        String[] itemsDll = new String[str.size()];
+        for(int i = 0;i < str.size();i++){
+            items[i] = stringDecrypt("", 86) + (i+1);
+            itemsDll[i] = str.get(i);
+        }
+
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(stringDecrypt("",86), new ConfirmClickListener3(7,AppList1Fragment.this))
+                .setNegativeButton(stringDecrypt("",86), new ActivityClickListener())
+                .setSingleChoiceItems(items, checkedItem, null)
+                .setCancelable(false)
+                .create();
+        dialog.setTitle(stringDecrypt("",86));
+        dialog.show();
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        dialog.getWindow().setAttributes(params);
+        dialog.getWindow().setWindowAnimations(2131820880);
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        //懒加载时自动刷新
+        binding.srl.autoRefresh(0);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity requireActivity){
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(9,AppList1Fragment.this));//下拉刷新
+        binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
+        binding.sx.setOnClickListener(new ViewClickListener3(15,AppList1Fragment.this));//弹出窗口
+        binding.fab.setOnClickListener(new ClickListener14(binding, 0));
+        binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 86))));
+    }
+
+    private void startRequest(CallbackTypes.DataResult result){
+        //API请求
+        makeHttpRequest(str.get(strposition));
+    }
+    private void loadNextPage(FragmentAppListBinding binding, CallbackTypes.DataResult result){
+        //页码判断
+        try {
+            page = String.valueOf((Integer.parseInt(page) + 1));
+            HttpRequests.HttpRequest httpRequest = new HttpRequests.HttpRequest();
+            httpRequest.url = str.get(strposition);
+            httpRequest.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
+            httpRequest.build().enqueue(new SniffResultCallback(2,AppList1Fragment.this,binding));
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+            binding.srl.finishLoadMore(false);
+        }
+    }
+    private void onPickerClick(View v){
+        //弹出窗口
+        showChoiceDialog(strposition);
+    }
+
+    private static void refreshList(FragmentAppListBinding binding, View v){
+        binding.srl.autoRefresh(0);
+    }
+    private void handleChoice(DialogInterface dialog, int which){
+        int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+        if (selectedPosition != -1) {
+            binding.layout.setVisibility(View.GONE);
+            binding.srl.autoRefresh();
+            strposition = selectedPosition;
+            binding.srl.autoRefresh(0);
+        }
+    }
+    private static void dismissDialog(DialogInterface dialog, int which){
+        dialog.dismiss();
+    }
+
+    // 供监听器类调用的入口
+    public static void dispatchChoice(AppList1Fragment fragment, DialogInterface dialog, int which){
+        fragment.handleChoice(dialog, which);
+    }
+
+    public static void dispatchDismiss(DialogInterface dialog, int which){
+        dismissDialog(dialog, which);
+    }
+
+    public static void dispatchLoadMore(AppList1Fragment fragment, FragmentAppListBinding binding, CallbackTypes.DataResult result){
+        fragment.loadNextPage(binding, result);
+    }
+
+    public static void dispatchPickerClick(AppList1Fragment fragment, View v){
+        fragment.onPickerClick(v);
+    }
+
+    public static void dispatchRefreshList(FragmentAppListBinding binding, View v){
+        refreshList(binding, v);
+    }
+
+    public static void dispatchStartRequest(AppList1Fragment fragment, CallbackTypes.DataResult result){
+        fragment.startRequest(result);
+    }
+
+    public void makeHttpRequest(String url){
+        //API内容处理
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(app_top);
+        try {
+            HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+            request.url = url;
+            request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
+            request.build().enqueue(new AppListCallback3(1,AppList1Fragment.this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            binding.srl.finishRefresh(false);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.INVISIBLE);
+            strposition++;
+            if (strposition >= str.size()) {
+                strposition = 0;
+            }
+        }
+    }
+    public static String stringDecrypt(String encodedString, int key) {
+        try {
+            // 将字符串转换为字符数组
+            byte[] encryptedByte = new byte[encodedString.length() / 2];
+            char[] encryptedCharArray = encodedString.toCharArray();
+
+            // 将十六进制字符转换为字节
+            for (int i = 0; i < encryptedByte.length; i++) {
+                encryptedByte[i] = (byte) (("".indexOf(encryptedCharArray[i * 2]) << 4)
+                        | "".indexOf(encryptedCharArray[i * 2 + 1]));
+            }
+
+            // 计算动态的字节值
+            byte dynamicByte = (byte) (key ^ 0x54);
+
+            // 解密字节数组
+            byte buffer = encryptedByte[0];
+            buffer ^= (byte) 0x57;
+            encryptedByte[0] = buffer;
+            for (int i = 1; i < encryptedByte.length; i++) {
+                encryptedByte[i] = (byte) (buffer ^ encryptedByte[i] ^ dynamicByte);
+                buffer = encryptedByte[i];
+            }
+            return new String(encryptedByte, "");
+        } catch (Exception e) {
+            // 输出异常信息
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.app.home.fragment;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.video.ResultTask;
+import com.app.bbrjk.adapter.AppListAdapter;
+import com.app.bbrjk.adapter.GameAdapter;
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.databinding.FragmentAppListBinding;
+import com.app.bbrjk.databinding.FragmentMovieBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import badge.TabBadge;
+import http.Request;
+import tabs.TabConfigurator;
+import tabs.TabFactory;
+
+/**
+ * Each kind expects its own types for target and data, so callers must pair them correctly or the
+ * casts throw ClassCastException.
+ */
+public final class DataUpdateTask implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public final Object data;
+
+    public DataUpdateTask(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0: {
+                String t = (String) this.data;
+                AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
+                RefreshState callback = loader.state;
+                try {
+                    AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
+                    // The success UI is posted before parsing, so the list becomes visible even if
+                    // parsing fails below.
+                    appListFragment.context.runOnUiThread(new AppListUiTask(loader, 1));
+                    appListFragment.map = new Gson().fromJson(t, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    // The value is serialized and parsed again so nested entries become typed
+                    // HashMaps and not generic Gson maps.
+                    appListFragment.list = new Gson().fromJson(new Gson().toJson(appListFragment.map.get(AppListRefreshCallback.decodeHex("54787465"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    appListFragment.listmap.addAll(appListFragment.list);
+
+                    // Collect the matching entries for the tab badge
+                    ArrayList<HashMap<String, Object>> list2 = new ArrayList<>();
+                    for (HashMap<String, Object> hashMap : appListFragment.list) {
+                        // String.valueOf turns a missing field into "null", so entries without the
+                        // field are skipped instead of throwing.
+                        String text = String.valueOf(hashMap.get(AppListRefreshCallback.decodeHex("54746d61")));
+                        if (text.contains(AppListRefreshCallback.decodeHex("c53c56001848")) || text.contains(AppListRefreshCallback.decodeHex("c50467061264")))
+                            list2.add(hashMap);
+                    }
+
+                    // The badge is updated on the UI thread with a fresh list, even when no
+                    // entries matched.
+                    appListFragment.context.runOnUiThread(new DataUpdateTask(1, loader, list2));
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+                AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
+                // Posted outside the try, so the adapter is rebuilt from whatever listmap holds
+                // even after a parse failure.
+                appListFragment.context.runOnUiThread(new AppListUiTask(loader, 2));
+                break;
+            }
+            case 1: {
+                AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
+                ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) this.data;
+
+                // An empty result leaves the existing badge untouched.
+                if (!list2.isEmpty()) {
+                    // Show the entry count as a badge on the current tab
+                    RefreshState callback = loader.state;
+                    TabConfigurator value = ((AppList1Fragment) callback.target).getBinding1().tabs.get(((AppList1Fragment) callback.target).getPosition());
+                    Objects.requireNonNull(value);
+                    TabBadge drawableBadge = TabFactory.create(value.key);
+                    drawableBadge.cell.header.visible = true;
+                    drawableBadge.cell.label.visible = true;
+                    drawableBadge.setVisible(true, false);
+                    drawableBadge.cell.header.offsetX = 0;
+                    drawableBadge.cell.label.offsetX = 0;
+                    drawableBadge.update();
+                    drawableBadge.cell.header.offsetY = 0;
+                    drawableBadge.cell.label.offsetY = 0;
+                    drawableBadge.update();
+                    // The badge text is a fixed prefix followed by the count. For example, 7
+                    // matches gives the prefix then "7".
+                    String str = AppListRefreshCallback.decodeHex("0b") + list2.size();
+
+                    // Text is written and the badge redrawn only when the label changes.
+                    if (!TextUtils.equals(drawableBadge.cell.label.text, str)) {
+                        drawableBadge.cell.header.text = str;
+                        drawableBadge.cell.label.text = str;
+                        drawableBadge.textHelper.dirty = true;
+                        drawableBadge.apply();
+                        drawableBadge.update();
+                        drawableBadge.invalidateSelf();
+
+                    }
+
+                }
+                break;
+            }
+            case 2: {
+                AppListFragment.refreshAll((AppListFragment) this.target, (FragmentAppListBinding) this.data);
+                break;
+            }
+            case 3: {
+                ListState listState = (ListState) this.target;
+                AppListAdapter adapter = new AppListAdapter(listState.holder.list.getItems());
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, listState));
+                FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.data;
+                fragmentAppListBinding.rv.setAdapter(adapter);
+                break;
+            }
+            case 4: {
+                GameRefreshCallback refreshCallback = (GameRefreshCallback) this.target;
+                BaseAdapter adapter = new GameAdapter(refreshCallback.fragment.getListmap());
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(12, refreshCallback));
+                FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
+                TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());
+                // Shows a three-column vertical staggered grid.
+                fragmentMovieBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+                fragmentMovieBinding.rv.setAdapter(adapter);
+                break;
+            }
+            case 5: {
+                GameListLoader GameListLoader = (GameListLoader) this.target;
+                FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
+                // Only the newly loaded range is refreshed. For example, 30 items with 10 new ones
+                // gives start 20 and count 10.
+                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeChanged(GameListLoader.fragment.getListmap().size() - GameListLoader.fragment.getMorelistmap().size(), GameListLoader.fragment.getMorelistmap().size());
+                break;
+            }
+            default: {
+                FragmentContextHolder FragmentContextHolder = (FragmentContextHolder) this.target;
+                String url = (String) this.data;
+                // Any other kind starts a request for the URL, and ResultTask kind 4 handles the
+                // response.
+                new Request(url, null, null).start().execute(new ResultTask(FragmentContextHolder, url, 4));
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.app.home.fragment;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.app.video.BrowserActivity;
+import com.app.video.DownActivity;
+import com.app.video.FirstActivity;
+import com.app.video.LoveActivity;
+import com.app.bbrjk.adapter.IconListAdapter;
+import com.app.bbrjk.base.BaseAdapter;
+import com.app.bbrjk.base.BaseFragment;
+import com.app.bbrjk.databinding.DialogSelectBinding;
+import com.app.bbrjk.databinding.FragmentFourBinding;
+import com.app.utils.CacheClearTask;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class FourFragment extends BaseFragment<FragmentFourBinding> {
+    private String str;
+    private static final String[] ALIAS_NAMES = new String[]{stringDecrypt("",12), stringDecrypt("",12), stringDecrypt("",12), stringDecrypt("",12), stringDecrypt("",12), stringDecrypt("",12)};
+
+    @Override
+    public void onInitView(Bundle bundle, FragmentFourBinding b, FragmentActivity activity) {
+        b.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        b.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        b.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        b.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        b.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        b.one.setOnClickListener(v -> {
+            startActivity(new Intent(context, DownActivity.class));
+        });
+        b.two.setOnClickListener(v -> {
+            final Intent sendIntent = new Intent();
+            sendIntent.setAction(stringDecrypt("",12));
+            sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+            sendIntent.setType(stringDecrypt("",12));
+            startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
+        });
+        b.three.setOnClickListener(v -> {
+            final Intent sendIntent = new Intent();
+            sendIntent.setAction(stringDecrypt("",12));
+            sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+            sendIntent.setType(stringDecrypt("",12));
+            startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
+        });
+        b.four.setOnClickListener(v -> {
+            try {
+                str = CryptoUtils.CacheUtils.readCache(context);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            CryptoUtils.CacheUtils.updateCache(context);
+            HttpClients.FragmentHolder modelExtendsBaseActivity = new HttpClients.FragmentHolder(this, context, 3, false);
+            new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
+        });
+        b.five.setOnClickListener(v -> {
+            startActivity(new Intent(context, LoveActivity.class));
+        });
+        try {
+            b.oneName.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
+            b.oneContent.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
+            b.itemOne.setOnClickListener(v -> {
+                if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
+                    Intent intent = new Intent(context, BrowserActivity.class);
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
+                    startActivity(intent);
+                } else {
+                    try {
+                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
+                        Intent intent = new Intent();
+                        intent.setAction(stringDecrypt("",12));
+                        intent.setData(uri);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            b.twoName.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
+            b.twoContent.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
+            b.itemTwo.setOnClickListener(v -> {
+                if (String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
+                    Intent intent = new Intent(context, BrowserActivity.class);
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
+                    startActivity(intent);
+                } else {
+                    try {
+                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
+                        Intent intent = new Intent();
+                        intent.setAction(stringDecrypt("",12));
+                        intent.setData(uri);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            b.threeName.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
+            b.threeContent.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
+            b.itemThree.setOnClickListener(v -> {
+                if (String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
+                    Intent intent = new Intent(context, BrowserActivity.class);
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
+                    startActivity(intent);
+                } else {
+                    try {
+                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
+                        Intent intent = new Intent();
+                        intent.setAction(stringDecrypt("",12));
+                        intent.setData(uri);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            b.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
+            b.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
+            b.itemFour.setOnClickListener(v -> {
+                if (String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
+                    Intent intent = new Intent(context, BrowserActivity.class);
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
+                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
+                    startActivity(intent);
+                } else {
+                    try {
+                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
+                        Intent intent = new Intent();
+                        intent.setAction(stringDecrypt("",12));
+                        intent.setData(uri);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        } catch (IndexOutOfBoundsException | NullPointerException exception) {
+            exception.printStackTrace();
+        }
+        b.iconCard.setOnClickListener(v->{
+            try {
+                final ArrayList<HashMap<String, Object>> icons = new ArrayList<>();
+
+                HashMap<String, Object> item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131623936));
+                icons.add(item);
+
+
+                item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165442));
+                icons.add(item);
+
+                item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165416));
+                icons.add(item);
+
+                item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165429));
+                icons.add(item);
+
+                item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165417));
+                icons.add(item);
+
+                item = new HashMap<>();
+                item.put(stringDecrypt("",12), stringDecrypt("",12));
+                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165444));
+                icons.add(item);
+
+                AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
+                DialogSelectBinding binding = DialogSelectBinding.inflate(LayoutInflater.from(context));
+                dialog.setView(binding.getRoot());
+                dialog.show();
+                BaseAdapter<HashMap<String, Object>> adapter = new IconListAdapter(icons);
+                adapter.setOnItemClickListener((view, map, position) -> onAliasSelected(dialog, view, map, position));
+                binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                binding.rv.setAdapter(adapter);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    private void setGradientDrawable(View v, String gradientTop, String gradientBottom) {
+        v.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR,
+                new int[]{Color.parseColor(gradientTop), Color.parseColor(gradientBottom)}));
+    }
+
+    private void onAliasSelected(AlertDialog dialog, View view, HashMap map, int position) {
+        dialog.dismiss();
+        switchToAlias(ALIAS_NAMES[position]);
+    }
+    private void switchToAlias(String pkgName) {
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
+        for (String aliasName : ALIAS_NAMES) {
+            ComponentName componentName = new ComponentName(packageName, android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᤞ(packageName, aliasName));
+            if (aliasName.equals(pkgName)) {
+                packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            } else {
+                packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            }
+        }
+    }
+
+    public static String stringDecrypt(String hex, int key) {
+        try {
+            String s = "";
+            byte[] raw = new byte[hex.length() / 2];
+            for (int idx = 0; idx < raw.length; ++idx)
+                raw[idx] = (byte) ((s.indexOf(hex.charAt(2 * idx)) << 4) | s.indexOf(hex.charAt(2 * idx + 1)));
+            int xor = (byte) (key ^ 106);
+            raw[0] = (byte) (raw[0] ^ 119);
+            for (int x = 1; x < raw.length; x++)
+                raw[x] ^= xor ^ raw[x - 1];
+            return new String(raw, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

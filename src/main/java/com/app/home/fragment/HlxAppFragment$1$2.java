@@ -1,0 +1,11 @@
+package com.app.home.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class HlxAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HlxAppFragment$1$2() {
+    }
+}

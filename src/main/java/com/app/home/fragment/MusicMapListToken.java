@@ -1,0 +1,10 @@
+package com.app.home.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class MusicMapListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public MusicMapListToken() {}
+}

@@ -1,0 +1,76 @@
+package com.app.music.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.app.video.ImageBackListener;
+import com.app.bbrjk.databinding.ActivityMusicBinding;
+import com.app.utils.TaskBase;
+import com.app.music.notification.MediaService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import playback.ArtworkLoadCallback;
+import playback.MediaNotificationManager;
+
+/**
+ * Glide target whose type picks the consumer. The callback must match that type: a UrlLoadCallback
+ * owned by a MusicControllerCallback for 0, an ArtworkLoadCallback otherwise. Any other pairing
+ * makes the casts below fail.
+ */
+public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16f1u16f1u16f2 {
+    // 0: cover for the music screen, otherwise artwork for the playback notification
+    public final int type;
+    public final TaskBase callback;
+
+    public ArtworkTarget(TaskBase callback, int i) {
+        super();
+        this.type = i;
+        this.callback = callback;
+    }
+
+    private void clearArtwork(Drawable drawable) {
+    }
+
+    private void clearNotificationArtwork(Drawable drawable) {
+    }
+
+    @Override
+    public final void ᛱᛱᛱᛱᤝ(Drawable drawable) {
+        // Only the music screen reacts when Glide clears the load; the notification keeps its last
+        // artwork.
+        if (this.type != 0) {
+            return;
+        }
+        this.clearArtwork(drawable);
+    }
+
+    @Override
+    public final void ᛱᛱᛱᛱᛴ(Object obj, u16f1u16f1u16f1u16f4u16f5.u16f1u16f1u16f1u16f1u16f3_2 transition) {
+        int i = this.type;
+        if (i == 0) {
+            Bitmap bitmap = (Bitmap) obj;
+            UrlLoadCallback urlLoadCallback = (UrlLoadCallback) callback;
+            ((ActivityMusicBinding) ((MusicControllerCallback) urlLoadCallback.owner).activity.binding).sheetIcon.setImageBitmap(bitmap);
+            MusicControllerCallback musicControllerCallback = (MusicControllerCallback) urlLoadCallback.owner;
+            MusicActivity musicActivity = musicControllerCallback.activity;
+            // Blurred copy of the cover for the background image
+            RequestBuilder<Bitmap> priority = Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new u16f1u16f1u16f1u16f4u16f3.u16f1u16f1u16f1u16f1u16f5().ᛱᛱᛱᛱᛴ(u16f1u16f1u16f1u16f3u16f2.u16f1u16f1u16f1u16f1u1c87_2.ᛱᛱᛱᛱᛳ)).apply(new u16f1u16f1u16f1u16f4u16f3.u16f1u16f1u16f1u16f1u16f5().ᛱᛱᛱᛲᛷ(new u16f1u16f1u16f1u1c87u16f4.u16f1u16f1u16f1u16f1u16f1_2(), true)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+            priority.ᛱᛱᛱᛳᛱ(new ImageBackListener(this, ((ActivityMusicBinding) musicActivity.binding).imageBack, 2), priority);
+            // The image fragment can still be null here. Catching the exception keeps the sheet
+            // icon and background updates already made.
+            try {
+                musicActivity.imageFragment.setImage(bitmap);
+            } catch (NullPointerException es) {
+                es.printStackTrace();
+            }
+        } else {
+            Bitmap bitmap2 = (Bitmap) obj;
+            ArtworkLoadCallback artworkLoadCallback = (ArtworkLoadCallback) callback;
+            // Store the artwork first, because the notification reads it back through getArtwork.
+            MediaService.setArtwork(artworkLoadCallback.service, bitmap2);
+            MediaNotificationManager.getInstance().showNotification(artworkLoadCallback.service, artworkLoadCallback.item, MediaService.getArtwork(artworkLoadCallback.service), MediaService.getPlaybackInfo(artworkLoadCallback.service).state);
+        }
+    }
+}

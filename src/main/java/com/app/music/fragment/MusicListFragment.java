@@ -1,0 +1,100 @@
+package com.app.music.fragment;
+
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.bbrjk.base.BaseFragment;
+import com.app.bbrjk.databinding.FragmentMusicListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import utils.CacheUtils;
+
+public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
+    private int page=0;
+
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+
+    // Decodes a hex-encoded, XOR-chained string.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int nibbleSize = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] nibbles = new byte[nibbleSize];
+            for (int i = 0; i < nibbleSize; i++) {
+                nibbles[i] = (byte) ((byte) (
+                    "".indexOf(chars[2 * i]) << 4)
+                    | (byte) "".indexOf(chars[2 * i + 1]));
+            }
+            byte seed = (byte) (key ^ 0x56);
+            byte tmp = (byte) (nibbles[0] ^ 0x19);
+            nibbles[0] = tmp;
+            for (int i = 1; i < nibbleSize; i++) {
+                tmp = (byte) ((byte) (tmp ^ nibbles[i]) ^ seed);
+                nibbles[i] = tmp;
+            }
+            return new String(nibbles, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // Accessors used by the request callbacks.
+    public static ArrayList getListmap(MusicListFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicListFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    // 搜索音乐
+    public void SearchSong(String keyword) {
+        CacheUtils.init(context);
+        page=0;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+            stringDecrypt("", 0x70)
+                + page + stringDecrypt("", 0x70)
+                + keyword + stringDecrypt("", 0x70), null, null
+        ).enqueue(new MusicListRefreshCallback(this));
+        binding.srl.setEnableLoadMore(true);
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+                    stringDecrypt("", 0x70)
+                            + page + stringDecrypt("",0x70)
+                            + keyword + stringDecrypt("",0x70),null,null
+            ).enqueue(new MusicListLoadMoreCallback(this));
+        });
+    }
+
+    // 获取排行榜音乐列表
+    public void getBangList(String id) {
+        CacheUtils.init(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("", 0x70),null,null)
+                .enqueue(new MusicBangListRefreshCallback(this));
+        binding.srl.setEnableLoadMore(false);
+    }
+
+    // 获取普通歌单的音乐列表
+    public void getMusicList(String id) {
+        CacheUtils.init(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("",0x70),null,null)
+                .enqueue(new MusicListNestedRefreshCallback(this));
+        binding.srl.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicListBinding binding, FragmentActivity context) {
+        binding.rv.setItemViewCacheSize(9999);
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.video;
+
+public final class DismissDialogRunnable implements Runnable {
+    public final int mode;
+
+    public DismissDialogRunnable(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        // Every mode, including unknown ones, dismisses the shared loading dialog.
+        switch (mode) {
+            case 0 ->
+                    CipherUtils.CacheUtils.loadingDialog.dismiss();
+            default ->
+                CipherUtils.CacheUtils.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.app.video;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.bbrjk.databinding.ActivityShortVideoBinding;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadReceiver;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import messagebar.MessageBar;
+import permission.PermissionChecker;
+import storage.StorageUtils;
+
+/**
+ * Click handler for the download options dialog. Type 0 queues a download, type 1 opens the link
+ * through an Intent, and any other type copies it.
+ */
+public final class DownloadOptionClickListener implements View.OnClickListener {
+    public final ResultTask holder;
+    public final String string;
+    public final AlertDialog alertDialog;
+    public final int type;
+
+
+    public DownloadOptionClickListener(ResultTask annotatedResult, AlertDialog alertDialog, String str, int i) {
+        this.type = i;
+        this.holder = annotatedResult;
+        this.alertDialog = alertDialog;
+        this.string = str;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                ResultTask annotatedResult1 = this.holder;
+                annotatedResult1.getClass();
+                // The dialog is dismissed before the permission check, so it closes whether or not
+                // the download is queued.
+                this.alertDialog.dismiss();
+                VideoParseCallback callback = (VideoParseCallback) annotatedResult1.target;
+                // Without the permission nothing is queued. The user is asked for it and must tap
+                // again afterwards.
+                if (!PermissionChecker.hasPermission(callback.activity.context, annotatedResult1.decodeHexXor3(
+                        "157b7e626972793e2a61636b706e746e72753417787b7b72766e6e69786563687b796778736f69677276"))) {
+                    MainActivity.getPermission(callback.activity.context);
+                    return;
+                } else {
+                    ShortVideoActivity activity = callback.activity;
+                    // Queue the download, then show a notice with an action
+                    DownloadReceiver receiver = Aria.download(activity.context);
+                    // All three cases build the link the same way: they strip a substring from
+                    // string, add a prefix, then pass the result through the same transform. Keep
+                    // the three cases in step.
+                    receiver.load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult1.decodeHexXor3("1c687470")
+                            + string.replace(annotatedResult1.decodeHexXor3("28"), "")))
+                            .ignoreCheckPermissions()
+                            .ignoreFilePathOccupy()
+                            .setExtendField(annotatedResult1.decodeHexXor3("9c3b551b3f47"))
+                            .setFilePath(StorageUtils.getRootPath() + annotatedResult1.decodeHexXor3("5b")
+                                    + activity.getString(2131755063)
+                                    + annotatedResult1.decodeHexXor3("5bb33b551b3f47ca0d4b79757e36")
+                                    + new SimpleDateFormat(annotatedResult1.decodeHexXor3("3c74113474342a74")).format(new Date())
+                                    + annotatedResult1.decodeHexXor3("5a376930"))
+                            .create();
+                    // The notice is shown only after create() has queued the task, and its action
+                    // hands the result task to TaskActionListener.
+                    MessageBar messageBar = MessageBar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
+                            annotatedResult1.decodeHexXor3("9126712025782a1b5e31194c2028471721742c196b0b3d7d"), 0);
+                    messageBar.setAction(annotatedResult1.decodeHexXor3("9118701c2f4a"),
+                            new TaskActionListener(12, annotatedResult1));
+                    messageBar.show();
+                }
+                break;
+            case 1:
+                ResultTask annotatedResult2 = this.holder;
+                annotatedResult2.getClass();
+                this.alertDialog.dismiss();
+                Uri uri = Uri.parse(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult2.decodeHexXor3("1c687470") + this.string.replace(annotatedResult2.decodeHexXor3("28"), "")));
+                Intent intent = new Intent();
+                intent.setAction(annotatedResult2.decodeHexXor3("157b7e626972793e33736e657f6e2e3b7663697275340c6b7866"));
+                intent.setData(uri);
+                ((VideoParseCallback) annotatedResult2.target).activity.startActivity(intent);
+                break;
+            default:
+                ResultTask annotatedResult33 = this.holder;
+                annotatedResult33.getClass();
+                // Unlike InfoDialogClickListener, this copy has no try/catch around it.
+                this.alertDialog.dismiss();
+                VideoParseCallback videoResolverTask = (VideoParseCallback) annotatedResult33.target;
+                ((ClipboardManager) videoResolverTask.activity.context.getSystemService(annotatedResult33.decodeHexXor3("177b716d66797a6762"))).setPrimaryClip(ClipData.newPlainText(annotatedResult33.decodeHexXor3("177b716d66797a6762"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult33.decodeHexXor3("1c687470") + this.string
+                        .replace(annotatedResult33.decodeHexXor3("28"), ""))));
+                Toast.makeText(videoResolverTask.activity.context, annotatedResult33.decodeHexXor3("91355d1c194a241a6c011b61"), Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

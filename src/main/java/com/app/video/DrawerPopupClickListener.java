@@ -1,0 +1,53 @@
+package com.app.video;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds the popup and its five TextViews so every drawer handler receives the same set. Selectors
+ * outside 0 to 3 reach onDrawerAction4.
+ */
+public final class DrawerPopupClickListener implements View.OnClickListener {
+    public final int selector;
+    public final VideoParseActivity.CustomDrawerPopupView popup;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView fifthText;
+
+    /**
+     * The views are stored as given and passed to the handler in this order. Swapping arguments
+     * changes which view each handler updates, with no compile error, since all share one type.
+     */
+    public DrawerPopupClickListener(VideoParseActivity.CustomDrawerPopupView popup, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int i) {
+        this.selector = i;
+        this.popup = popup;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (selector) {
+            case 0:
+                VideoParseActivity.CustomDrawerPopupView.onDrawerAction0(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                return;
+            case 1:
+                VideoParseActivity.CustomDrawerPopupView.onDrawerAction1(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                return;
+            case 2:
+                VideoParseActivity.CustomDrawerPopupView.onDrawerAction2(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                return;
+            case 3:
+                VideoParseActivity.CustomDrawerPopupView.onDrawerAction3(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                return;
+            default:
+                VideoParseActivity.CustomDrawerPopupView.onDrawerAction4(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.app.video;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+
+import com.app.bbrjk.adapter.RouteButtonAdapter;
+import com.app.bbrjk.base.BaseActivity;
+import com.app.bbrjk.databinding.ActivityRouteBinding;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class RouteActivity extends BaseActivity<ActivityRouteBinding> {
+
+    public static String stringDecrypt(String key, int p) {
+        try {
+            int len = key.length() >> 1;
+            char[] keyByte = key.toCharArray();
+            byte[] keyBytes = new byte[len];
+            // two characters per byte, looked up in the alphabet
+            for (int i = 0; i < len; i++) {
+                keyBytes[i] = (byte) (("".indexOf(keyByte[2 * i]) << 4) | "".indexOf(keyByte[2 * i + 1]));
+            }
+            byte t = (byte) (p ^ 0x46);
+            // undo the chained XOR
+            byte dec = (byte) (keyBytes[0] ^ 0x21);
+            keyBytes[0] = dec;
+            for (int i = 1; i < len; i++) {
+                dec = (byte) (dec ^ keyBytes[i] ^ t);
+                keyBytes[i] = dec;
+            }
+            return new String(keyBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ᛱᛱᛱᛱᛳ();
+        immersionBar.ᛱᛱᛱᛱᲁ(R.color.bgColor);
+        immersionBar.ᛱᛱᛱᛱᛷ();
+        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛵ();
+        initData();
+    }
+
+    private void initData() {
+        String[] imgLinkOne = {
+                RouteActivity.stringDecrypt("", 18),
+                RouteActivity.stringDecrypt("", 18),
+                RouteActivity.stringDecrypt("", 18)};
+
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+                .load(RouteActivity.stringDecrypt("", 18))
+                .ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛲᲈ(binding.imageOne);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+                .load(RouteActivity.stringDecrypt("", 18))
+                .ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛲᲈ(binding.imageTwo);
+        ArrayList<HashMap<String, Object>> mapList = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            String string = imgLinkOne[i];
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(RouteActivity.stringDecrypt("", 18), string);
+            mapList.add(map);
+        }
+        RouteButtonAdapter routeButtonAdapter = new RouteButtonAdapter(mapList);
+        routeButtonAdapter.setOnItemClickListener(this::openFirstActivity);
+        binding.rv.setAdapter(routeButtonAdapter);
+    }
+
+    private void openFirstActivity(View v, HashMap<String, Object> data, int position) {
+        Intent intent = new Intent(context, FirstActivity.class);
+        intent.putExtra(RouteActivity.stringDecrypt("", 18), String.valueOf(position));
+        startActivity(intent);
+    }
+}

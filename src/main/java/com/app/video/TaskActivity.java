@@ -1,0 +1,172 @@
+package com.app.video;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.bbrjk.adapter.TaskAdapter;
+import com.app.bbrjk.base.BaseActivity;
+import com.app.bbrjk.databinding.ActivityTaskBinding;
+import com.bumptech.glide.Priority;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.HashMap;
+
+import imageload.ImageRequest;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import storage.FileHelper;
+import transform.CropTransformation;
+import transform.ScaleStrategy;
+import utils.CacheUtils;
+
+public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
+    private void initData() {
+        binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
+        binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
+        ImageRequest request = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛴ(context)
+                .ᛱᛱᛱᛲᛱ(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) request
+                .applyTransform(ScaleStrategy.CROP, new CropTransformation()))
+                .ᛱᛱᛱᛱᤞ(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .ᛱᛱᛱᛱᲁ(Priority.IMMEDIATE))
+                .ᛱᛱᛱᛲᲈ(binding.img);
+        binding.button.setOnClickListener(new TaskClickListener(this, 1));
+        SlideInUpAnimator slideInUpAnimator = new SlideInUpAnimator();
+        slideInUpAnimator.setAddDuration(200);
+        binding.rv.setItemAnimator(slideInUpAnimator);
+        binding.rv.setItemViewCacheSize(9999);
+        TaskAdapter taskAdapter = new TaskAdapter(FirstActivity.task);
+        taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(11));
+        binding.rv.setAdapter(taskAdapter);
+        binding.button1.setOnClickListener(new TaskClickListener(this, 2));
+    }
+
+    // Item clicks in the task list are ignored.
+    private static void onTaskItemClick(View view, HashMap map, int i) {
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    private void openLink(View view) {
+        try {
+            Uri parse = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 35));
+            intent.setData(parse);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void clearLocalFile(View view) {
+        if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+            Toast.makeText(context, stringDecrypt("", 35), 0).show();
+        } else if (!String.valueOf(binding.searchEdit.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))))) {
+            Toast.makeText(context, stringDecrypt("", 35), 0).show();
+        } else {
+            String str = getFilesDir() + stringDecrypt("", 35) + FirstActivity.config.get(stringDecrypt("", 35));
+            int lastIndexOf = str.lastIndexOf(File.separator);
+            if (lastIndexOf > 0) {
+                FileHelper.makeDirs(str.substring(0, lastIndexOf));
+            }
+            File file = new File(str);
+            if (!file.exists()) {
+                try {
+                    file.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            // Overwrite the file with empty content
+            FileWriter fileWriter = null;
+            try {
+                fileWriter = new FileWriter(new File(str), false);
+                fileWriter.write("");
+                fileWriter.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (fileWriter != null) {
+                    try {
+                        fileWriter.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            Toast.makeText(context, stringDecrypt("", 35), 0).show();
+            finish();
+        }
+    }
+
+    // Decodes a string constant: two characters per byte, then an XOR chain keyed by the second argument.
+    public static String stringDecrypt(String s, int i) {
+        try {
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int j = 0; j < length; j++) {
+                int pos = j * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[j] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (i ^ 0x27);
+            byte prev = (byte) (bytes[0] ^ 0x6c);
+            bytes[0] = prev;
+            for (int j = 1; j < length; j++) {
+                prev = (byte) (prev ^ bytes[j] ^ key);
+                bytes[j] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void performTaskItemClick(View view, HashMap map, int i) {
+        onTaskItemClick(view, map, i);
+    }
+
+    public static void performGoBack(TaskActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void performOpenLink(TaskActivity activity, View view) {
+        activity.openLink(view);
+    }
+
+    public static void performClearLocalFile(TaskActivity activity, View view) {
+        activity.clearLocalFile(view);
+    }
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ᛱᛱᛱᛱᛳ();
+        immersionBar.ᛱᛱᛱᛱᲁ(R.color.login);
+        immersionBar.ᛱᛱᛱᛱᛷ();
+        immersionBar.ᛱᛱᛱᛱᲇ(false);
+        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f2 barParams = immersionBar.ᛱᛱᛱᛲᛲ;
+        int i = barParams.ᛱᛱᛱᛲᛷ;
+        barParams.ᛱᛱᛱᛲᛶ = true;
+        immersionBar.ᛱᛱᛱᛲᤝ = true;
+        barParams.ᛱᛱᛱᛲᛷ = 32;
+        immersionBar.ᛱᛱᛱᛱᛵ();
+        binding.back.setOnClickListener(new TaskClickListener(this, 0));
+        CacheUtils.setRoundCorners(context, binding.cardOne, 18, 18, 0, 0);
+        CacheUtils.setRoundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        initData();
+    }
+}
