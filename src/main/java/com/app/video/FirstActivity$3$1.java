@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class HashMapTypeToken1 extends TypeToken<HashMap<String, Object>> {
+class FirstActivity$3$1 extends TypeToken<HashMap<String, Object>> {
 }

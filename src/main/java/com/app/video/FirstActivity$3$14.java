@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class ListTypeToken14 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class FirstActivity$3$14 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class HashMapTypeToken2 extends TypeToken<HashMap<String, Object>> {
+class FirstActivity$3$2 extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class HashMapTypeToken3 extends TypeToken<HashMap<String, Object>> {
+class FirstActivity$3$3 extends TypeToken<HashMap<String, Object>> {
 }

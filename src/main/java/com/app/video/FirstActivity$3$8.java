@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class ListTypeToken8 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class FirstActivity$3$8 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }
