@@ -20,8 +20,9 @@ public class CryptoUtils {
     public static String decrypt(String cipherText, String key, String charset) throws UnsupportedEncodingException {
         try {
             return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(cipherText, Base64.DEFAULT)), charset);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalArgumentException(e);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 

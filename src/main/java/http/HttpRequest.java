@@ -72,6 +72,9 @@ public class HttpRequest {
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
+                    if (!r.isSuccessful()) {
+                        throw new IOException("HTTP " + r.code());
+                    }
                     Object result = callback.parseResponse(new HttpResponse(r));
                     MAIN.post(() -> callback.onSuccess(result));
                 } catch (IOException | RuntimeException e) {

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.home.fragment.FourFragment;
 
+import utils.CacheUtils;
+
 /**
  * 清理缓存目录，之后在界面线程关闭对话框并弹出提示
  */
@@ -38,12 +40,12 @@ public final class CacheClearTask implements Runnable {
                 // holder.fragment must be a FourFragment, otherwise this throws
                 // ClassCastException.
                 FragmentActivity context = ((FourFragment) holder.fragment).context;
-                StorageTools.CacheUtils.clearDir(context.getCacheDir());
+                CacheUtils.clearDir(context.getCacheDir());
 
                 // The external cache is cleared only when the storage state equals the decoded
                 // value.
-                if (Environment.getExternalStorageState().equals(StorageTools.CacheUtils.decodeString("56716968696272"))) {
-                    StorageTools.CacheUtils.clearDir(context.getExternalCacheDir());
+                if (Environment.getExternalStorageState().equals(decodeString("56716968696272"))) {
+                    CacheUtils.clearDir(context.getExternalCacheDir());
                 }
 
                 CacheClearTask task = new CacheClearTask(holder, 1);
@@ -52,7 +54,7 @@ public final class CacheClearTask implements Runnable {
             }
             default: {
                 FragmentCallbacks.FragmentHolder holder = controller;
-                StorageTools.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 FourFragment fragment = (FourFragment) holder.fragment;
                 FragmentActivity activity = fragment.context;
                 StringBuilder builder = new StringBuilder();
@@ -78,6 +80,24 @@ public final class CacheClearTask implements Runnable {
                 Toast.makeText(activity, builder.append(message).append(FourFragment.getStr(fragment)).toString(), Toast.LENGTH_SHORT).show();
                 break;
             }
+        }
+    }
+
+    public static String decodeString(String data) {
+        try {
+            byte[] bytes = new byte[data.length() / 2];
+            char[] hexChars = data.toCharArray();
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) (("".indexOf(hexChars[i * 2]) << 4) | "".indexOf(hexChars[i * 2 + 1]));
+            }
+            bytes[0] = (byte) (bytes[0] ^ 0x3b);
+            for (int i = 1; i < bytes.length; i++) {
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ 0x73);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
         }
     }
 }

@@ -11,6 +11,7 @@ import com.app.video.R;
 import com.app.video.ViewClickDispatcher;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -18,9 +19,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheUtils;
-import notice.NoticeBar;
-import seekbar.SeekChangeListener;
+import storage.FileUtils;
+import utils.CacheUtils;
 
 /**
  * Handles both steps of a download. Mode 0 parses module info and shows the choice dialog; mode 1
@@ -91,10 +91,10 @@ public final class DownloadDialogTask extends TaskBase {
         // In both modes the only action is to dismiss the shared dialog.
         switch (mode) {
             case 0 -> {
-                CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
             }
             default -> {
-                CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
             }
         }
     }
@@ -106,18 +106,18 @@ public final class DownloadDialogTask extends TaskBase {
                 String responseData = (String) t;
                 // The dialog is dismissed before parsing, so it closes even when the JSON is
                 // rejected.
-                CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 try {
                     // Only JsonSyntaxException and NumberFormatException are caught. An empty
                     // module list or a missing key throws out of this method.
                     HashMap responseDetail = GsonFactory.getSingletonGson().fromJson(
                             responseData,
-                            new Utils$1$1().getType()
+                            new UtilsMapTypeToken().getType()
                     );
                     // Serialising the field and parsing it again turns Gson's generic value into
                     // an ArrayList of maps.
                     String moduleInfo = GsonFactory.getSingletonGson().toJson(responseDetail.get(decodeText("18677a726f")));
-                    ArrayList moduleInfoList = GsonFactory.getSingletonGson().fromJson(moduleInfo, new Utils$1$2().getType());
+                    ArrayList moduleInfoList = GsonFactory.getSingletonGson().fromJson(moduleInfo, new UtilsListTypeToken().getType());
                     String encModuleUri = String.valueOf(((HashMap) moduleInfoList.get(0)).get(decodeText("267f7c7372")));
                     ArrayList nameList = new ArrayList();
                     ArrayList urlList = new ArrayList();
@@ -128,7 +128,7 @@ public final class DownloadDialogTask extends TaskBase {
                     if (encModuleUri.contains(decodeText("0970667d686e6a2473797b7b")))
                     {
                         nameList.add(decodeText("8d0a4c3d1069cc") +
-                                        CacheUtils.decrypt(
+                                        CacheUtils.substringBetween(
                                                 encModuleUri,
                                                 decodeText("0970667d686e6a2473797b7b6731726664776e3527717679342461686424"),
                                                 decodeText("09")
@@ -138,7 +138,7 @@ public final class DownloadDialogTask extends TaskBase {
                     }
                     if (encModuleUri.contains(decodeText("0970667d686e6a24727a79"))) {
                         nameList.add(decodeText("823948060d69d2") +
-                                        CacheUtils.decrypt(
+                                        CacheUtils.substringBetween(
                                                 encModuleUri,
                                                 decodeText("0970667d686e6a24727a796731726664776e352c6638642461686424"),
                                                 decodeText("09")
@@ -148,7 +148,7 @@ public final class DownloadDialogTask extends TaskBase {
                     }
                     if (encModuleUri.contains(decodeText("0970667d686e6a24707871"))) {
                         nameList.add(decodeText("8d3d5c19197ad5") +
-                                        CacheUtils.decrypt(
+                                        CacheUtils.substringBetween(
                                                 encModuleUri,
                                                 decodeText("0970667d686e6a247078716f31726664776e352c6638642461686424"),
                                                 decodeText("09")
@@ -158,7 +158,7 @@ public final class DownloadDialogTask extends TaskBase {
                     }
                     if (encModuleUri.contains(decodeText("0970667d686e6a247577"))) {
                         nameList.add(decodeText("8d284f1d096bd6") +
-                                        CacheUtils.decrypt(
+                                        CacheUtils.substringBetween(
                                                 encModuleUri,
                                                 decodeText("0970667d686e6a2475776f31726664776e35207b79342461686424"),
                                                 decodeText("09")
@@ -201,7 +201,7 @@ public final class DownloadDialogTask extends TaskBase {
             default -> {
                 // t is the response body of the request sent by DownloadChoiceListener.
                 String decryptedUrl = (String) t;
-                CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 ArrayList moduleInfoList = (ArrayList) info;
                 String encModuleVersionNumber = String.valueOf(((HashMap) moduleInfoList.get(0)).get(decodeTag("59020105")));
                 String moduleVersionNumberPrefix = decodeTag("170000");
@@ -210,7 +210,7 @@ public final class DownloadDialogTask extends TaskBase {
                 // Uses the same decrypt arguments as the load() URL below, so the guessed name
                 // belongs to the address that is downloaded.
                 String filePath = URLUtil.guessFileName(
-                        CacheUtils.decrypt(
+                        CacheUtils.substringBetween(
                                 decryptedUrl,
                                 decodeTag("155a0a13431515"),
                                 decodeTag("15")
@@ -222,7 +222,7 @@ public final class DownloadDialogTask extends TaskBase {
                 String extension = "";
                 // A missing map key enters the name as the text "null" through String.valueOf.
                 String fileName = encModuleVersionNumber + moduleVersionNumberPrefix + encModuleUri + moduleUriPrefix
-                        + CacheUtils.decrypt(filePath, fileNameSuffix, "");
+                        + CacheUtils.substringBetween(filePath, fileNameSuffix, "");
 
                 // Replace unsafe characters and keep the name within 200 characters, extension included
                 String safeFileName;
@@ -253,7 +253,7 @@ public final class DownloadDialogTask extends TaskBase {
                     // failure while creating the task or the snackbar propagates.
                     Aria.download(context)
                             .load(
-                                    CacheUtils.decrypt(
+                                    CacheUtils.substringBetween(
                                             decryptedUrl,
                                             decodeTag("155a0a13431515"),
                                             decodeTag("15")
@@ -262,13 +262,13 @@ public final class DownloadDialogTask extends TaskBase {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(decodeTag("de7b2157463e"))
-                            .setFilePath(SeekChangeListener.getRootPath() +
+                            .setFilePath(FileUtils.getRootPath() +
                                             decodeTag("18") +
-                                            context.getString(R.string.download) +
+                                            context.getString(R.string.app_name) +
                                             decodeTag("18cb7b2157463eb3") +
                                             safeFileName)
                             .create();
-                    NoticeBar snackbar = NoticeBar.make(
+                    Snackbar snackbar = Snackbar.make(
                             p,
                             decodeTag("d25f08595c0153622748603559513e6e580d556012724404"),
                             0

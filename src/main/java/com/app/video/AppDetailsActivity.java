@@ -39,8 +39,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import permission.PermissionChecker;
-import com.app.video.DownloadPathHelper;
-import tools.CacheUtils;
+import http.HttpRequest;
+import storage.FileUtils;
+import utils.CacheUtils;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
 
@@ -57,10 +58,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 Glide.
                         with(context).
                         load(getIntent().getStringExtra(stringDecrypt("", 14))).
-                        ᛱᛱᛱᛱᛶ().
+                        centerCrop().
                         override(Integer.MIN_VALUE, Integer.MIN_VALUE).
-                        priority(Priority.IMMEDIATE).
-                        into(binding.image));
+                        priority(Priority.IMMEDIATE)).
+                        into(binding.image);
         FavoriteStore favoriteStore = FavoriteStore.getInstance(context);
         if (favoriteStore.containsFavorite(getIntent().getStringExtra(stringDecrypt("", 14)))) {
             binding.loveIcon.setImageResource(R.drawable.ic_love);
@@ -68,9 +69,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             binding.loveIcon.setImageResource(R.drawable.ic_love_outline);
         }
         binding.shareCard.setOnClickListener(new AppDetailsClickListener(this, 0));
-        binding.loveCard.setOnClickListener(new ActionListener(0, AppDetailsActivity.this, favoriteStore));
+        binding.loveCard.setOnClickListener(new MultiClickListener(0, AppDetailsActivity.this, favoriteStore));
         {
-            app.HttpRequest request = new app.HttpRequest();
+            HttpRequest request = new HttpRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 14));
             request.addHeader(stringDecrypt("", 14), WebSettings.getDefaultUserAgent(context));
             request.build().enqueue(new DetailsCallback(this, 1));
@@ -104,6 +105,32 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
         return "";
     }
+    private static String decodeText(String encryptedData) {
+        String CHARS = "";
+        try {
+            int stringLength = encryptedData.length() / 2;
+            char[] encryptedChars = encryptedData.toCharArray();
+            byte[] encryptedBytes = new byte[stringLength];
+            for (int i = 0; i < stringLength; i++) {
+                int byteIndex1 = CHARS.indexOf(encryptedChars[i * 2]);
+                int byteIndex2 = CHARS.indexOf(encryptedChars[i * 2 + 1]);
+                encryptedBytes[i] = (byte) ((byteIndex1 << 4) | byteIndex2);
+            }
+
+            byte decryptKey = (byte) 0;
+            byte current = (byte) (encryptedBytes[0] ^ 0);
+            encryptedBytes[0] = current;
+            for (int i = 1; i < stringLength; i++) {
+                current = (byte) (encryptedBytes[i] ^ current ^ decryptKey);
+                encryptedBytes[i] = current;
+            }
+            return new String(encryptedBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     private void goBack(View view) {
         this.onBackPressed();
     }
@@ -124,7 +151,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 .ignoreFilePathOccupy()
                 .setExtendField(getIntent().getStringExtra(stringDecrypt("", 14)))
                 .setFilePath(
-                        DownloadPathHelper.getDownloadPath()
+                        FileUtils.getRootPath()
                                 + stringDecrypt("", 14)
                                 + getString(R.string.appName)
                                 + stringDecrypt("", 14)
@@ -176,13 +203,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     private void startDownloadWithPermission(AlertDialog alert, View view) {
         alert.dismiss();
-        if (!PermissionChecker.hasPermission(context, stringDecrypt("", 14))) {
+        if (!PermissionChecker.isGranted(context, stringDecrypt("", 14))) {
             MainActivity.getPermission(this.context);
             return;
         }
         {
             CacheUtils.showLoading(this);
-            app.HttpRequest request = new app.HttpRequest();
+            HttpRequest request = new HttpRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 14));
             request.addHeader(stringDecrypt("", 14), WebSettings.getDefaultUserAgent(this));
             request.build().enqueue(new DetailsCallback(this, 0));
@@ -214,7 +241,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));
         intent.putExtra(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));
         intent.putExtra(stringDecrypt("", 14), stringDecrypt("", 14) + map.get(stringDecrypt("", 14)));
-        intent.putExtra(stringDecrypt("", 14), stringDecrypt("", 14) + CacheUtils.combine(getIntent().getStringExtra(stringDecrypt("", 14)), stringDecrypt("", 14), stringDecrypt("", 14)) + stringDecrypt("", 14) + listmap.get(position).get(stringDecrypt("", 14)));
+        intent.putExtra(stringDecrypt("", 14), stringDecrypt("", 14) + CacheUtils.substringBetween(getIntent().getStringExtra(stringDecrypt("", 14)), stringDecrypt("", 14), stringDecrypt("", 14)) + stringDecrypt("", 14) + listmap.get(position).get(stringDecrypt("", 14)));
         intent.putExtra(stringDecrypt("", 14), new Gson().toJson(list));
         startActivity(intent);
     }
@@ -225,9 +252,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         Context context = this.context;
         String str = aaa;
         Intent str1 = new Intent();
-        str1.setAction(CacheUtils.decodeText(""));
-        str1.putExtra(CacheUtils.decodeText(""), str);
-        str1.setType(CacheUtils.decodeText(""));
+        str1.setAction(decodeText(""));
+        str1.putExtra(decodeText(""), str);
+        str1.setType(decodeText(""));
         context.startActivity(str1);
     }
 
@@ -251,13 +278,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 success = false;
             } else {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put(FavoriteStore.decodeKey(""), title);
-                map.put(FavoriteStore.decodeKey(""), descripone);
-                map.put(FavoriteStore.decodeKey(""), updateTime);
-                map.put(FavoriteStore.decodeKey(""), imageUrl);
-                map.put(FavoriteStore.decodeKey(""), url);
+                map.put(FavoriteStore.decodeString(""), title);
+                map.put(FavoriteStore.decodeString(""), descripone);
+                map.put(FavoriteStore.decodeString(""), updateTime);
+                map.put(FavoriteStore.decodeString(""), imageUrl);
+                map.put(FavoriteStore.decodeString("5c564f"), url);
                 favoriteStore.favorites.add(map);
-                success = favoriteStore.save();
+                success = favoriteStore.saveFavorites();
             }
             if (success) {
                 Toast.makeText(
@@ -315,15 +342,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
         ImmersionBar bar = ImmersionBar.with(this);
         boolean x = getResources().getConfiguration().uiMode != 0x21;
-        bar.ᛱᛱᛱᛱᲇ(x);
-        bar.ᛱᛱᛱᛱᛸ(x);
-        bar.ᛱᛱᛱᛱᛵ();
+        bar.statusBarDarkFont(x);
+        bar.navigationBarDarkIcon(x);
+        bar.init();
 
 
         ViewCompat.setOnApplyWindowInsetsListener(
                 binding.linear, new InsetsListener(this));
         binding.back.setOnClickListener(new AppDetailsClickListener(this, 1));
-        CacheUtils.applyPadding(context, binding.bottom, 24, 24, 0, 0);
+        CacheUtils.setCornerRadius(context, binding.bottom, 24, 24, 0, 0);
         initData();
         {
             {

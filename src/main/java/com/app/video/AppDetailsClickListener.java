@@ -17,13 +17,13 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         // dialog.
         switch (index) {
             case 0:
-                AppDetailsActivity.shareApp(activity, view);
+                AppDetailsActivity.onShareClick(activity, view);
                 return;
             case 1:
-                AppDetailsActivity.goBack(activity, view);
+                AppDetailsActivity.onBackClick(activity, view);
                 return;
             default:
-                AppDetailsActivity.showOptionsDialog(activity, view);
+                AppDetailsActivity.onOptionsClick(activity, view);
                 return;
         }
     }

@@ -16,15 +16,15 @@ public final class AppDetailsItemListener implements ActionListener {
     }
 
     @Override
-    public final void onItemAction(View view, int i, Object obj) {
+    public final void onItemClick(View view, int i, Object obj) {
         // Index 0 opens a related app and every other index opens a banner item. obj must be a
         // HashMap, or the cast throws.
         switch (index) {
             case 0:
-                AppDetailsActivity.openRelatedApp(activity, view, (HashMap) obj, i);
+                AppDetailsActivity.onRelatedItemClick(activity, view, (HashMap) obj, i);
                 return;
             default:
-                AppDetailsActivity.openBannerItem(activity, view, (HashMap) obj, i);
+                AppDetailsActivity.onBannerItemClick(activity, view, (HashMap) obj, i);
                 return;
         }
     }

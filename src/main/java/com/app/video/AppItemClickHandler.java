@@ -3,18 +3,13 @@ package com.app.video;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
 import com.app.bbrjk.base.ActionListener;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.HashMap;
 
-/**
- * Serves three callbacks. target and position mean different things in each, and each method casts
- * target to the type it needs.
- */
-public final class AppItemClickHandler implements ActionListener, AccessibilityViewCommand, Listeners.ApiCallback {
+import utils.CacheUtils;
+
+public final class AppItemClickHandler implements ActionListener {
 
     public final Object target;
     public final int position;
@@ -25,24 +20,10 @@ public final class AppItemClickHandler implements ActionListener, AccessibilityV
     }
 
     /**
-     * Notifies a player listener that the media item changed.
-     */
-    @Override
-    public void invoke(Object actionContext) {
-        ((PlayerEvents.MediaItemListener) actionContext).onMediaItemTransition((PlayerEvents.MediaItemInfo) target, position);
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        // target must be a SideSheetBehavior here, or the cast throws.
-        return SideSheetBehavior.ᛱᛱᛱᛱᛱ((SideSheetBehavior) target, position, view, arguments);
-    }
-
-    /**
      * Opens the folder screen for folder entries, otherwise the app details screen.
      */
     @Override
-    public void launchTarget(View view, int position, final Object item) {
+    public void onItemClick(View view, int position, final Object item) {
         // item must be a HashMap row, and target must be the SearchListCallback that created this
         // handler.
         final HashMap<String, Object> hashMap = (HashMap<String, Object>) item;
@@ -53,7 +34,7 @@ public final class AppItemClickHandler implements ActionListener, AccessibilityV
             final Intent intent = new Intent(context.owner.activity.context, LanzouFolderActivity.class);
             // The URL is a prefix, then the activity URL's text between that prefix and a suffix,
             // then the suffix and a row field.
-            intent.putExtra(SearchListCallback.decodeString("6e2831"), SearchListCallback.decodeString("73332f2b") + CipherUtils.CacheUtils.substringBetween(SearchAppActivity.getUrl(context.owner.activity), SearchListCallback.decodeString("73332f2b"), SearchListCallback.decodeString("3562232d6d")) + SearchListCallback.decodeString("3562232d6d") + hashMap.get(SearchListCallback.decodeString("7222")));
+            intent.putExtra(SearchListCallback.decodeString("6e2831"), SearchListCallback.decodeString("73332f2b") + CacheUtils.substringBetween(SearchAppActivity.getUrl(context.owner.activity), SearchListCallback.decodeString("73332f2b"), SearchListCallback.decodeString("3562232d6d")) + SearchListCallback.decodeString("3562232d6d") + hashMap.get(SearchListCallback.decodeString("7222")));
             intent.putExtra(SearchListCallback.decodeString("6b3033353232292e"), this.position);
             context.owner.activity.startActivity(intent);
         } else {
@@ -64,7 +45,7 @@ public final class AppItemClickHandler implements ActionListener, AccessibilityV
             intent.putExtra(SearchListCallback.decodeString("722b23292d"), SearchListCallback.decodeString("73332f2b2c663a2f692b23292d6476372f3a3a2f2f6e62232d6d692b23292d656925236f") + hashMap.get(SearchListCallback.decodeString("722523")));
             // Unlike the folder branch, the last field is read from the activity's list at the
             // clicked position, so that list must still hold it.
-            intent.putExtra(SearchListCallback.decodeString("6e2831"), SearchListCallback.decodeString("73332f2b") + CipherUtils.CacheUtils.substringBetween(SearchAppActivity.getUrl(context.owner.activity), SearchListCallback.decodeString("73332f2b"), SearchListCallback.decodeString("3562232d6d")) + SearchListCallback.decodeString("3562232d6d") + SearchAppActivity.getListmap(context.owner.activity).get(position).get(SearchListCallback.decodeString("7222")));
+            intent.putExtra(SearchListCallback.decodeString("6e2831"), SearchListCallback.decodeString("73332f2b") + CacheUtils.substringBetween(SearchAppActivity.getUrl(context.owner.activity), SearchListCallback.decodeString("73332f2b"), SearchListCallback.decodeString("3562232d6d")) + SearchListCallback.decodeString("3562232d6d") + SearchAppActivity.getListmap(context.owner.activity).get(position).get(SearchListCallback.decodeString("7222")));
             intent.putExtra(SearchListCallback.decodeString("6b3033353232292e"), this.position);
             context.owner.activity.startActivity(intent);
         }

@@ -14,6 +14,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import http.HttpRequest;
+import utils.CacheUtils;
+
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private ShortVideoAdapter shortVideoAdapter;
@@ -31,14 +34,14 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 				}
 				requestUrl = uriBuilder.build().toString();
 			}
-			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, head, headersMap).execute(new AtlasResultTask(this, 0));
+			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, head, headersMap).enqueue(new AtlasResultTask(this, 0));
 		}
 		if (qiutao.equals(stringDecrypt("", 51))) {
-			com.app.video.RequestBuilder requestBuilder = RequestHolder.FragmentHolder.newRequest();
+			HttpRequest requestBuilder = new HttpRequest();
 			requestBuilder.headers = headersMap;
 			requestBuilder.params = head;
 			requestBuilder.url = targetUrl;
-			requestBuilder.build().execute(new AtlasResultTask(this, 1));
+			requestBuilder.build().enqueue(new AtlasResultTask(this, 1));
 		}
 	}
 	
@@ -89,15 +92,19 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		onBackPressed();
 	}
 	
+	public static void onBackClick(AtlasActivity activity, View backView) {
+		activity.onBackClick(backView);
+	}
+	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ImmersionBar.with(this).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᲁ(2131034155).ᛱᛱᛱᛱᛷ().ᛱᛱᛱᛱᲇ(false).ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode!=33).ᛱᛱᛱᛱᛵ();
+		com.gyf.immersionbar.ImmersionBar.with(this).transparentNavigationBar().statusBarColor(2131034155).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
 		binding
 			.back
 			.setOnClickListener(v -> onBackClick(v));
 		
-		CipherUtils.CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-		CipherUtils.CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+		CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
 		binding
 			.rv
 			.setItemViewCacheSize(9999);

@@ -29,6 +29,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import utils.CacheUtils;
+
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	public AgentWeb mAgentWeb;
@@ -78,7 +80,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 			final Button button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
 			button1.setOnClickListener(v -> {
 				dialog.dismiss();
-				Aria.download(context).load(downloadUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 9))).setFilePath(com.app.video.DownloadPathHelper.getDownloadPath() + stringDecrypt("", 9) + getString(2131755063) + stringDecrypt("", 9) + downloadFileName(downloadUrl, contentDisposition, mimetype)).create();
+				Aria.download(context).load(downloadUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 9))).setFilePath(storage.FileUtils.getRootPath() + stringDecrypt("", 9) + getString(2131755063) + stringDecrypt("", 9) + downloadFileName(downloadUrl, contentDisposition, mimetype)).create();
 				Intent intent = new Intent(context, DownActivity.class);
 				startActivity(intent);
 			});
@@ -125,17 +127,17 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	private void hideSwitch(View hide) {
 		binding.switchLayout.setVisibility(android.view.View.INVISIBLE);
-		CipherUtils.CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
+		CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
 	}
 	
 	private void showSwitch(View show) {
 		binding.switchLayout.setVisibility(android.view.View.VISIBLE);
-		CipherUtils.CacheUtils.transition(binding.getRoot(), binding.iconCard, binding.switchCard);
+		CacheUtils.transition(binding.getRoot(), binding.iconCard, binding.switchCard);
 	}
 	
 	private void onSwitchItemClick(String[] qiutaoa, View view, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(android.view.View.INVISIBLE);
-		CipherUtils.CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
+		CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
 		if (qiutaoa[0].equals(item.get(stringDecrypt("", 9)))) {
 			
 		}
@@ -145,7 +147,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ImmersionBar.with(this).ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode!=33).ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode!=33).ᛱᛱᛱᛱᛵ();
+		com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(getResources().getConfiguration().uiMode!=33).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
 		binding
 			.back
 			.setOnClickListener(v -> onBackClick(v));

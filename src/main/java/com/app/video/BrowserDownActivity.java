@@ -19,7 +19,7 @@ import com.just.agentweb.WebViewClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.video.DownloadPathHelper;
+import storage.FileUtils;
 import utils.CacheUtils;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
@@ -31,16 +31,16 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ᛱᛱᛱᛱᛳ();
-        bar.ᛱᛱᛱᛱᲁ(R.color.transparent);
-        bar.ᛱᛱᛱᛱᛷ();
-        bar.ᛱᛱᛱᛱᲇ(false);
+        bar.transparentNavigationBar();
+        bar.statusBarColor(R.color.transparent);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(false);
         if (getResources().getConfiguration().uiMode == 33) {
-            bar.ᛱᛱᛱᛱᛸ(false);
+            bar.navigationBarDarkIcon(false);
         } else {
-            bar.ᛱᛱᛱᛱᛸ(true);
+            bar.navigationBarDarkIcon(true);
         }
-        bar.ᛱᛱᛱᛱᛵ();
+        bar.init();
         binding.back.setOnClickListener(v -> onBackClicked((View) v));
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 120)));
         mAgentWeb = AgentWeb.with(this)
@@ -88,20 +88,20 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         onBackPressed();
     }
 
-    private void downloadFile(String _url, String _userAgent, String _contentDisposition, String _mimeType, long _contentLength) {
+    void downloadFile(String _url, String _userAgent, String _contentDisposition, String _mimeType, long _contentLength) {
         Aria.download(context)
                 .load(_url)
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(getIntent().getStringExtra(stringDecrypt("", 120)))
-                .setFilePath(DownloadPathHelper.getDownloadDir() + stringDecrypt("", 120) + getString(R.string.dijber) + stringDecrypt("", 120) + getIntent().getStringExtra(stringDecrypt("", 120)))
+                .setFilePath(FileUtils.getRootPath() + stringDecrypt("", 120) + getString(R.string.dijber) + stringDecrypt("", 120) + getIntent().getStringExtra(stringDecrypt("", 120)))
                 .create();
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    private void onSwitchItemClicked(String[] samplename, View _view, HashMap<String, Object> _data, int _position) {
+    void onSwitchItemClicked(String[] samplename, View _view, HashMap<String, Object> _data, int _position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CacheUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (samplename[0]
                 .equals(_data.get(stringDecrypt("", 120))))
             ;
@@ -112,12 +112,12 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private void hideSwitchLayout(View _view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CacheUtils.transitionCards(binding.getRoot(), binding.switchCard, binding.iconCard);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     private void showIconCard(View _v) {
         binding.switchLayout.setVisibility(View.VISIBLE);
-        CacheUtils.transitionCards(binding.getRoot(), binding.iconCard, binding.switchCard);
+        CacheUtils.transition(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
     public static String stringDecrypt(String input, int key) {

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import com.app.video.DownloadPathHelper;
+import storage.FileUtils;
 import utils.CacheUtils;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
@@ -39,19 +39,19 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ᛱᛱᛱᛲᛱ();
-        bar.ᛱᛱᛱᛱᲈ(binding.toolbar);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
         if (getResources().getConfiguration().uiMode == 33) {
-            bar.ᛱᛱᛱᛱᲇ(false);
+            bar.statusBarDarkFont(false);
         } else {
-            bar.ᛱᛱᛱᛱᲇ(true);
+            bar.statusBarDarkFont(true);
         }
         if (getResources().getConfiguration().uiMode == 33) {
-            bar.ᛱᛱᛱᛱᛸ(false);
+            bar.navigationBarDarkIcon(false);
         } else {
-            bar.ᛱᛱᛱᛱᛸ(true);
+            bar.navigationBarDarkIcon(true);
         }
-        bar.ᛱᛱᛱᛱᛵ();
+        bar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(this));
         binding.toolbar.setTitle(stringDecrypt("", 102));
         setSupportActionBar(binding.toolbar);
@@ -129,31 +129,39 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         }
     }
 
-    private void onNavigateUpClicked(View _view) {
+    void onNavigateUpClicked(View _view) {
         finish();
     }
 
-    private void onRefreshClicked(View _view) {
+    void onRefreshClicked(View _view) {
         getImage();
     }
 
     private void getImage() {
-        CacheUtils.showLoadingDialog(context);
+        CacheUtils.showLoading(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null)
-                .ᛱᛱᛱᛱᛱ(new ApiCallback(this, 0));
+                .enqueue(new ApiCallback(this, 0));
+    }
+
+    public static void content(BuyerWelfareActivity activity, String s) {
+        activity.showMessage(s);
+    }
+
+    public static String getImageSource(BuyerWelfareActivity activity) {
+        return activity.api;
     }
 
     private void showMessage(String _s) {
         Toast.makeText(context, stringDecrypt("", 102)
-                + CacheUtils.joinPath(_s, DownloadPathHelper.getDownloadDir(), ""), 0).show();
+                + CacheUtils.replace(_s, FileUtils.getRootPath(), ""), 0).show();
     }
 
-    private void onSaveClicked(View _view) {
-        CacheUtils.showLoadingDialog(context);
+    void onSaveClicked(View _view) {
+        CacheUtils.showLoading(context);
         new Thread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(2, this)).start();
     }
 
-    private void saveBitmap() {
+    public void saveBitmap() {
         Bitmap bitmap = null;
         BitmapDrawable drawable = (BitmapDrawable) binding.img.getDrawable();
         bitmap = drawable.getBitmap();
@@ -161,10 +169,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         String dirFile = stringDecrypt("", 102) + new SimpleDateFormat(stringDecrypt("", 102)).format(new Date()) + stringDecrypt("", 102);
         String dirName = null;
         if (bitmap != null) {
-            if (!new File(DownloadPathHelper.getDownloadDir().concat(fileNmae)).exists()) {
-                DownloadPathHelper.createDirectory(DownloadPathHelper.getDownloadDir().concat(fileNmae));
+            if (!new File(FileUtils.getRootPath().concat(fileNmae)).exists()) {
+                FileUtils.makeDirs(FileUtils.getRootPath().concat(fileNmae));
             }
-            File vFileDir = new File(DownloadPathHelper.getDownloadDir().concat(fileNmae));
+            File vFileDir = new File(FileUtils.getRootPath().concat(fileNmae));
             File vRealFile = new File(vFileDir, dirFile);
             FileOutputStream os = null;
             try {

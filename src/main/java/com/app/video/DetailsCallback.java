@@ -19,10 +19,9 @@ import com.bumptech.glide.RequestManager;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cipherutils.CacheUtils;
-import options.ImageOptions;
-import parsing.ParseTaskHelper;
-import requestfactory.HttpRequest;
+import utils.CacheUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import http.HttpRequest;
 
 /**
  * Task callback whose behaviour is picked by kind: 0 builds and sends a follow-up request from the
@@ -96,12 +95,35 @@ public final class DetailsCallback extends TaskBase {
         }
     }
 
+    public static String decodeRegex(String str) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bArr = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int i2 = i * 2;
+                bArr[i] = (byte) ("".indexOf(charArray[i2 + 1]) | ("".indexOf(charArray[i2]) << 4));
+            }
+            byte b = 0;
+            byte b2 = (byte) (bArr[0] ^ 0);
+            bArr[0] = b2;
+            for (int i3 = 1; i3 < length; i3++) {
+                b2 = (byte) ((b2 ^ bArr[i3]) ^ b);
+                bArr[i3] = b2;
+            }
+            return new String(bArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     @Override // com.app.utils.TaskBase
     public final void onError(Exception exc) {
         // Only kind 0 dismisses the shared load dialog; every other kind ignores the error.
         switch (this.kind) {
             case 0:
-                CacheUtils.loadDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 return;
             default:
                 return;
@@ -120,7 +142,7 @@ public final class DetailsCallback extends TaskBase {
                 // the body.
                 String stringExtra = activity.getIntent().getStringExtra(decodeHexXor("65263f"));
                 if (stringExtra != null) {
-                    Matcher matcher = Pattern.compile(CacheUtils.decodeRegex("365d582e5a595c2e5f2e5a595c2e5f2e5a595c28")).matcher(stringExtra);
+                    Matcher matcher = Pattern.compile(decodeRegex("365d582e5a595c2e5f2e5a595c2e5f2e5a595c28")).matcher(stringExtra);
                     // The extra is replaced by capture group 1 only on a match; otherwise the full
                     // value is kept.
                     if (matcher.find()) {
@@ -130,14 +152,14 @@ public final class DetailsCallback extends TaskBase {
                 sb.append(stringExtra);
                 Context context = activity.context;
                 Context context2 = activity.context;
-                // The inner transform's result feeds the outer one, so the two replacements apply
+                // The inner transform's result feeds the outer one, so the two cuts apply
                 // in this order.
-                sb.append(CacheUtils.transform(CacheUtils.transform(str, decodeHexXor("2c792c3e77682c783e6230213d24262468"), decodeHexXor("2c326a2c3e69")), decodeHexXor("2c7c60693b36227a3e"), decodeHexXor("32")));
-                httpRequest.body = sb.toString();
+                sb.append(CacheUtils.substringBetween(CacheUtils.substringBetween(str, decodeHexXor("2c792c3e77682c783e6230213d24262468"), decodeHexXor("2c326a2c3e69")), decodeHexXor("2c7c60693b36227a3e"), decodeHexXor("32")));
+                httpRequest.url = sb.toString();
                 httpRequest.addHeader(decodeHexXor("450737367e4d07232a3b"), WebSettings.getDefaultUserAgent(activity));
                 // The follow-up response comes back through DispatchCallback kind 2, which holds
                 // this callback.
-                httpRequest.getClient().enqueue(new DispatchCallback(2, this));
+                httpRequest.build().enqueue(new DispatchCallback(2, this));
                 return;
             default:
                 String str2 = (String) obj;
@@ -151,25 +173,25 @@ public final class DetailsCallback extends TaskBase {
                     // When the marker is present, the text and possibly the image come from the
                     // response; otherwise only the fallback image is loaded.
                     if (str2.contains(decodeHexXorAlt("143366743d286466796b2574287a6b7f6a7d3a77"))) {
-                        String transform = CacheUtils.transform(str2, decodeHexXorAlt("143366743d286466796b2574287a6b7f6a7d3a77"), decodeHexXorAlt("143366743d286466796b2574287a6b7966703d77"));
-                        ((ActivityAppDetailsBinding) appDetailsActivity.binding).info.setText(HtmlCompat.fromHtml(CacheUtils.transform(transform.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "").trim(), decodeHexXorAlt("54"), ""), 63));
+                        String transform = CacheUtils.substringBetween(str2, decodeHexXorAlt("143366743d286466796b2574287a6b7f6a7d3a77"), decodeHexXorAlt("143366743d286466796b2574287a6b7966703d77"));
+                        ((ActivityAppDetailsBinding) appDetailsActivity.binding).info.setText(HtmlCompat.fromHtml(CacheUtils.substringBetween(transform.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "").trim(), decodeHexXorAlt("54"), ""), 63));
                         // The image is loaded from the response only when the extracted part holds
                         // the second marker; otherwise the lanzou entry is used.
                         if (com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform).contains(decodeHexXorAlt("40776b6f"))) {
-                            RequestManager requestManager = Glide.ᛱᛱᛱᛱᛱ(appDetailsActivity).ᛱᛱᛱᛱᤞ.ᛱᛱᛱᛱᛵ(appDetailsActivity);
-                            ((RequestBuilder) ((RequestBuilder) requestManager.load(CacheUtils.transform(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "", decodeHexXorAlt("14"))).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(ImageOptions.transform(new ParseTaskHelper(false))).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                            RequestManager requestManager = Glide.with(appDetailsActivity);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(CacheUtils.substringBetween(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "", decodeHexXorAlt("14"))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                             return;
                         }
-                        RequestManager requestManager2 = Glide.ᛱᛱᛱᛱᛱ(appDetailsActivity).ᛱᛱᛱᛱᤞ.ᛱᛱᛱᛱᛵ(appDetailsActivity);
+                        RequestManager requestManager2 = Glide.with(appDetailsActivity);
                         // A missing int extra defaults to 0, which selects the first lanzou entry.
                         // An index out of range throws and is caught below.
                         Object model = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decodeHexXorAlt("5874777176766d6a"), 0)).get(decodeHexXorAlt("cc345b07375d03154e"));
-                        ((RequestBuilder) ((RequestBuilder) requestManager2.as(Drawable.class).ᛱᛱᛱᛳᛲ(model).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(ImageOptions.transform(new ParseTaskHelper(false))).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                        ((RequestBuilder) ((RequestBuilder) requestManager2.as(Drawable.class).load(model).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         return;
                     }
-                    RequestManager requestManager3 = Glide.ᛱᛱᛱᛱᛱ(appDetailsActivity).ᛱᛱᛱᛱᤞ.ᛱᛱᛱᛱᛵ(appDetailsActivity);
+                    RequestManager requestManager3 = Glide.with(appDetailsActivity);
                     Object model2 = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decodeHexXorAlt("5874777176766d6a"), 0)).get(decodeHexXorAlt("cc345b07375d03154e"));
-                    ((RequestBuilder) ((RequestBuilder) requestManager3.as(Drawable.class).ᛱᛱᛱᛳᛲ(model2).ᛱᛱᛱᛱᛶ()).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(ImageOptions.transform(new ParseTaskHelper(false))).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                    ((RequestBuilder) ((RequestBuilder) requestManager3.as(Drawable.class).load(model2).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

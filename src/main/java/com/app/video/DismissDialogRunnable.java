@@ -1,5 +1,7 @@
 package com.app.video;
 
+import utils.CacheUtils;
+
 public final class DismissDialogRunnable implements Runnable {
     public final int mode;
 
@@ -12,9 +14,9 @@ public final class DismissDialogRunnable implements Runnable {
         // Every mode, including unknown ones, dismisses the shared loading dialog.
         switch (mode) {
             case 0 ->
-                    CipherUtils.CacheUtils.loadingDialog.dismiss();
+                    CacheUtils.loadingDialog.dismiss();
             default ->
-                CipherUtils.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
         }
     }
 }

@@ -20,15 +20,14 @@ import com.hjq.gson.factory.GsonFactory;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import cipherutils.CacheUtils;
+import utils.CacheUtils;
 import crypto.CryptoUtils;
 import crypto.TextDecoder;
-import com.app.video.DownloadPathHelper;
-import imageoptions.ImageOptions;
-import imagetransform.ImageTransformation;
-import messagebar.MessageBar;
-import request.HttpRequestBuilder;
-import requestholder.FragmentHolder;
+import storage.FileUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.snackbar.Snackbar;
+import http.HttpRequest;
 
 /**
  * The kind value picks both the handling and the type target is cast to. Kind 0 expects a
@@ -152,8 +151,8 @@ public final class DispatchCallback extends TaskBase {
     @Override
     public void onFailure(Exception exception) {
         // The default branch goes through runOnUiThread so the dismiss always runs on the UI
-        // thread. Kinds 1 and 2 call dismiss on the shared loading dialog directly. Kind 0 gives
-        // up on the whole screen.
+        // thread. Kinds 1 and 2 call dismiss on the shared loading dialog directly. Kind 0 offers
+        // the source chooser.
         switch (kind) {
             default:
                 ((SearchAppActivity) target).runOnUiThread(new DismissDialogRunnable(0));
@@ -163,7 +162,7 @@ public final class DispatchCallback extends TaskBase {
                 CacheUtils.loadingDialog.dismiss();
                 break;
             case 0:
-                ((FirstActivity) target).finish();
+                FirstActivity.showSourceChooser((FirstActivity) target);
                 break;
         }
     }
@@ -187,7 +186,7 @@ public final class DispatchCallback extends TaskBase {
                     SearchAppActivity.setToken(searchActivity, CacheUtils.substringBetween(response, CacheUtils.substringBetween(data, decodeHexChainD("3243430d"), decodeHexChainD("39")) + decodeHexChainD("350d0d17"), decodeHexChainD("32")));
                     SearchAppActivity.setKeyword(searchActivity, CacheUtils.substringBetween(response, CacheUtils.substringBetween(data, decodeHexChainD("325c5c0d"), decodeHexChainD("39")) + decodeHexChainD("350d0d17"), decodeHexChainD("32")));
                     SearchAppActivity.setUpUrl(searchActivity, CacheUtils.substringBetween(data, decodeHexChainD("324215470d"), decodeHexChainD("39")));
-                    HttpRequestBuilder request = FragmentHolder.newRequest();
+                    HttpRequest request = new HttpRequest();
                     // The host prefix is cut from a config entry, so loadConfig must have filled
                     // FirstActivity.config before this branch runs. If it has not, the get call
                     // throws and the catch below swallows it.
@@ -219,10 +218,10 @@ public final class DispatchCallback extends TaskBase {
                     HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(responseText, new MusicWyyActivity$2$4$1().getType());
                     // Both name fields go through the same four replacements before being joined
                     // into the file path. Any mapping change has to be made to both chains.
-                    Aria.download(musicCallback.activity.context).load(String.valueOf(hashMap.get(decodeHexChainB("3b3a2438281e08253c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexChainB("bf540e786911")).setFilePath(DownloadPathHelper.getDownloadDir() + decodeHexChainB("79") + musicCallback.activity.getString(2131755063) + decodeHexChainB("79e4540e7869119c") + String.valueOf(hashMap.get(decodeHexChainB("223f3f3a2b"))).replace(decodeHexChainB("6c"), decodeHexChainB("b97105")).replace(decodeHexChainB("69"), decodeHexChainB("b97101")).replace(decodeHexChainB("79"), decodeHexChainB("b54123")).replace(decodeHexChainB("2a"), "") + decodeHexChainB("762f2f") + String.valueOf(hashMap.get(decodeHexChainB("2538252b2035"))).replace(decodeHexChainB("6c"), decodeHexChainB("b97105")).replace(decodeHexChainB("69"), decodeHexChainB("b97101")).replace(decodeHexChainB("79"), decodeHexChainB("b54123")).replace(decodeHexChainB("2a"), "") + decodeHexChainB("78613f61")).create();
-                    MessageBar messageBar = MessageBar.make(((ActivityMusicQqBinding) musicCallback.activity.binding).getRoot(), decodeHexChainB("b3702776732e7c4d08674f1a767e114177227a4f3d5d6b2b"), 0);
+                    Aria.download(musicCallback.activity.context).load(String.valueOf(hashMap.get(decodeHexChainB("3b3a2438281e08253c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeHexChainB("bf540e786911")).setFilePath(FileUtils.getRootPath() + decodeHexChainB("79") + musicCallback.activity.getString(2131755063) + decodeHexChainB("79e4540e7869119c") + String.valueOf(hashMap.get(decodeHexChainB("223f3f3a2b"))).replace(decodeHexChainB("6c"), decodeHexChainB("b97105")).replace(decodeHexChainB("69"), decodeHexChainB("b97101")).replace(decodeHexChainB("79"), decodeHexChainB("b54123")).replace(decodeHexChainB("2a"), "") + decodeHexChainB("762f2f") + String.valueOf(hashMap.get(decodeHexChainB("2538252b2035"))).replace(decodeHexChainB("6c"), decodeHexChainB("b97105")).replace(decodeHexChainB("69"), decodeHexChainB("b97101")).replace(decodeHexChainB("79"), decodeHexChainB("b54123")).replace(decodeHexChainB("2a"), "") + decodeHexChainB("78613f61")).create();
+                    Snackbar messageBar = Snackbar.make(((ActivityMusicQqBinding) musicCallback.activity.binding).getRoot(), decodeHexChainB("b3702776732e7c4d08674f1a767e114177227a4f3d5d6b2b"), 0);
                     messageBar.setAnchorView(((ActivityMusicQqBinding) musicCallback.activity.binding).bottom);
-                    messageBar.setAction(decodeHexChainB("b34e264a791c"), new ActivityClickListener(10, this));
+                    messageBar.setAction(decodeHexChainB("b34e264a791c"), new ViewClickDispatcher(10, this));
                     messageBar.show();
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -294,7 +293,7 @@ public final class DispatchCallback extends TaskBase {
             // The transition is started before the views below change, so those changes animate
             // over 400 ms.
             TransitionManager.beginDelayedTransition(((ActivityFirstBinding) activity.binding).getRoot(), new AutoTransition().setDuration(400));
-            Glide.with(activity.context).load(String.valueOf(FirstActivity.config.get(decodeHexChainA("ed276d183d70131a46022c770b3c5c")))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).apply(ImageOptions.ofTransformation(new ImageTransformation(14, false))).into(((ActivityFirstBinding) activity.binding).image);
+            Glide.with(activity.context).load(String.valueOf(FirstActivity.config.get(decodeHexChainA("ed276d183d70131a46022c770b3c5c")))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(14))).into(((ActivityFirstBinding) activity.binding).image);
             ((ActivityFirstBinding) activity.binding).image.setOnClickListener(new ConfigClickListener(this, 0));
             ((ActivityFirstBinding) activity.binding).name.setText(String.valueOf(FirstActivity.config.get(decodeHexChainA("ed276d183d70131a460114753c1968"))));
             ((ActivityFirstBinding) activity.binding).date.setText(String.valueOf(FirstActivity.config.get(decodeHexChainA("ed276d183d70131a46023e741b14753c1968"))));

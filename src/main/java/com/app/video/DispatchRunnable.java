@@ -6,8 +6,7 @@ import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import com.app.bbrjk.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Runnable that switches on kind. The types of target and value depend on kind and are cast
@@ -50,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                 BuyerWelfareActivity.content((BuyerWelfareActivity) this.target, (String) this.value);
                 return;
             case 3:
-                BuyerImageTask buyerImageTask = (BuyerImageTask) this.target;
+                ApiCallback buyerImageTask = (ApiCallback) this.target;
                 buyerImageTask.getClass();
                 String[] strArr = (String[]) this.value;
                 String first = strArr[0];
@@ -78,23 +77,23 @@ public final class DispatchRunnable implements Runnable {
                     marker = "";
                 }
                 boolean contains = first.contains(marker);
-                CacheStrategy cacheStrategy = CacheStrategy.INSTANCE;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
                 BuyerWelfareActivity buyerWelfareActivity = (BuyerWelfareActivity) buyerImageTask.activity;
                 // The marker test picks the image source and the callback kind, 0 or 1. The else
                 // branch reads strArr[1], so the array needs at least two elements there.
                 if (contains) {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.ᛱᛱᛱᛱᛴ(buyerWelfareActivity.context).ᛱᛱᛱᛱᲀ().ᛱᛱᛱᛳᛲ(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).ᛱᛱᛱᛲᛴ(true)).ᛱᛱᛱᛱᛴ(cacheStrategy);
-                    requestBuilder.ᛱᛱᛱᛳᛱ(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0), requestBuilder);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
+                    requestBuilder.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
                 } else {
-                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.ᛱᛱᛱᛱᛴ(buyerWelfareActivity.context).ᛱᛱᛱᛱᲀ().ᛱᛱᛱᛳᛲ(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(strArr[1])).ᛱᛱᛱᛲᛴ(true)).ᛱᛱᛱᛱᛴ(cacheStrategy);
-                    requestBuilder2.ᛱᛱᛱᛳᛱ(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1), requestBuilder2);
+                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(strArr[1])).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
+                    requestBuilder2.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
                 }
                 return;
             case 4:
-                ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) ((BuyerImageTask) ((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
+                ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) (((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
                 return;
             case 5:
-                ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) ((BuyerImageTask) ((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
+                ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) (((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
                 return;
             case 6:
                 GameSearchActivity.getInstance((GameSearchActivity) this.target, (String) this.value);

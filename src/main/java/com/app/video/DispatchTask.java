@@ -13,54 +13,19 @@ import com.app.bbrjk.databinding.ActivityShortVideoBinding;
 import com.app.bbrjk.databinding.FragmentMovieBinding;
 import com.app.bbrjk.databinding.ItemShortVideoBinding;
 import com.app.bbrjk.databinding.ItemVideoSniffBinding;
-import com.app.home.fragment.GameDataTask;
+import com.app.home.fragment.DataUpdateTask;
 import com.app.home.fragment.GameFragment;
-import com.app.home.fragment.GameUiTask;
-import com.app.home.fragment.SniffCallback;
+import com.app.home.fragment.GameRefreshCallback;
+import com.app.home.fragment.FragmentContextHolder;
 import com.app.home.fragment.SniffWebFragment;
 import com.app.utils.TaskBase;
-import com.app.music.adapter.MusicListHolder;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import collect.FixedList;
-import collect.ItemList;
-import collect.ItemListBuilder;
-
-import events.EventCollector;
-import events.EventInfo;
-import events.FormatEvent;
-import events.QueueTracker;
-
-import format.FormatDetail;
-
-import media.LoadInfo;
-import media.MediaEvent;
-import media.MediaListener;
-import media.PeriodKey;
-
-import platform.Platform;
-
-import playback.PeriodInfo;
-import playback.PlayerCore;
-import playback.QueueListener;
-import playback.StreamFormat;
-
-import recycler.InfoStore;
-import recycler.ItemHolder;
-import recycler.ItemInfo;
-import recycler.ItemListView;
-import recycler.LayoutState;
-import recycler.ListState;
-import recycler.SongLoadTask;
-
-import render.RendererCallback;
-
-import tab.TabConfigurator;
-
-import text.TextHelper;
+import utils.CacheUtils;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -109,7 +74,7 @@ public final class DispatchTask implements Runnable {
                         // and is only printed, so no row is added.
                         map.put(ResultTask.decodeAtlasKey("312d2935"), ss[0]);
                         map.put(ResultTask.decodeAtlasKey("363a333f"), ss[1]);
-                        AtlasActivity.getAdapter(((AtlasResultTask) task.target).activity)
+                        AtlasActivity.getShortVideoAdapter(((AtlasResultTask) task.target).activity)
                                 .addData(map);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -128,7 +93,7 @@ public final class DispatchTask implements Runnable {
                                 + s.replace(ResultTask.decodeAtlasKeyAlt("52"), "")));
                         map.put(ResultTask.decodeAtlasKeyAlt("7a3b3f23"), ss[0]);
                         map.put(ResultTask.decodeAtlasKeyAlt("7d2c2529"), ss[1]);
-                        AtlasActivity.getAdapter(((AtlasResultTask) task.target).activity)
+                        AtlasActivity.getShortVideoAdapter(((AtlasResultTask) task.target).activity)
                                 .addData(map);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -140,7 +105,7 @@ public final class DispatchTask implements Runnable {
                     ResultTask task = (ResultTask) ownerArg;
                     // Nothing happens unless the first element contains the marker. Code in this
                     // block is not wrapped in a try, so failures propagate out of run.
-                    if (((String[]) firstArg)[0].contains(ResultTask.decodeVideoText("026b79757e"))) {
+                    if (((String[]) firstArg)[0].contains(ResultTask.decodeHexXor3("026b79757e"))) {
                         VideoParseCallback callback = (VideoParseCallback) task.target;
                         // The delayed transition must start before the visibility change so the
                         // change is animated. 0 is View.VISIBLE.
@@ -150,10 +115,10 @@ public final class DispatchTask implements Runnable {
                         ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity.context,
-                                ResultTask.decodeVideoText("9c3b70310c7a021a6c011b61"), 0).show();
+                                ResultTask.decodeHexXor3("9c3b70310c7a021a6c011b61"), 0).show();
                         BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
-                        String s = ResultTask.decodeVideoText("1c687470");
-                        String s1 = ResultTask.decodeVideoText("28");
+                        String s = ResultTask.decodeHexXor3("1c687470");
+                        String s1 = ResultTask.decodeHexXor3("28");
                         String s2 = (String) secondArg;
                         videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(s
                                 + s2.replace(s1, "")));
@@ -168,25 +133,25 @@ public final class DispatchTask implements Runnable {
             case 3:
                 {
                     ResultTask task = (ResultTask) ownerArg;
-                    if (((String[]) firstArg)[0].contains(ResultTask.decodeVideoTextAlt("1b34262a21"))) {
+                    if (((String[]) firstArg)[0].contains(ResultTask.decodeHexXor4("1b34262a21"))) {
                         VideoParseCallback callback = (VideoParseCallback) task.target;
                         TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) callback.activity.binding)
                                 .getRoot(), new AutoTransition());
                         ShortVideoActivity activity = callback.activity;
                         ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
                         Toast.makeText(activity.context,
-                                ResultTask.decodeVideoTextAlt("85642f6e53255d45335e443e"), 0).show();
+                                ResultTask.decodeHexXor4("85642f6e53255d45335e443e"), 0).show();
                         BaseVideoView videoview = ((ActivityShortVideoBinding) activity.binding).videoview;
-                        String s = ResultTask.decodeVideoTextAlt("05372b2f");
-                        String s1 = ResultTask.decodeVideoTextAlt("31");
+                        String s = ResultTask.decodeHexXor4("05372b2f");
+                        String s1 = ResultTask.decodeHexXor4("31");
                         String s2 = (String) secondArg;
                         videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(s
                                 + s2.replace(s1, "")));
                         ((ActivityShortVideoBinding) activity.binding).videoview.start();
                         ((ActivityShortVideoBinding) activity.binding).button1
-                                .setOnClickListener(new ShortVideoButtonListener(task, s2, 0));
+                                .setOnClickListener(new InfoDialogClickListener(task, s2, 0));
                         ((ActivityShortVideoBinding) activity.binding).button2
-                                .setOnClickListener(new ShortVideoButtonListener(task, s2, 1));
+                                .setOnClickListener(new InfoDialogClickListener(task, s2, 1));
                     }
                     return;
                 }
@@ -200,13 +165,13 @@ public final class DispatchTask implements Runnable {
                 VideoSniffAdapter.loadItem((VideoSniffAdapter) ownerArg, (HashMap) secondArg, (ItemVideoSniffBinding) firstArg);
                 return;
             case 6:
-                GameFragment.loadData((GameFragment) ownerArg, (FragmentMovieBinding) secondArg, (ExecutorService) firstArg);
+                GameFragment.runInitRefresh((GameFragment) ownerArg, (FragmentMovieBinding) secondArg, (ExecutorService) firstArg);
                 return;
             case 7:
                 {
                     String s = (String) secondArg;
                     FragmentMovieBinding binding = (FragmentMovieBinding) firstArg;
-                    GameDataTask task = (GameDataTask) ownerArg;
+                    GameRefreshCallback task = (GameRefreshCallback) ownerArg;
                     GameFragment fragment = task.fragment;
                     try {
                         // The list is cleared first so that reloading replaces old entries instead
@@ -215,49 +180,49 @@ public final class DispatchTask implements Runnable {
                         GameFragment.getListmap(fragment).clear();
                         FragmentActivity activity = fragment.context;
                         FragmentActivity activity1 = fragment.context;
-                        String[] ss = TextHelper.extract(TextHelper.extract(s,
-                                GameDataTask.decode("9e23452a365923124c12224b"),
-                                GameDataTask.decode("9c107f231074250458")),
-                                GameDataTask.decode("441441531a0f43415e4c02530d404f0d0c4505525f0f404f0d194712575850"),
-                                GameDataTask.decode("9c107e221074250458"))
-                                .split(GameDataTask.decode("441441531a0f43415e4c02530d404f0d0c4505525f0f404f0d194712575850"));
+                        String[] ss = CacheUtils.substringBetween(CacheUtils.substringBetween(s,
+                                GameRefreshCallback.decrypt("9e23452a365923124c12224b"),
+                                GameRefreshCallback.decrypt("9c107f231074250458")),
+                                GameRefreshCallback.decrypt("441441531a0f43415e4c02530d404f0d0c4505525f0f404f0d194712575850"),
+                                GameRefreshCallback.decrypt("9c107e221074250458"))
+                                .split(GameRefreshCallback.decrypt("441441531a0f43415e4c02530d404f0d0c4505525f0f404f0d194712575850"));
                         int length = ss.length;
                         // i starts at 0 from its declaration at the top of run. Only this case
                         // uses it.
                         for (; i < length; i++) {
                             String s1 = ss[i];
                             HashMap map = new HashMap<>();
-                            String s2 = GameDataTask.decode("114846");
+                            String s2 = GameRefreshCallback.decrypt("114846");
                             FragmentActivity activity2 = fragment.context;
                             map.put(s2,
-                                    TextHelper.extract(s1,
-                                    GameDataTask.decode("441948460b0f43415e4c02530748460b05484606135f44565a4d0a4e1f4d5d1253"),
-                                    GameDataTask.decode("5a")));
-                            String s3 = GameDataTask.decode("0d4b52");
+                                    CacheUtils.substringBetween(s1,
+                                    GameRefreshCallback.decrypt("441948460b0f43415e4c02530748460b05484606135f44565a4d0a4e1f4d5d1253"),
+                                    GameRefreshCallback.decrypt("5a")));
+                            String s3 = GameRefreshCallback.decrypt("0d4b52");
                             FragmentActivity activity3 = fragment.context;
                             FragmentActivity activity4 = fragment.context;
                             map.put(s3,
-                                    TextHelper.extract(TextHelper.extract(s1,
-                                    GameDataTask.decode("441810580f43415e4c02530d4e5f5a05024e5d48514a4d0050"),
-                                    GameDataTask.decode("445f0b1046")),
-                                    GameDataTask.decode("10565b4f1753"),
-                                    GameDataTask.decode("5a50"))
-                                    .replace(GameDataTask.decode("5e0b405107"),
-                                    GameDataTask.decode("5e")));
-                            String s4 = GameDataTask.decode("16434044");
+                                    CacheUtils.substringBetween(CacheUtils.substringBetween(s1,
+                                    GameRefreshCallback.decrypt("441810580f43415e4c02530d4e5f5a05024e5d48514a4d0050"),
+                                    GameRefreshCallback.decrypt("445f0b1046")),
+                                    GameRefreshCallback.decrypt("10565b4f1753"),
+                                    GameRefreshCallback.decrypt("5a50"))
+                                    .replace(GameRefreshCallback.decrypt("5e0b405107"),
+                                    GameRefreshCallback.decrypt("5e")));
+                            String s4 = GameRefreshCallback.decrypt("16434044");
                             FragmentActivity activity5 = fragment.context;
                             FragmentActivity activity6 = fragment.context;
                             map.put(s4,
-                                    TextHelper.extract(TextHelper.extract(s1,
-                                    GameDataTask.decode("441810580f43415e4c02530d4e5f5a05024e5d48514a4d0050"),
-                                    GameDataTask.decode("445f0b1046")),
-                                    GameDataTask.decode("5a50"),
-                                    GameDataTask.decode("445f0213")));
+                                    CacheUtils.substringBetween(CacheUtils.substringBetween(s1,
+                                    GameRefreshCallback.decrypt("441810580f43415e4c02530d4e5f5a05024e5d48514a4d0050"),
+                                    GameRefreshCallback.decrypt("445f0b1046")),
+                                    GameRefreshCallback.decrypt("5a50"),
+                                    GameRefreshCallback.decrypt("445f0213")));
                             GameFragment.getListmap(fragment).add(map);
                         }
                         // The UI update is posted only after the whole list is built, so the UI
                         // thread never sees a half-filled list from this pass.
-                        fragment.context.runOnUiThread(new GameUiTask(4, task, binding));
+                        fragment.context.runOnUiThread(new DataUpdateTask(4, task, binding));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -279,7 +244,7 @@ public final class DispatchTask implements Runnable {
                         e.printStackTrace();
                         return;
                     }
-                    SniffCallback callback = (SniffCallback) task.target;
+                    FragmentContextHolder callback = (FragmentContextHolder) task.target;
                     String s = (String) secondArg;
                     SniffWebFragment fragment = callback.fragment;
                     try {
@@ -293,14 +258,14 @@ public final class DispatchTask implements Runnable {
                             // store ss[0] itself.
                             map.put(ResultTask.decodeSniffText("b50f4d0c1b71"), ss[1]);
                             SniffWebFragment.getImageList(fragment).add(map);
-                            TabConfigurator tab = ((SearchActivity) fragment.requireActivity())
-                                    .getBinding().tabs.tabAt(1);
+                            TabLayout.Tab tab = ((SearchActivity) fragment.requireActivity())
+                                    .getBinding().tabs.getTabAt(1);
                             // A missing tab throws here. The surrounding catch only prints it, and
                             // the entry stays in the list even though the title is not updated.
                             Objects.requireNonNull(tab);
                             // The title is built after the add, so the count it shows includes the
                             // entry just added.
-                            tab.setTitle(ResultTask.decodeSniffText("b5306b172040e1")
+                            tab.setText(ResultTask.decodeSniffText("b5306b172040e1")
                                     + SniffWebFragment.getImageList(fragment).size()
                                     + ResultTask.decodeSniffText("79"));
                             ((SearchActivity) fragment.requireActivity()).sniffImageFragment.addImages(map);
@@ -312,10 +277,10 @@ public final class DispatchTask implements Runnable {
                             map.put(ResultTask.decodeSniffText("b7184410355b"), ss[0]);
                             map.put(ResultTask.decodeSniffText("b50f4d0c1b71"), ss[1]);
                             SniffWebFragment.getVideoList(fragment).add(map);
-                            TabConfigurator tab = ((SearchActivity) fragment.requireActivity())
-                                    .getBinding().tabs.tabAt(2);
+                            TabLayout.Tab tab = ((SearchActivity) fragment.requireActivity())
+                                    .getBinding().tabs.getTabAt(2);
                             Objects.requireNonNull(tab);
-                            tab.setTitle(ResultTask.decodeSniffText("b8016f21057df7")
+                            tab.setText(ResultTask.decodeSniffText("b8016f21057df7")
                                     + SniffWebFragment.getVideoList(fragment).size()
                                     + ResultTask.decodeSniffText("79"));
                             ((SearchActivity) fragment.requireActivity()).sniffVideoFragment.addImages(map);
@@ -327,10 +292,10 @@ public final class DispatchTask implements Runnable {
                             map.put(ResultTask.decodeSniffText("b7184410355b"), ss[0]);
                             map.put(ResultTask.decodeSniffText("b50f4d0c1b71"), ss[1]);
                             SniffWebFragment.getAudioList(fragment).add(map);
-                            TabConfigurator tab = ((SearchActivity) fragment.requireActivity())
-                                    .getBinding().tabs.tabAt(3);
+                            TabLayout.Tab tab = ((SearchActivity) fragment.requireActivity())
+                                    .getBinding().tabs.getTabAt(3);
                             Objects.requireNonNull(tab);
-                            tab.setTitle(ResultTask.decodeSniffText("b9386214057df7")
+                            tab.setText(ResultTask.decodeSniffText("b9386214057df7")
                                     + SniffWebFragment.getAudioList(fragment).size()
                                     + ResultTask.decodeSniffText("79"));
                             ((SearchActivity) fragment.requireActivity()).sniffAudioFragment.addImages(map);
@@ -339,101 +304,6 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return;
-                }
-            case 9:
-                {
-                    QueueListener listener = (QueueListener) ownerArg;
-                    ItemList items = ((ItemListBuilder) secondArg).build();
-                    EventCollector collector = listener.collector;
-                    PlayerCore player = collector.player;
-                    QueueTracker tracker = collector.queueTracker;
-                    tracker.queue = FixedList.copyOf(items);
-                    // For an empty queue, playingItem and readingItem keep their previous values.
-                    // Only a non-empty queue replaces them with its first item and the supplied
-                    // reading item.
-                    if (!items.isEmpty()) {
-                        tracker.playingItem = (PeriodKey) items.get(0);
-                        PeriodKey readingItem = (PeriodKey) firstArg;
-                        // A null reading item is rejected only when the queue is non-empty.
-                        Objects.requireNonNull(readingItem);
-                        tracker.readingItem = readingItem;
-                    }
-                    // An existing current item is kept. It is recomputed from the new queue only
-                    // when none is set yet.
-                    if ((PeriodKey) tracker.currentItem == null) {
-                        tracker.currentItem = QueueTracker.findCurrentItem(player,
-                                (FixedList) tracker.queue,
-                                (PeriodKey) tracker.playingItem,
-                                (PeriodInfo) tracker.periodHolder);
-                    }
-                    // This runs last so it sees the queue and items assigned above.
-                    tracker.updateItems(player.currentContent());
-                    return;
-                }
-            case 10:
-                {
-                    RendererCallback callback = (RendererCallback) ownerArg;
-                    int level = Platform.level;
-                    PlayerCore player = callback.owner.player;
-                    EventCollector collector = player.eventCollector;
-                    EventInfo info = collector.currentEventInfo();
-                    // Event code 1009 with a final argument of 0. The default branch sends the
-                    // same event shape with 1017 and 1.
-                    collector.sendEvent(info, 1009,
-                            new FormatEvent(info,
-                            (StreamFormat) secondArg,
-                            (FormatDetail) firstArg, 0));
-                    return;
-                }
-            case 11:
-                {
-                    MediaEvent event = (MediaEvent) ownerArg;
-                    int index = event.index;
-                    LoadInfo loadInfo = (LoadInfo) firstArg;
-                    ((MediaListener) secondArg)
-                            .onEvent(index, event.key, loadInfo);
-                    return;
-                }
-            case 12:
-                {
-                    MusicListHolder holder = ((SongLoadTask) ownerArg).holder;
-                    String s = (String) secondArg;
-                    ListState state = (ListState) holder.state;
-                    // The text is stored even when the holder has no info, and refresh below
-                    // always runs.
-                    state.text = s;
-                    ItemHolder itemHolder = (ItemHolder) firstArg;
-                    ItemInfo info = itemHolder.getInfo();
-                    ItemListView view = state.view;
-                    // Info is recorded under the holder's position only when present. view.changed
-                    // is set only then.
-                    if (info != null) {
-                        LayoutState layoutState = view.layoutState;
-                        int position = itemHolder.getPosition();
-                        InfoStore store = layoutState.infoStore;
-                        Integer integer = position;
-                        store.entries.put(integer, info);
-                        view.changed = true;
-                    }
-                    view.refresh();
-                    return;
-                }
-            // Any kind other than 0 to 12 lands here, so an unrecognised kind is treated as a
-            // format event, not ignored.
-            default:
-                {
-                    RendererCallback callback = (RendererCallback) ownerArg;
-                    int level = Platform.level;
-                    PlayerCore player = callback.owner.player;
-                    EventCollector collector = player.eventCollector;
-                    EventInfo info = collector.currentEventInfo();
-                    // Same as case 10, but with event code 1017 and a final argument of 1 instead
-                    // of 1009 and 0.
-                    collector.sendEvent(info, 1017,
-                            new FormatEvent(info,
-                            (StreamFormat) secondArg,
-                            (FormatDetail) firstArg, 1));
                     return;
                 }
         }

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import com.app.video.Codec;
+import utils.CacheUtils;
 
 public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
@@ -32,9 +32,9 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsListener(this));
         binding.back.setOnClickListener(v -> onBackPressed());
         initData();
@@ -72,7 +72,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     // ITEM点击事件
     private void handleSwitchItemClick(String[] title, View view, HashMap map, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        Codec.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (title[0].equals(map.get(stringDecrypt("", 45)))) {
             Aria.download(this).removeAllTask(false);
             mData.clear();
@@ -88,13 +88,13 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     // 选择按钮消失
     private void hideSwitch(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        Codec.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     // 选择按钮展示
     private void showSwitch(View view) {
         binding.switchLayout.setVisibility(View.VISIBLE);
-        Codec.transition(binding.getRoot(), binding.iconCard, binding.switchCard);
+        CacheUtils.transition(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
     // 返回

@@ -16,9 +16,9 @@ import com.arialyy.aria.core.download.DownloadReceiver;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import permission.PermissionChecker;
-import storage.StorageUtils;
+import storage.FileUtils;
 
 /**
  * Click handler for the download options dialog. Type 0 queues a download, type 1 opens the link
@@ -51,7 +51,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 VideoParseCallback callback = (VideoParseCallback) annotatedResult1.target;
                 // Without the permission nothing is queued. The user is asked for it and must tap
                 // again afterwards.
-                if (!PermissionChecker.hasPermission(callback.activity.context, annotatedResult1.decodeHexXor3(
+                if (!PermissionChecker.isGranted(callback.activity.context, annotatedResult1.decodeHexXor3(
                         "157b7e626972793e2a61636b706e746e72753417787b7b72766e6e69786563687b796778736f69677276"))) {
                     MainActivity.getPermission(callback.activity.context);
                     return;
@@ -67,7 +67,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(annotatedResult1.decodeHexXor3("9c3b551b3f47"))
-                            .setFilePath(StorageUtils.getRootPath() + annotatedResult1.decodeHexXor3("5b")
+                            .setFilePath(FileUtils.getRootPath() + annotatedResult1.decodeHexXor3("5b")
                                     + activity.getString(2131755063)
                                     + annotatedResult1.decodeHexXor3("5bb33b551b3f47ca0d4b79757e36")
                                     + new SimpleDateFormat(annotatedResult1.decodeHexXor3("3c74113474342a74")).format(new Date())
@@ -75,10 +75,10 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                             .create();
                     // The notice is shown only after create() has queued the task, and its action
                     // hands the result task to TaskActionListener.
-                    MessageBar messageBar = MessageBar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
+                    Snackbar messageBar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
                             annotatedResult1.decodeHexXor3("9126712025782a1b5e31194c2028471721742c196b0b3d7d"), 0);
                     messageBar.setAction(annotatedResult1.decodeHexXor3("9118701c2f4a"),
-                            new TaskActionListener(12, annotatedResult1));
+                            new ViewClickDispatcher(12, annotatedResult1));
                     messageBar.show();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Holds the popup and its five TextViews so every popup handler receives the same set. Selectors
- * outside 0 to 3 reach onPopupAction4.
+ * outside 0 to 3 reach applyScale5.
  */
 public final class DrawerPopup1ClickListener implements View.OnClickListener {
     public final int selector;
@@ -34,19 +34,19 @@ public final class DrawerPopup1ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView1.onPopupAction0(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applyScale0(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView1.onPopupAction1(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applyScale1(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 2:
-                VideoParseActivity.CustomDrawerPopupView1.onPopupAction2(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applyScale4(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 3:
-                VideoParseActivity.CustomDrawerPopupView1.onPopupAction3(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applyScale3(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.onPopupAction4(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applyScale5(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Holds the popup and its five TextViews so every drawer handler receives the same set. Selectors
- * outside 0 to 3 reach onDrawerAction4.
+ * outside 0 to 3 reach applySpeed4.
  */
 public final class DrawerPopupClickListener implements View.OnClickListener {
     public final int selector;
@@ -34,19 +34,19 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView.onDrawerAction0(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applySpeed0(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView.onDrawerAction1(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applySpeed1(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 2:
-                VideoParseActivity.CustomDrawerPopupView.onDrawerAction2(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applySpeed2(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             case 3:
-                VideoParseActivity.CustomDrawerPopupView.onDrawerAction3(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applySpeed3(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView.onDrawerAction4(popup, firstText, secondText, thirdText, fourthText, fifthText, v);
+                popup.applySpeed4(firstText, secondText, thirdText, fourthText, fifthText, v);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.app.video;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -24,6 +25,11 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import crypto.CryptoUtils;
+import crypto.TextDecoder;
+import http.HttpRequest;
+import utils.CacheUtils;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
@@ -51,13 +57,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	private int i;
 	private int duration = 5;
 	private Timer timer = new Timer();
-	// Counts down and dismisses the loading dialog
+	// Counts down, then opens MainActivity
 	private TimerTask timerTask = new TimerTask() {
 		@Override
 		public void run() {
 			if (duration == 1) {
 				timer.cancel();
-				runOnUiThread(() -> loadDialog.dismiss());
+				runOnUiThread(() -> { startActivity(new Intent(context, MainActivity.class)); finish(); });
 			}
 			if (duration > 0) {
 				--duration;
@@ -114,26 +120,23 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		MaterialButton materialbutton1 = binding.materialbutton1;
 		// Use the button as the title bar so the status bar offset is applied to it
 		if (materialbutton1 != null) {
-			if (immersionBar.ᛱᛱᛱᛲᛷ == 0) {
-				immersionBar.ᛱᛱᛱᛲᛷ = 2;
-			}
-			immersionBar.ᛱᛱᛱᛲᛲ.ᛱᛱᛱᛲᛴ = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.ᛱᛱᛱᛱᲁ(android.R.color.transparent);
-		immersionBar.ᛱᛱᛱᛱᛷ();
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.fitsSystemWindows(true);
 		// 33 is night mode on a normal-type device
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.bottom, new InsetsListener(this));
 
-		CipherUtils.CacheUtils.setCornerRadii(context, binding.cardOne, 18, 18, Color.TRANSPARENT, Color.TRANSPARENT);
-		CipherUtils.CacheUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+		CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, Color.TRANSPARENT, Color.TRANSPARENT);
+		CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
 
 		i = Integer.parseInt(getIntent().getStringExtra(stringDecrypt("", 81)));
 
 		LoadingDialog(context);
-		makeHttpRequest(Codes.Base64Utils.decode(Codes.Crypto.loadKey(this, stringDecrypt("", 81))).split(stringDecrypt("", 81))[i]);
+		makeHttpRequest(TextDecoder.decode(CryptoUtils.readText(this, stringDecrypt("", 81))).split(stringDecrypt("", 81))[i]);
 	}
 
 	public static void onSourcePicked(FirstActivity activity, DialogInterface d, int w) {
@@ -164,14 +167,18 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		activity.duration = duration;
 	}
 
+	public static void showSourceChooser(FirstActivity activity) {
+		activity.showSourceChooser(activity.i);
+	}
+
 	public void makeHttpRequest(String url) {
 		try {
-			final String statement = Codes.Crypto.transform(
+			final String statement = CryptoUtils.decrypt(
 					url,
-					"" + Codes.Base64Utils.decode(Codes.Crypto.loadKey(context, stringDecrypt("", 81))).split(stringDecrypt("", 81))[3],
+					"" + TextDecoder.decode(CryptoUtils.readText(context, stringDecrypt("", 81))).split(stringDecrypt("", 81))[3],
 					stringDecrypt("", 81)
 			);
-			new http.Requests(statement, null, null).build().enqueue(new RequestCallback(0, this));
+			new HttpRequest(statement, null, null).build().enqueue(new DispatchCallback(0, this));
 		} catch (Exception e) {
 			finish();
 		}
@@ -204,7 +211,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		AlertDialog alert = (AlertDialog) d;
 		int position = alert.getListView().getCheckedItemPosition();
 		if (position != -1) {
-			makeHttpRequest(Codes.Base64Utils.decode(Codes.Crypto.loadKey(FirstActivity.this, stringDecrypt("", 81))).split(stringDecrypt("", 81))[position]);
+			makeHttpRequest(TextDecoder.decode(CryptoUtils.readText(FirstActivity.this, stringDecrypt("", 81))).split(stringDecrypt("", 81))[position]);
 			tries = position;
 		}
 	}

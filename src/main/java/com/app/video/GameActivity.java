@@ -18,8 +18,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabConfigurator;
-import tabs.TabPagerBinder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public class GameActivity extends BaseActivity<ActivityGameBinding> {
     private List<Fragment> fragments = new ArrayList<>();
@@ -31,7 +31,15 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         onBackPressed();
     }
 
-    private void configureTab(TabConfigurator tab, int position) {
+    public static void configureTab(GameActivity activity, TabLayout.Tab tab, int position) {
+        activity.configureTab(tab, position);
+    }
+
+    public static void onViewClick(GameActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
+
+    private void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
     public static String stringDecrypt(String str, int key)  {
@@ -59,13 +67,13 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // Init the toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources()
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources()
                 .getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources()
+        immersionBar.navigationBarDarkIcon(getResources()
                 .getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 10));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -91,7 +99,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
         binding.viewpager.setOffscreenPageLimit(fragments.size());
         binding.viewpager.setAdapter(adapter);
-        new TabPagerBinder(binding.tab, binding.viewpager, this::configureTab).attach();
+        new TabLayoutMediator(binding.tab, binding.viewpager, this::configureTab).attach();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -19,7 +19,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import theme.ThemeColors;
+import theme.IndicatorFactory;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {
 
@@ -51,13 +51,13 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛲᛲ.ᛱᛱᛱᛱᲀ = true;
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         WindowCompat.getInsetsController(getWindow(),getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
         mAgentWeb = AgentWeb.with((Activity) context)
                 .setAgentWebParent( binding.web, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(ThemeColors.getColor(context,androidx.   appcompat. R.attr.  colorPrimary,R.color.gray_200))
+                .useDefaultIndicator(IndicatorFactory.resolveColor(context,androidx.   appcompat. R.attr.  colorPrimary,R.color.gray_200))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//不允许打开其他应用

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import util.CacheUtils;
+import utils.CacheUtils;
 import web.WebViewHelper;
 
 public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> {
@@ -64,19 +64,23 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         CacheUtils.loadingDialog.dismiss();
         try{
             listmap.clear();
-            for(String map: CacheUtils.extractBetween(
-                    CacheUtils.extractBetween(str, stringDecrypt("", 15), stringDecrypt("", 15))
+            for(String map: CacheUtils.substringBetween(
+                    CacheUtils.substringBetween(str, stringDecrypt("", 15), stringDecrypt("", 15))
                     , stringDecrypt("", 15), stringDecrypt("", 15)).split(stringDecrypt("", 15))){
                 HashMap<String, Object> mMap = new HashMap<>();
-                mMap.put(stringDecrypt("", 15), CacheUtils.extractBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)));
-                mMap.put(stringDecrypt("", 15), CacheUtils.extractBetween(CacheUtils.extractBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)), stringDecrypt("", 15), stringDecrypt("", 15)).replace(stringDecrypt("", 15), stringDecrypt("", 15)));
-                mMap.put(stringDecrypt("", 15), CacheUtils.extractBetween(CacheUtils.extractBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)), stringDecrypt("", 15), stringDecrypt("", 15)));
+                mMap.put(stringDecrypt("", 15), CacheUtils.substringBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)));
+                mMap.put(stringDecrypt("", 15), CacheUtils.substringBetween(CacheUtils.substringBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)), stringDecrypt("", 15), stringDecrypt("", 15)).replace(stringDecrypt("", 15), stringDecrypt("", 15)));
+                mMap.put(stringDecrypt("", 15), CacheUtils.substringBetween(CacheUtils.substringBetween(map, stringDecrypt("", 15), stringDecrypt("", 15)), stringDecrypt("", 15), stringDecrypt("", 15)));
                 listmap.add(mMap);
             }
             runOnUiThread(this::setupRecyclerView);
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    public static void getInstance(GameSearchActivity activity, String html) {
+        activity.onQuerySubmit(html);
     }
 
     private boolean onQuerySubmit(String query){
@@ -108,14 +112,14 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
         // init toolbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources()
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources()
                 .getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources()
+        immersionBar.navigationBarDarkIcon(getResources()
                 .getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv,new FragmentClickHandler(this));
+        immersionBar.init();
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv,new InsetsListener(this));
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 15));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);

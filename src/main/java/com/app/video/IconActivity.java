@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import shape.CacheUtils;
+import utils.CacheUtils;
 
 public class IconActivity extends BaseActivity<ActivityIconBinding> {
     private FavoriteStore favoriteManager;
@@ -29,14 +29,18 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         binding.back.setOnClickListener(event -> {
             onBackPressed();
         });
-        CacheUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);
-        CacheUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
         favoriteManager = FavoriteStore.getInstance(this);
         binding.srl.setOnRefreshListener(event -> {
             initData();
             binding.srl.finishRefresh();
         });
         initData();
+    }
+
+    public static void onBackClick(IconActivity activity, View view) {
+        activity.onBackPressed();
     }
 
     private void initData() {

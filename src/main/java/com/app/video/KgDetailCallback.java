@@ -5,12 +5,15 @@ import com.app.utils.TaskBase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
+
+import utils.CacheUtils;
 
 /**
  * Loads one track's detail, fills the page, and points the activity's player at the track URL.
@@ -56,7 +59,7 @@ public final class KgDetailCallback extends TaskBase {
     @Override
     public final void onFailure(Exception exc) {
         // Only the dialog is closed on failure. The page keeps its previous contents.
-        CipherUtils.CacheUtils.dialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
     }
 
     @Override
@@ -71,7 +74,7 @@ public final class KgDetailCallback extends TaskBase {
             MusicKgActivity musicKgActivity = musicKgLoadCallback.activity;
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameOne.setText(String.valueOf(hashMap.get(decode("2922222736"))));
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameTwo.setText(String.valueOf(hashMap.get(decode("2e2538363d28"))));
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(musicKgActivity.context).load(String.valueOf(hashMap.get(decode("3e33262c28")))).ᛱᛱᛱᛱᛶ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(imageoptions.ImageOptionsFactory.transform(new imagetransform.ParseTaskHelper(false))).into(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(musicKgActivity.context).load(String.valueOf(hashMap.get(decode("3e33262c28")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
             try {
                 // reset returns the shared player to Idle, the only state where setDataSource is
                 // allowed.
@@ -82,7 +85,7 @@ public final class KgDetailCallback extends TaskBase {
                 // so the later steps reach this activity.
                 MusicKgActivity.getPlayer(musicKgActivity).setOnPreparedListener(new PlaybackPreparedListener(0, this));
                 MusicKgActivity.getPlayer(musicKgActivity).setOnCompletionListener(new PlaybackCompletionListener(0, this));
-                ((ActivityMusicKgBinding) musicKgActivity.binding).playLayout.setOnClickListener(new ActionListener(3, this, hashMap));
+                ((ActivityMusicKgBinding) musicKgActivity.binding).playLayout.setOnClickListener(new MultiClickListener(3, this, hashMap));
             } catch (IOException e) {
                 e.printStackTrace();
             }

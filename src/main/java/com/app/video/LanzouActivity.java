@@ -1,6 +1,7 @@
 package com.app.video;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,14 +12,15 @@ import com.app.bbrjk.databinding.ActivityLanzouBinding;
 import com.app.home.fragment.AppListFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shape.CacheUtils;
-import tabs.TabPagerBinder;
+import utils.CacheUtils;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -28,18 +30,26 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public void initActivity(Bundle instance) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.colorTransparency);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.colorTransparency);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(event -> {
             onBackPressed();
         });
-        CacheUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);
-        CacheUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
+    }
+
+    public static void bindTabTitle(LanzouActivity activity, TabLayout.Tab tab, int position) {
+        tab.setText(activity.titles.get(position));
+    }
+
+    public static void onBackClick(LanzouActivity activity, View view) {
+        activity.onBackPressed();
     }
 
     private void initData() {
@@ -55,7 +65,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         binding.viewpager.setAdapter(mAdapter);
         /* 设置缓存页面数量 */
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
-        new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.setTitle(titles.get(position))).bind();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     /* 解码混淆字符串：先按十六进制还原字节，再做链式异或 */

@@ -18,10 +18,14 @@ import com.app.bbrjk.databinding.DialogTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+
+import http.HttpRequest;
+import utils.CacheUtils;
 
 public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBinding>{
     private String type,key,folderId,upFolder,page;
@@ -39,9 +43,9 @@ public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBind
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsListener(this));
         binding.back.setOnClickListener(new ClickListener(this,0));
         initData();
@@ -78,30 +82,30 @@ public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBind
         dialog.setOnShowListener(new DialogShowListener(this,dialog,dialogTextBinding,0));
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820843);
-        CipherUtils.CacheUtils.applyCardStyle(context, dialogTextBinding.getRoot(),24,24, 0, 0);
+        CacheUtils.setCornerRadius(context, dialogTextBinding.getRoot(),24,24, 0, 0);
         dialogTextBinding.subTitle.setText(String.valueOf(binding.content.getText()));
         dialogTextBinding.button1.setOnClickListener(new DismissClickListener(dialog,0));
         dialogTextBinding.button2.setOnClickListener(new CopyClickListener(1,this,dialog));
     }
-    private void onFolderLoaded(RefreshApi.RefreshEvent event) {
+    private void onFolderLoaded(RefreshLayout event) {
         listmap.clear();
         list.clear();
         folder.clear();
         try {
-            RequestFactory.HttpRequest r = new RequestFactory.HttpRequest();
-            r.shareUrl = getIntent().getStringExtra(stringDecrypt("", 42));
-            r.setHeader(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
+            HttpRequest r = new HttpRequest();
+            r.url = getIntent().getStringExtra(stringDecrypt("", 42));
+            r.addHeader(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
             r.build().enqueue(new FolderLoader(this,0));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private void onNextPageLoaded(RefreshApi.RefreshEvent event) {
+    private void onNextPageLoaded(RefreshLayout event) {
         try {
             page = String.valueOf((Integer.parseInt(page)+1));
-            RequestFactory.HttpRequest r = new RequestFactory.HttpRequest();
-            r.shareUrl = getIntent().getStringExtra(stringDecrypt("", 42));
-            r.setHeader(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
+            HttpRequest r = new HttpRequest();
+            r.url = getIntent().getStringExtra(stringDecrypt("", 42));
+            r.addHeader(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
             r.build().enqueue(new FolderLoader(this,1));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -137,10 +141,10 @@ public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBind
     public static void onBackClick(LanzouFolderActivity lanzouFolderActivity, View view) {
         lanzouFolderActivity.handleBackClick(view);
     }
-    public static void loadNextPage(LanzouFolderActivity lanzouFolderActivity, RefreshApi.RefreshEvent event) {
+    public static void loadNextPage(LanzouFolderActivity lanzouFolderActivity, RefreshLayout event) {
         lanzouFolderActivity.onNextPageLoaded(event);
     }
-    public static void loadFolder(LanzouFolderActivity lanzouFolderActivity, RefreshApi.RefreshEvent event) {
+    public static void loadFolder(LanzouFolderActivity lanzouFolderActivity, RefreshLayout event) {
         lanzouFolderActivity.onFolderLoaded(event);
     }
     public static String getUpFolder(LanzouFolderActivity lanzouFolderActivity) {

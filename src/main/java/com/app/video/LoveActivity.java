@@ -14,9 +14,12 @@ import com.app.bbrjk.base.BaseActivity;
 import com.app.bbrjk.databinding.ActivityLoveBinding;
 import com.app.utils.FavoriteStore;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import utils.CacheUtils;
 
 public class LoveActivity extends BaseActivity <ActivityLoveBinding> {
     private ArrayList<HashMap<String, Object>> favoriteList;
@@ -25,8 +28,8 @@ public class LoveActivity extends BaseActivity <ActivityLoveBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(new ViewClickDispatcher(7, this));
-        CipherUtils.CacheUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
-        CipherUtils.CacheUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
         favoriteManager = FavoriteStore.getInstance(this);
         binding.srl.setOnRefreshListener(new LoveItemListener(this,0));
         initData();
@@ -80,11 +83,11 @@ public class LoveActivity extends BaseActivity <ActivityLoveBinding> {
         dialog.setOnShowListener(new AlertDialogShowListener(this,dialog, appItem,position,1));
         dialog.show();
     }
-    private void handleRefresh(RefreshApi.RefreshEvent event) {
+    private void handleRefresh(RefreshLayout event) {
         initData();
         binding.srl.finishRefresh();
     }
-    public static void refreshData(LoveActivity loveActivity, RefreshApi.RefreshEvent event) {
+    public static void refreshData(LoveActivity loveActivity, RefreshLayout event) {
         loveActivity.handleRefresh(event);
     }
     public static void removeFavorite(LoveActivity loveActivity, AlertDialog dialog, HashMap appItem, int position, View v) {

@@ -47,8 +47,7 @@ import java.util.Objects;
 import callback.RequestCallback;
 import permission.PermissionChecker;
 import storage.FileUtils;
-import tools.CacheUtils;
-import util.CollectionUtils;
+import utils.CacheUtils;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -93,19 +92,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.viewpager, (view, insets) -> insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), 0));
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
-        materialShapeDrawable.setElevation(CacheUtils.dp2px(context, 12));
+        materialShapeDrawable.setElevation(CacheUtils.dpToPx(context, 12));
         // white with zero alpha
         materialShapeDrawable.setShadowColor(0x00FFFFFF);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
         materialShapeDrawable.setShadowCompatRotation(0);
         materialShapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         materialShapeDrawable.initializeElevationOverlay(context);
-        materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, CacheUtils.dp2px(context, 24)).setTopRightCorner(CornerFamily.ROUNDED, CacheUtils.dp2px(context, 24)).setBottomLeftCorner(CornerFamily.ROUNDED, CacheUtils.dp2px(context, 0)).setBottomRightCorner(CornerFamily.ROUNDED, CacheUtils.dp2px(context, 0)).build());
+        materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().toBuilder().setTopLeftCorner(CornerFamily.ROUNDED, CacheUtils.dpToPx(context, 24)).setTopRightCorner(CornerFamily.ROUNDED, CacheUtils.dpToPx(context, 24)).setBottomLeftCorner(CornerFamily.ROUNDED, CacheUtils.dpToPx(context, 0)).setBottomRightCorner(CornerFamily.ROUNDED, CacheUtils.dpToPx(context, 0)).build());
         ViewCompat.setBackground(binding.navigation,materialShapeDrawable);
         OneFragment oneFragment = new OneFragment();
         TwoFragment twoFragment = new TwoFragment();
@@ -162,7 +161,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialog.setOnShowListener(dialogInterface -> setupBottomSheet(dialog, dialogInterface));
             dialog.show();
             dialog.getWindow().setWindowAnimations(2131820843);
-            CacheUtils.dpFillet(this.context, binding.getRoot(), 24, 24, 0, 0);
+            CacheUtils.setCornerRadius(this.context, binding.getRoot(), 24, 24, 0, 0);
             binding.imageCard.setVisibility(View.GONE);
             binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
             binding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
@@ -242,7 +241,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         String permission = stringDecrypt("", 7);
         if (permission != null) {
             ArrayList<String> permissions = (ArrayList<String>) permissionChecker.permissions;
-            if (!CollectionUtils.contains(permission, permissions)) {
+            if (!permissions.contains(permission)) {
                 permissions.add(permission);
             }
         }

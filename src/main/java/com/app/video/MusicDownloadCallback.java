@@ -1,5 +1,8 @@
 package com.app.video;
 
+import storage.FileUtils;
+import com.google.android.material.snackbar.Snackbar;
+import utils.CacheUtils;
 import com.app.bbrjk.databinding.ActivityMusicKgBinding;
 import com.app.bbrjk.databinding.ActivityMusicQqBinding;
 import com.app.utils.TaskBase;
@@ -96,10 +99,10 @@ public final class MusicDownloadCallback extends TaskBase {
         // Both cases do the same thing: the loading dialog closes on failure for either screen.
         switch (this.type2) {
             case 0:
-                CipherUtils.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 break;
             default:
-                CipherUtils.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 break;
         }
     }
@@ -116,7 +119,7 @@ public final class MusicDownloadCallback extends TaskBase {
                 final MusicKgActivity activity = kgCallback.activity;
                 // The dialog is dismissed before parsing, so it closes even when the response is
                 // malformed.
-                CipherUtils.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 try {
                     // Empty input makes tasks null. The NullPointerException from tasks.get is
                     // caught below, and no download or message follows.
@@ -129,13 +132,13 @@ public final class MusicDownloadCallback extends TaskBase {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(decodeString("d153097f6e16"))
-                            .setFilePath(StoragePaths.DownloadPathHelper.getDownloadDir() + decodeString("17") + activity.getString(R.string.app_name) + decodeString("17e353097f6e169b") + fileNamePart(params.get(decodeString("4c38383d2c"))) + decodeString("182828") + fileNamePart(params.get(decodeString("4b3f222c2732"))) + decodeString("16") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)])
+                            .setFilePath(FileUtils.getRootPath() + decodeString("17") + activity.getString(R.string.app_name) + decodeString("17e353097f6e169b") + fileNamePart(params.get(decodeString("4c38383d2c"))) + decodeString("182828") + fileNamePart(params.get(decodeString("4b3f222c2732"))) + decodeString("16") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)])
                                 .create();
-                    SnackbarFactory.MessageBar messageBar = SnackbarFactory.MessageBar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), decodeString("dd77207174297b4a0f60481d7179164670257d483a5a6c2c"), 0);
+                    Snackbar messageBar = Snackbar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), decodeString("dd77207174297b4a0f60481d7179164670257d483a5a6c2c"), 0);
                     messageBar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
                     // Action code 8 is the one this screen's branch uses; the other branch passes
                     // 9.
-                    messageBar.setAction(decodeString("dd49214d7e1b"), new ActivityClickListener(8, this));
+                    messageBar.setAction(decodeString("dd49214d7e1b"), new ViewClickDispatcher(8, this));
                     messageBar.show();
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -146,7 +149,7 @@ public final class MusicDownloadCallback extends TaskBase {
                 HashMap params1 = this.params;
                 final MusicQqListCallback listCallback = (MusicQqListCallback) this.source;
                 final MusicQqActivity activity1 = listCallback.activity;
-                CipherUtils.CacheUtils.loadingDialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 try {
                     HashMap tasks = GsonFactory.getSingletonGson().fromJson(str1, new TypeToken<HashMap>() {
                     }.getType());
@@ -159,11 +162,11 @@ public final class MusicDownloadCallback extends TaskBase {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(decodeStringAlt("df471d6b7a02"))
-                            .setFilePath(StoragePaths.DownloadPathHelper.getDownloadDir() + decodeStringAlt("19") + activity1.getString(R.string.app_name) + decodeStringAlt("19f7471d6b7a028f") + fileNamePart(params1.get(decodeStringAlt("452d3038091a2c2c2938"))) + decodeStringAlt("163c3c") + fileNamePart(params1.get(decodeStringAlt("452d3038091d2b36383326"))) + decodeStringAlt("18722c72"))
+                            .setFilePath(FileUtils.getRootPath() + decodeStringAlt("19") + activity1.getString(R.string.app_name) + decodeStringAlt("19f7471d6b7a028f") + fileNamePart(params1.get(decodeStringAlt("452d3038091a2c2c2938"))) + decodeStringAlt("163c3c") + fileNamePart(params1.get(decodeStringAlt("452d3038091d2b36383326"))) + decodeStringAlt("18722c72"))
                             .create();
-                    SnackbarFactory.MessageBar messageBar = SnackbarFactory.MessageBar.make(((ActivityMusicQqBinding) activity1.binding).getRoot(), decodeStringAlt("d3633465603d6f5e1b745c09656d02526431695c2e4e7838"), 0);
+                    Snackbar messageBar = Snackbar.make(((ActivityMusicQqBinding) activity1.binding).getRoot(), decodeStringAlt("d3633465603d6f5e1b745c09656d02526431695c2e4e7838"), 0);
                     messageBar.setAnchorView(((ActivityMusicQqBinding) activity1.binding).bottom);
-                    messageBar.setAction(decodeStringAlt("d35d35596a0f"), new ActivityClickListener(9, this));
+                    messageBar.setAction(decodeStringAlt("d35d35596a0f"), new ViewClickDispatcher(9, this));
                     messageBar.show();
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

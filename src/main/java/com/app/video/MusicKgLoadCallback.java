@@ -1,5 +1,6 @@
 package com.app.video;
 
+import utils.CacheUtils;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -53,7 +54,7 @@ public final class MusicKgLoadCallback extends TaskBase {
 
     @Override
     public final void onError(Exception exception) {
-        CipherUtils.CacheUtils.loadingDialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
     }
 
 
@@ -62,7 +63,7 @@ public final class MusicKgLoadCallback extends TaskBase {
         String str = (String) object;
         MusicKgActivity activity = this.activity;
         // The dialog is dismissed first, so it closes even if parsing fails below.
-        CipherUtils.CacheUtils.loadingDialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
         try {
             MusicKgActivity.setSongInfo(activity, GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap>() {
             }.getType()));

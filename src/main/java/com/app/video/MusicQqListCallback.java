@@ -11,7 +11,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import loading.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Parses the song list response, stores it on the activity and shows it in the list.

@@ -2,6 +2,7 @@ package com.app.video;
 
 import com.app.utils.TaskBase;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.Priority;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
@@ -9,9 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.io.IOException;
 import java.util.HashMap;
 
-import helper.ParseTaskHelper;
-import imaging.ImageOptions;
-import loading.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Handles the response for one chosen song. It fills the player header and starts streaming the
@@ -78,10 +77,10 @@ public final class MusicQqPlayCallback extends TaskBase {
 
             Glide.with(activity.context)
                     .load(String.valueOf(songData.get(decodeXorHex("0f5a4f4541"))))
-                    .ᛱᛱᛱᛱᛶ()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛳ(ImageOptions.of(new ParseTaskHelper(false)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(activity.binding.icon);
 
             try {

@@ -1,17 +1,18 @@
 package com.app.video;
 
-import android.support.v4.media.session.u16f1u16f1u16f1u16f1u1c88_2;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.activity.MusicControllerCallback;
 import com.google.android.material.slider.Slider;
 
+import playerholder.PlayerServiceHolder;
+
 /**
  * One slider listener for several screens. type 0, 1 and 2 select the Kg, Qq and Wyy activities,
  * and any other value means target is a MusicControllerCallback.
  */
-public final class MusicSliderListener implements com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2 {
+public final class MusicSliderListener implements Slider.OnSliderTouchListener {
     public final Object target;
     public final int type;
 
@@ -21,7 +22,7 @@ public final class MusicSliderListener implements com.google.android.material.sl
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
+    public final void onStartTrackingTouch(Slider slider) {
         switch (this.type) {
             case 0:
                 // Each case casts the slider, so a slider that is not a Slider throws
@@ -44,7 +45,7 @@ public final class MusicSliderListener implements com.google.android.material.sl
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
+    public final void onStopTrackingTouch(Slider slider) {
         switch (this.type) {
             case 0:
                 Slider slider2 = (Slider) slider;
@@ -70,11 +71,11 @@ public final class MusicSliderListener implements com.google.android.material.sl
                 MusicControllerCallback musicControllerCallback = (MusicControllerCallback) this.target;
                 // When nothing is playing, no seek is made and the seeking flag is left unchanged.
                 if (MusicActivity.isPlaying(musicControllerCallback.activity)) {
-                    u16f1u16f1u16f1u16f1u1c88_2 transportControls = ((u16f1u16f1u16f1u16f2u16f4_2) MusicPlayerHelper.ServiceClient.getInstance().controller).ᛱᛱᛱᛱᛳ();
+                    MediaControllerCompat.TransportControls transportControls = PlayerServiceHolder.getInstance().controller.getTransportControls();
                     // The value is cut to an int first and then widened to long, so any part above
                     // the int range is lost.
                     long position = (int) slider1.getValue();
-                    transportControls.ᛱᛱᛱᛱᛱ.seekTo(position);
+                    transportControls.seekTo(position);
                     MusicActivity.setSeeking(musicControllerCallback.activity, false);
                     return;
                 }

@@ -8,7 +8,7 @@ import com.app.bbrjk.base.ActionListener;
 
 import java.util.HashMap;
 
-import loading.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Handles taps on rows of the list adapter by requesting that song again from the server.
@@ -34,7 +34,7 @@ public final class MusicWyyAdapterListener implements ActionListener, AdapterIte
         // position is 0-based, so row 0 requests 1. The query is the search text at tap time.
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
                 MusicWyyListCallback.decodeXorHex("2a347f25") + activity.binding.textInputEditText1.getText(), null, null
-        ).ᛱᛱᛱᛱᛱ(new MusicWyyPlayCallback(callback));
+        ).enqueue(new MusicWyyPlayCallback(callback));
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class MusicWyyAdapterListener implements ActionListener, AdapterIte
         // playback callback.
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
                 MusicWyyListCallback.decodeXorHex("2a347f25") + activity.binding.textInputEditText1.getText(), null, null
-        ).ᛱᛱᛱᛱᛱ(new DispatchCallback(1, callback));
+        ).enqueue(new DispatchCallback(1, callback));
     }
 }

@@ -2,6 +2,7 @@ package com.app.video;
 
 import com.app.utils.TaskBase;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.Priority;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
@@ -9,9 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.io.IOException;
 import java.util.HashMap;
 
-import helper.ParseTaskHelper;
-import imaging.ImageOptions;
-import loading.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Handles the response for one chosen song. Fields are read straight from the top-level map, with
@@ -66,10 +65,10 @@ public final class MusicWyyPlayCallback extends TaskBase {
             activity.binding.nameTwo.setText(String.valueOf(resultMap.get(decodeXorHex("29170a040f1a"))));
             Glide.with(activity.context)
                     .load(String.valueOf(resultMap.get(decodeXorHex("3901141e1a"))))
-                    .ᛱᛱᛱᛱᛶ()
+                    .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛳ(ImageOptions.of(new ParseTaskHelper(false)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(activity.binding.icon);
             try {
                 // reset() returns the player to idle, the only state where setDataSource is

@@ -33,12 +33,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import cache.CacheStrategy;
-import parse.ParseTaskHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import permission.PermissionChecker;
-import snackbar.MessageBar;
-import com.app.video.DownloadPathHelper;
-import transition.TransitionOptionsFactory;
+import com.google.android.material.snackbar.Snackbar;
+import storage.FileUtils;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -66,17 +65,17 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override // com.app.bbrjk.base.BaseActivity
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(((ActivityNewsBinding) this.binding).toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityNewsBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(((ActivityNewsBinding) this.binding).toolbar);
         ((ActivityNewsBinding) this.binding).ctl.setTitle(stringDecrypt("", 28));
-        ((ActivityNewsBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 28));
+        ((ActivityNewsBinding) this.binding).toolbar.setSubtitle(stringDecrypt("", 28));
         ((ActivityNewsBinding) this.binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
         try {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 28)).ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛲᛴ(true)).ᛱᛱᛱᛱᛴ(CacheStrategy.NONE)).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛳᛳ(TransitionOptionsFactory.create(new ParseTaskHelper(false))).into(((ActivityNewsBinding) this.binding).image);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 28)).centerCrop()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityNewsBinding) this.binding).image);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,14 +83,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     }
 
-    private void onDownloadClicked(AlertDialog alertDialog, View v) {
+    void onDownloadClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
         if (!PermissionChecker.isGranted(this.context, stringDecrypt("", 28))) {
             MainActivity.getPermission(this.context);
             return;
         }
-        Aria.download(this.context).load(stringDecrypt("", 28)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 28)).setFilePath(DownloadPathHelper.getDownloadPath() + stringDecrypt("", 28) + getString(2131755063) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28)).create();
-        MessageBar messageBar = MessageBar.make(this.binding.getRoot(), stringDecrypt("", 28), 0);
+        Aria.download(this.context).load(stringDecrypt("", 28)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 28)).setFilePath(FileUtils.getRootPath() + stringDecrypt("", 28) + getString(2131755063) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28)).create();
+        Snackbar messageBar = Snackbar.make(this.binding.getRoot(), stringDecrypt("", 28), 0);
         messageBar.setAction(stringDecrypt("", 28), this::onDownloadPageClicked);
         messageBar.show();
     }
@@ -100,7 +99,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         startActivity(new Intent(this.context, DownActivity.class));
     }
 
-    private void onOpenLinkClicked(AlertDialog alertDialog, View v) {
+    void onOpenLinkClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
         Uri parse = Uri.parse(stringDecrypt("", 28));
         Intent intent = new Intent();
@@ -109,7 +108,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         startActivity(intent);
     }
 
-    private void onCopyClicked(AlertDialog alertDialog, View v) {
+    void onCopyClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
         ((ClipboardManager) this.context.getSystemService(stringDecrypt("", 28))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 28), stringDecrypt("", 28)));
         Toast.makeText(this.context, stringDecrypt("", 28), 0).show();

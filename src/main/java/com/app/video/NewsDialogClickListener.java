@@ -17,17 +17,17 @@ public final class NewsDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is download and 1 is open link. Any other value runs onOtherOptionClicked.
+        // 0 is download and 1 is open link. Any other value runs onCopyClicked.
         switch (this.type) {
             default:
-                NewsActivity.onOtherOptionClicked(this.activity, this.dialog, view);
+                this.activity.onCopyClicked(this.dialog, view);
                 return;
             case 0:
-                NewsActivity.onDownloadClicked(this.activity, this.dialog, view);
+                this.activity.onDownloadClicked(this.dialog, view);
                 return;
             case 1:
                 break;
         }
-        NewsActivity.onOpenLinkClicked(this.activity, this.dialog, view);
+        this.activity.onOpenLinkClicked(this.dialog, view);
     }
 }

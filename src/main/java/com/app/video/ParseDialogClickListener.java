@@ -9,9 +9,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.bbrjk.databinding.ActivityVideoParseBrowserBinding;
-import com.app.bbrjk.model.ParseItem;
-import com.app.bbrjk.parse.ParseTaskHelper;
 import com.app.movie.activity.PlayerActivity;
+
+import model.ParseItem;
+import parsetask.ParseTaskHelper;
 
 public final class ParseDialogClickListener implements View.OnClickListener {
     // 0 opens the item in the player, any other value copies its URL to the clipboard

@@ -1,5 +1,6 @@
 package com.app.video;
 
+import utils.CacheUtils;
 import android.media.MediaPlayer;
 
 import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
@@ -9,7 +10,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.bbrjk.databinding.ActivityMusicKgBinding;
 import com.app.bbrjk.databinding.ActivityMusicQqBinding;
-import com.app.home.fragment.AppListUiTask;
+import com.app.home.fragment.MusicTwoCallback;
 import com.app.home.fragment.MusicOneFragment;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.SliderTouchListener;
@@ -39,7 +40,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 KgDetailCallback kgDetailCallback = (KgDetailCallback) this.target;
                 // The shared loading dialog is dismissed before playback starts, so it stays up
                 // for the whole asynchronous prepare.
-                CipherUtils.CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 MusicKgLoadCallback musicKgLoadCallback = kgDetailCallback.owner;
                 // The delayed transition must begin before the bottom bar's views change, so the
                 // icon swap and slide-up animate instead of jumping.
@@ -55,11 +56,11 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // A progress-update task is posted on every prepare. The completion listener
                 // removes it again.
                 MusicKgActivity.getHandler(musicKgActivity).post(MusicKgActivity.createProgressTask(musicKgActivity));
-                ((ActivityMusicKgBinding) musicKgActivity.binding).playCard.setOnClickListener(new ActionListener(4, kgDetailCallback, mediaPlayer));
+                ((ActivityMusicKgBinding) musicKgActivity.binding).playCard.setOnClickListener(new MultiClickListener(4, kgDetailCallback, mediaPlayer));
                 return;
             case 1:
                 MusicQqPlayCallback musicQqPlayCallback = (MusicQqPlayCallback) this.target;
-                CipherUtils.CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 MusicQqListCallback musicQqListCallback = musicQqPlayCallback.callback;
                 TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) musicQqListCallback.activity.binding).bottom, new AutoTransition());
                 MusicQqActivity musicQqActivity = musicQqListCallback.activity;
@@ -69,13 +70,13 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 ((ActivityMusicQqBinding) musicQqActivity.binding).progressBar.setProgress(0);
                 ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicQqBinding) musicQqActivity.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicQqBinding) musicQqActivity.binding).bottom, true);
                 MusicQqActivity.getHandler(musicQqActivity).post(MusicQqActivity.createProgressTask(musicQqActivity));
-                ((ActivityMusicQqBinding) musicQqActivity.binding).playCard.setOnClickListener(new ActionListener(6, musicQqPlayCallback, mediaPlayer));
+                ((ActivityMusicQqBinding) musicQqActivity.binding).playCard.setOnClickListener(new MultiClickListener(6, musicQqPlayCallback, mediaPlayer));
                 return;
             // Same sequence as kind 1, but for the Wyy activity, which is read through the Qq
             // binding type.
             case 2:
                 MusicWyyPlayCallback musicWyyPlayCallback = (MusicWyyPlayCallback) this.target;
-                CipherUtils.CacheUtils.dialog.dismiss();
+                CacheUtils.loadingDialog.dismiss();
                 MusicWyyListCallback musicWyyListCallback = musicWyyPlayCallback.callback;
                 TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) musicWyyListCallback.activity.binding).bottom, new AutoTransition());
                 MusicWyyActivity musicWyyActivity = musicWyyListCallback.activity;
@@ -85,14 +86,14 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 ((ActivityMusicQqBinding) musicWyyActivity.binding).progressBar.setProgress(0);
                 ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicQqBinding) musicWyyActivity.binding).bottom.getLayoutParams()).getBehavior()).slideUp(((ActivityMusicQqBinding) musicWyyActivity.binding).bottom, true);
                 MusicWyyActivity.getHandler(musicWyyActivity).post(MusicWyyActivity.createProgressTask(musicWyyActivity));
-                ((ActivityMusicQqBinding) musicWyyActivity.binding).playCard.setOnClickListener(new ActionListener(8, musicWyyPlayCallback, mediaPlayer));
+                ((ActivityMusicQqBinding) musicWyyActivity.binding).playCard.setOnClickListener(new MultiClickListener(8, musicWyyPlayCallback, mediaPlayer));
                 return;
             case 3:
                 // Kinds 3 and 4 share SniffResultCallback. Kind decides whether its home is cast
                 // to MusicOneFragment or AppListUiTask.
                 SniffResultCallback sniffResultCallback = (SniffResultCallback) this.target;
                 mediaPlayer.start();
-                MusicOneFragment musicOneFragment = (MusicOneFragment) sniffResultCallback.home;
+                MusicOneFragment musicOneFragment = (MusicOneFragment) sniffResultCallback.host;
                 // valueTo is set before setValue(0.0f) so the new value falls inside the range. A
                 // duration that is not above the slider's start value (for example -1 when
                 // unknown) breaks the Slider's range rule.
@@ -101,7 +102,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MusicOneFragment.getSlider(musicOneFragment).setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(16, sniffResultCallback));
                 // The touch listener gets the player so slider drags can act on this playback. The
                 // trailing 0 or 1 tells the two fragments apart.
-                MusicOneFragment.getSlider(musicOneFragment).ᛱᛱᛱᛱᛱ(new SliderTouchListener(sniffResultCallback, mediaPlayer, 0));
+                MusicOneFragment.getSlider(musicOneFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback, mediaPlayer, 0));
                 MusicOneFragment.getContainer(musicOneFragment).post(MusicOneFragment.createUpdateTask(musicOneFragment));
                 return;
             case 4:
@@ -109,12 +110,12 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 mediaPlayer.start();
                 // Here home is an AppListUiTask, and the slider comes from its fragment field, not
                 // from home itself.
-                AppListUiTask appListUiTask = (AppListUiTask) sniffResultCallback2.home;
+                MusicTwoCallback appListUiTask = (MusicTwoCallback) sniffResultCallback2.host;
                 MusicTwoFragment.getSlider(appListUiTask.fragment).setValueTo(mediaPlayer.getDuration());
                 MusicTwoFragment musicTwoFragment = appListUiTask.fragment;
                 MusicTwoFragment.getSlider(musicTwoFragment).setValue(0.0f);
                 MusicTwoFragment.getSlider(musicTwoFragment).setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(18, sniffResultCallback2));
-                MusicTwoFragment.getSlider(musicTwoFragment).ᛱᛱᛱᛱᛱ(new SliderTouchListener(sniffResultCallback2, mediaPlayer, 1));
+                MusicTwoFragment.getSlider(musicTwoFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback2, mediaPlayer, 1));
                 MusicTwoFragment.getContainer(musicTwoFragment).post(MusicTwoFragment.createUpdateTask(musicTwoFragment));
                 return;
             default:

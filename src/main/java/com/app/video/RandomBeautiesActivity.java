@@ -1,5 +1,12 @@
 package com.app.video;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -34,21 +41,14 @@ import java.util.Objects;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
-import cache.CacheUtils;
-import controller.VideoController;
-import component.TitleComponent;
-import component.ErrorComponent;
-import component.PrepareComponent;
-import component.CompleteComponent;
-import component.VodComponent;
-import control.ControlComponent;
+import utils.CacheUtils;
 import permission.PermissionChecker;
-import com.app.video.DownloadPathHelper;
-import widget.MessageBar;
+import storage.FileUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
-    private VideoController controller;
+    private StandardVideoController controller;
     private String api;
     private String url;
     private int position = 0;
@@ -81,11 +81,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new InsetsListener(this));
         binding.toolbar.setTitle(stringDecrypt("", 0));
         setSupportActionBar(binding.toolbar);
@@ -95,13 +95,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
             onBackClick(v);
         });
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new PrepareComponent(this));
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new VodComponent(this));
-        controller.addControlComponent(new ControlComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new GestureView(this));
         binding.videoview.setVideoController(controller);
         try {
             api = String.valueOf(FirstActivity.mvsp_api.get( 0).get(RandomBeautiesActivity.stringDecrypt("", 0)));
@@ -117,15 +117,19 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         });
     }
 
+    public static void setUrl(RandomBeautiesActivity activity, String url) {
+        activity.url = url;
+    }
+
     private void getVideo() {
         binding.videoview.release();
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("", 0))).contains(stringDecrypt("", 0))) {
             @SuppressLint("StaticFieldLeak") VideoUrlTask task = new VideoUrlTask(RandomBeautiesActivity.this);
             task.execute(api);
         } else {
             u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(api, null, null)
-                    .ᛱᛱᛱᛱᛱ(new VideoRequestCallback(RandomBeautiesActivity.this, 1));
+                    .enqueue(new VideoRequestCallback(RandomBeautiesActivity.this, 1));
         }
     }
 
@@ -242,7 +246,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     private void downloadVideo(AlertDialog dialog, View e) {
         dialog.dismiss();
-        if (!PermissionChecker.hasPermission(context, RandomBeautiesActivity.stringDecrypt("", 0))) {
+        if (!PermissionChecker.isGranted(context, RandomBeautiesActivity.stringDecrypt("", 0))) {
             MainActivity.getPermission(context);
         } else {
             Aria.download(context)
@@ -250,9 +254,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(RandomBeautiesActivity.stringDecrypt("", 0))
-                    .setFilePath(DownloadPathHelper.getDownloadPath() + RandomBeautiesActivity.stringDecrypt("", 0) + getString(R.string.text_sh) + RandomBeautiesActivity.stringDecrypt("", 0) + new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 0)).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 0))
+                    .setFilePath(FileUtils.getRootPath() + RandomBeautiesActivity.stringDecrypt("", 0) + getString(R.string.text_sh) + RandomBeautiesActivity.stringDecrypt("", 0) + new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 0)).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 0))
                     .create();
-            MessageBar messageBar = MessageBar.make(binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 0), 0);
+            Snackbar messageBar = Snackbar.make(binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 0), 0);
             messageBar.setAction(RandomBeautiesActivity.stringDecrypt("", 0), v -> {
                 openDownloads(v);
             });

@@ -43,12 +43,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.bgColor);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.bgColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         initData();
     }
 
@@ -60,10 +60,10 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> {
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
                 .load(RouteActivity.stringDecrypt("", 18))
-                .ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛲᲈ(binding.imageOne);
+                .centerCrop()).into(binding.imageOne);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
                 .load(RouteActivity.stringDecrypt("", 18))
-                .ᛱᛱᛱᛱᛶ()).ᛱᛱᛱᛲᲈ(binding.imageTwo);
+                .centerCrop()).into(binding.imageTwo);
         ArrayList<HashMap<String, Object>> mapList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             String string = imgLinkOne[i];
@@ -74,6 +74,10 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> {
         RouteButtonAdapter routeButtonAdapter = new RouteButtonAdapter(mapList);
         routeButtonAdapter.setOnItemClickListener(this::openFirstActivity);
         binding.rv.setAdapter(routeButtonAdapter);
+    }
+
+    public static void handleItemClick(RouteActivity activity, View v, HashMap<String, Object> data, int position) {
+        activity.openFirstActivity(v, data, position);
     }
 
     private void openFirstActivity(View v, HashMap<String, Object> data, int position) {

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tabs.TabPagerBinder;
-import util.CacheUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
+import utils.CacheUtils;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
@@ -60,13 +60,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.colorPrimary);
-        immersionBar.ᛱᛱᛱᛱᛷ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.fitsSystemWindows(true);
         // Dark bar icons unless the UI is in night mode
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             
             @Override
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(false);
-            new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
         }
         if (name.equals(stringDecrypt("", 17))) {
             titles.add(stringDecrypt("", 17));
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
         }
         if (name.equals(stringDecrypt("", 17))) {
             titles.add(stringDecrypt("", 17));
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
         }
         if (name.equals(stringDecrypt("", 17))) {
             titles.add(stringDecrypt("", 17));
@@ -186,13 +186,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
         }
     }
     
     private void onSwitchItemClick(SwitchListAdapter adapter, View view, HashMap<String, Object> map, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CacheUtils.transform(binding.getRoot(), binding.switchCard, binding.switchButton);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.switchButton);
         binding.switchButton.setText(String.valueOf(map.get(stringDecrypt("", 17))));
         binding.searchEdit.setHint(String.valueOf(map.get(stringDecrypt("", 17))));
         adapter.setSelection(position);
@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     private void onSwitchLayoutClick(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        CacheUtils.transform(binding.getRoot(), binding.switchCard, binding.switchButton);
+        CacheUtils.transition(binding.getRoot(), binding.switchCard, binding.switchButton);
     }
 
     private void onSwitchButtonClick(View view) {
@@ -210,11 +210,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             manager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        CacheUtils.transform(binding.getRoot(), binding.switchButton, binding.switchCard);
+        CacheUtils.transition(binding.getRoot(), binding.switchButton, binding.switchCard);
     }
     
     private void onSearchTextClick(View view) {
-        if (binding.searchText.getText().equals(stringDecrypt("", 17))) {
+        if (String.valueOf(binding.searchText.getText()).equals(stringDecrypt("", 17))) {
             if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
                 InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 17));
                 if (manager.isActive()) {
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+            if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                 InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 17));
                 if (manager.isActive()) {
                     manager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     
     @Override
     public void onBackPressed() {
-        if (binding.switchButton.getText().equals(stringDecrypt("", 17)) && sniffWebFragment != null) {
+        if (String.valueOf(binding.switchButton.getText()).equals(stringDecrypt("", 17)) && sniffWebFragment != null) {
             if (binding.viewpager.getCurrentItem() == 0) {
                 if (sniffWebFragment.mAgentWeb.back()) {
                     sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
+import http.HttpRequest;
+import utils.CacheUtils;
+
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private HashMap<String,Object> map = new HashMap<>();
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
@@ -49,16 +52,16 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         onBackPressed();
     }
 
     private void loadSearchResults() {
         listmap.clear();
-        RequestFactory.HttpRequest httpRequest = new RequestFactory.HttpRequest();
-        httpRequest.requestUrl = String.valueOf(FirstActivity.config.get(stringDecrypt("",2)));
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = String.valueOf(FirstActivity.config.get(stringDecrypt("",2)));
         httpRequest.addHeader(stringDecrypt("",2), WebSettings.getDefaultUserAgent(context));
-        httpRequest.send().enqueue(new DispatchCallback(3,SearchAppActivity.this));
+        httpRequest.build().enqueue(new DispatchCallback(3,SearchAppActivity.this));
     }
 
     private void onDialogItemClick(DialogInterface dialog, int pos) {
@@ -66,11 +69,11 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         int lastPosition = listView.getCheckedItemPosition();
         if (lastPosition != -1) {
             url = new Gson().<ArrayList<String>>fromJson(new Gson().toJson(FirstActivity.lanzou.get(lastPosition).get(stringDecrypt("",2))), new StringListToken().getType()).get(0);
-            CipherUtils.CacheUtils.initCache(context);
-            RequestFactory.HttpRequest httpRequest = new RequestFactory.HttpRequest();
-            httpRequest.requestUrl = url;
+            CacheUtils.showLoading(context);
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.url = url;
             httpRequest.addHeader(stringDecrypt("",2), WebSettings.getDefaultUserAgent(context));
-            httpRequest.send().enqueue(new SearchRequestCallback( SearchAppActivity.this , lastPosition));
+            httpRequest.build().enqueue(new SearchRequestCallback( SearchAppActivity.this , lastPosition));
         }
     }
 
@@ -82,7 +85,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
                 if (String.valueOf(binding.searchText.getText()).equals(FirstActivity.config.get(stringDecrypt("",2)) + "")) {
-                    CipherUtils.CacheUtils.initCache(context);
+                    CacheUtils.showLoading(context);
                     Executors.newSingleThreadExecutor().execute(() -> loadSearchResults());
                 } else {
                     String[] strarr_lanzou=new String[FirstActivity.lanzou.size()];
@@ -138,16 +141,109 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             }
         }
     }
+    public static HashMap<String, Object> getMap(SearchAppActivity activity) {
+        return activity.map;
+    }
+
+    public static void setMap(SearchAppActivity activity, HashMap<String, Object> map) {
+        activity.map = map;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(SearchAppActivity activity) {
+        return activity.listmap;
+    }
+
+    public static void setListmap(SearchAppActivity activity, ArrayList<HashMap<String, Object>> listmap) {
+        activity.listmap = listmap;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(SearchAppActivity activity) {
+        return activity.list;
+    }
+
+    public static void setList(SearchAppActivity activity, ArrayList<HashMap<String, Object>> list) {
+        activity.list = list;
+    }
+
+    public static String getUrl(SearchAppActivity activity) {
+        return activity.url;
+    }
+
+    public static String getKeyword(SearchAppActivity activity) {
+        return activity.keyword;
+    }
+
+    public static void setKeyword(SearchAppActivity activity, String keyword) {
+        activity.keyword = keyword;
+    }
+
+    public static String getUserId(SearchAppActivity activity) {
+        return activity.userId;
+    }
+
+    public static void setUserId(SearchAppActivity activity, String userId) {
+        activity.userId = userId;
+    }
+
+    public static String getFileId(SearchAppActivity activity) {
+        return activity.fileId;
+    }
+
+    public static void setFileId(SearchAppActivity activity, String fileId) {
+        activity.fileId = fileId;
+    }
+
+    public static String getPage(SearchAppActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(SearchAppActivity activity, String page) {
+        activity.page = page;
+    }
+
+    public static String getCategory(SearchAppActivity activity) {
+        return activity.category;
+    }
+
+    public static void setCategory(SearchAppActivity activity, String category) {
+        activity.category = category;
+    }
+
+    public static String getToken(SearchAppActivity activity) {
+        return activity.token;
+    }
+
+    public static void setToken(SearchAppActivity activity, String token) {
+        activity.token = token;
+    }
+
+    public static String getReply(SearchAppActivity activity) {
+        return activity.reply;
+    }
+
+    public static void setReply(SearchAppActivity activity, String reply) {
+        activity.reply = reply;
+    }
+
+    public static String getUpUrl(SearchAppActivity activity) {
+        return activity.upUrl;
+    }
+
+    public static void setUpUrl(SearchAppActivity activity, String upUrl) {
+        activity.upUrl = upUrl;
+    }
+
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new WindowInsetsListener(SearchAppActivity.this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsListener(SearchAppActivity.this));
         binding.back.setOnClickListener(v -> onBackClick(v));
-        CipherUtils.CacheUtils.setCornerRadius(context,binding.cardOne,18, 18, 0, 0);
-        CipherUtils.CacheUtils.setCornerRadius(context ,binding.cardTwo,24, 24, 24, 24);
+        CacheUtils.setCornerRadius(context,binding.cardOne,18, 18, 0, 0);
+        CacheUtils.setCornerRadius(context ,binding.cardTwo,24, 24, 24, 24);
         initData();
     }
+
 }

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import utils.CacheUtils;
+
 /**
  * Handles the search list response by replacing the activity's list and installing a new adapter.
  */
@@ -31,7 +33,7 @@ public final class SearchListCallback extends TaskBase {
     @Override
     public final void onSuccess(Object response_str) {
         final String str = (String) response_str;
-        CipherUtils.CacheUtils.loadingDialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
         // Nothing is caught here, so malformed JSON throws out of onSuccess after the dialog is
         // dismissed.
         SearchAppActivity.setMap(owner.activity, new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
@@ -50,7 +52,7 @@ public final class SearchListCallback extends TaskBase {
 
     @Override
     public final void onFailure(Exception error) {
-        CipherUtils.CacheUtils.loadingDialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
     }
 
     /**

@@ -7,6 +7,9 @@ import com.app.utils.TaskBase;
 
 import java.nio.charset.StandardCharsets;
 
+import http.HttpRequest;
+import utils.CacheUtils;
+
 /**
  * Receives the loaded page, then sends the search request and hands its response to
  * SearchListCallback.
@@ -31,21 +34,21 @@ public final class SearchRequestCallback extends TaskBase {
         try {
             // user is cut from the page between two markers and is narrowed again for the first
             // parameter.
-            final String user = CipherUtils.CacheUtils.substringBetween(result, decodeString("3f4b43554f455e59160b747747445f04590a"), decodeString("bc194d010449"));
-            final HttpRequest.RequestBuilder builder = HttpClient.RequestFactory.newRequest();
+            final String user = CacheUtils.substringBetween(result, decodeString("3f4b43554f455e59160b747747445f04590a"), decodeString("bc194d010449"));
+            final HttpRequest builder = new HttpRequest();
             // The URL is a prefix, then the activity URL's text between that prefix and a suffix,
             // then the suffix with a fixed path.
-            builder.url = decodeString("3144585c") + CipherUtils.CacheUtils.substringBetween(SearchAppActivity.getUrl(activity), decodeString("3144585c"), decodeString("7715545a1a")) + decodeString("7715545a1a044e5c4b49531f0405064040");
+            builder.url = decodeString("3144585c") + CacheUtils.substringBetween(SearchAppActivity.getUrl(activity), decodeString("3144585c"), decodeString("7715545a1a")) + decodeString("7715545a1a044e5c4b49531f0405064040");
             // Sends the WebView default user agent and, next, the activity URL.
             builder.addHeader(decodeString("0c7e4e4f07347e5a5342"), WebSettings.getDefaultUserAgent(activity.context));
             builder.addHeader(decodeString("0b6f5b5b4f4f4f"), SearchAppActivity.getUrl(activity));
             builder.addHeader(decodeString("187a585e4d5c013073555453555f51"), decodeString("3e454b4104541c595b52554d4911541a48065402515f48"));
             builder.addHeader(decodeString("1a745942495342012175514d"), decodeString("384958445d525a4d455e59190f0d025858021351454718005f4651535554535959"));
-            builder.addParam(decodeString("2a425651"), CipherUtils.CacheUtils.substringBetween(user, decodeString("7e0c425651114545"), decodeString("7e53")));
+            builder.addParam(decodeString("2a425651"), CacheUtils.substringBetween(user, decodeString("7e0c425651114545"), decodeString("7e53")));
             // The search text is read from the field when the request is built.
             builder.addParam(decodeString("2e4b"), String.valueOf(((ActivitySearchAppBinding) activity.binding).searchText.getText()));
             // Passing this lets the list callback reach the activity and index.
-            builder.build().execute(new SearchListCallback(this));
+            builder.build().enqueue(new SearchListCallback(this));
         } catch (final Exception e) {
             // Any failure is only logged, and no request is sent.
             e.printStackTrace();

@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import utils.CacheUtils;
+
 /**
  * Parses a search response and appends its entries to the activity's existing list.
  */
@@ -26,7 +28,7 @@ public final class SearchResultCallback extends TaskBase {
         final String str = (String) response_str;
         final DispatchCallback task1 = this.task;
         try {
-            CipherUtils.CacheUtils.loadingDialog.dismiss();
+            CacheUtils.loadingDialog.dismiss();
             final SearchAppActivity activity = (SearchAppActivity) task1.target;
             SearchAppActivity.setMap(activity, new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
             }.getType()));

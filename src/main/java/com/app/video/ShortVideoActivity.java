@@ -1,5 +1,12 @@
 package com.app.video;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -26,28 +33,20 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import http.HttpUtils;
-import com.app.video.RequestBuilder;
+import http.HttpRequest;
 import utils.CacheUtils;
-import videocomponent.CompletionView;
-import videocomponent.ErrorStateView;
-import videocomponent.GestureControlView;
-import videocomponent.PlaybackControlView;
-import videocomponent.PreparingView;
-import videocomponent.TitleBarView;
-import videocontrol.PlayerController;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
 
     private String api;
-    private PlayerController controller;
+    private StandardVideoController controller;
     private int position=0;
 
     private void getVideoUrl(String url,String api,HashMap<String,String> headers,HashMap<String,String> params,String link) {
         binding.videoview.release();
-        CacheUtils.clear(context);
+        CacheUtils.showLoading(context);
         if (api.equals(stringDecrypt("", 43))) {
             String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛵ(url)
                     .append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(link)).toString();
@@ -62,7 +61,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
             u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers).enqueue(new VideoParseCallback(this, 0));
         }
         if (api.equals(stringDecrypt("", 43))) {
-            RequestBuilder requestBuilder = HttpUtils.newBuilder();
+            HttpRequest requestBuilder = new HttpRequest();
             requestBuilder.headers = headers;
             requestBuilder.params = params;
             requestBuilder.url = url;
@@ -150,26 +149,26 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("",43));
-        binding.ctl.setSubtitle(stringDecrypt("",43));
+        binding.toolbar.setSubtitle(stringDecrypt("",43));
         binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener(this, 0));
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 
-        controller = new PlayerController(this);
+        controller = new StandardVideoController(this);
 
-        controller.addControlComponent(new CompletionView(this));
-        controller.addControlComponent(new ErrorStateView(this));
-        controller.addControlComponent(new PreparingView(this));
-        controller.addControlComponent(new TitleBarView(this));
-        controller.addControlComponent(new PlaybackControlView(this));
-        controller.addControlComponent(new GestureControlView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new GestureView(this));
         binding.videoview.setVideoController(controller);
         try {
             api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("",43)));
@@ -219,7 +218,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
                 showInfo[showIndex] = String.valueOf(FirstActivity.shortvideo_api.get(showIndex).get(stringDecrypt("",43)));
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                  .setPositiveButton(stringDecrypt("",43), new ConfirmClickListener(4, this))
+                  .setPositiveButton(stringDecrypt("",43), new ConfirmClickListener3(4, this))
                   .setNegativeButton(stringDecrypt("",43), null)
                   .setSingleChoiceItems(showInfo, position , null).create();
             dialog.setTitle(stringDecrypt("",43));

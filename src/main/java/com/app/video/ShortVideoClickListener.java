@@ -18,11 +18,11 @@ public final class ShortVideoClickListener implements View.OnClickListener {
         // on.
         switch (kind) {
             case 0 ->
-                    ShortVideoActivity.onNavigateUpClick(activity, ignored);
+                    ShortVideoActivity.dispatchNavigationClick(activity, ignored);
             case 1 ->
-                    ShortVideoActivity.onSearchClick(activity, ignored);
+                    ShortVideoActivity.dispatchFabClick(activity, ignored);
             default ->
-                ShortVideoActivity.onPasteClick(activity, ignored);
+                ShortVideoActivity.dispatchEndIconClick(activity, ignored);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.video;
 
+import storage.FileUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -13,8 +14,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.PathUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click handler for one short-video link. Selector 0 copies the link to the clipboard and any
@@ -62,7 +62,7 @@ public final class ShortVideoClickListener2 implements View.OnClickListener {
                 // Every occurrence of the decoded removed text is stripped from the link before
                 // the prefix is prepended and the result is passed on.
                 HttpBuilderTarget target = receiver.load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix + link.replace(removed, ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ResultTask.decodeHexXor4("85640a446018"));
-                String basePath = PathUtils.getBasePath();
+                String basePath = FileUtils.getRootPath();
                 String pathJoint = ResultTask.decodeHexXor4("42");
                 ShortVideoActivity activity = callback.activity;
                 // The file name includes the current time in the default locale and time zone.
@@ -71,9 +71,9 @@ public final class ShortVideoClickListener2 implements View.OnClickListener {
                 target.setFilePath(basePath + pathJoint + activity.getString(2131755063) + ResultTask.decodeHexXor4("42ec640a446018955214262a2169") + new SimpleDateFormat(ResultTask.decodeHexXor4("252b4e6b2b6b752b")).format(new Date()) + ResultTask.decodeHexXor4("4368366f")).create();
                 // The bar appears right after create() and does not wait for the download to start
                 // or finish.
-                MessageBar bar = MessageBar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ResultTask.decodeHexXor4("88792e7f7a277544016e46137f7718487e2b734634546222"), 0);
-                // The action hands the same owner to TaskActionListener with selector 13.
-                bar.setAction(ResultTask.decodeHexXor4("88472f437015"), new TaskActionListener(13, resultTask2));
+                Snackbar bar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ResultTask.decodeHexXor4("88792e7f7a277544016e46137f7718487e2b734634546222"), 0);
+                // The action hands the same owner to ViewClickDispatcher with selector 13.
+                bar.setAction(ResultTask.decodeHexXor4("88472f437015"), new ViewClickDispatcher(13, resultTask2));
                 bar.show();
                 return;
         }

@@ -19,24 +19,24 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.HashMap;
 
-import imageload.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import storage.FileHelper;
-import transform.CropTransformation;
-import transform.ScaleStrategy;
+import storage.FileUtils;
 import utils.CacheUtils;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     private void initData() {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
-        ImageRequest request = com.bumptech.glide.u16f1u16f1u16f1u16f1u16f2.ᛱᛱᛱᛱᛴ(context)
-                .ᛱᛱᛱᛲᛱ(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) ((com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2) request
-                .applyTransform(ScaleStrategy.CROP, new CropTransformation()))
-                .ᛱᛱᛱᛱᤞ(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .ᛱᛱᛱᛱᲁ(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(binding.img);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request
+                .centerCrop())
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .priority(Priority.IMMEDIATE))
+                .into(binding.img);
         binding.button.setOnClickListener(new TaskClickListener(this, 1));
         SlideInUpAnimator slideInUpAnimator = new SlideInUpAnimator();
         slideInUpAnimator.setAddDuration(200);
@@ -77,7 +77,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             String str = getFilesDir() + stringDecrypt("", 35) + FirstActivity.config.get(stringDecrypt("", 35));
             int lastIndexOf = str.lastIndexOf(File.separator);
             if (lastIndexOf > 0) {
-                FileHelper.makeDirs(str.substring(0, lastIndexOf));
+                FileUtils.makeDirs(str.substring(0, lastIndexOf));
             }
             File file = new File(str);
             if (!file.exists()) {
@@ -153,20 +153,16 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.login);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        com.gyf.immersionbar.u16f1u16f1u16f1u16f1u16f2 barParams = immersionBar.ᛱᛱᛱᛲᛲ;
-        int i = barParams.ᛱᛱᛱᛲᛷ;
-        barParams.ᛱᛱᛱᛲᛶ = true;
-        immersionBar.ᛱᛱᛱᛲᤝ = true;
-        barParams.ᛱᛱᛱᛲᛷ = 32;
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarColor(R.color.login);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true, 32);
+        immersionBar.init();
         binding.back.setOnClickListener(new TaskClickListener(this, 0));
-        CacheUtils.setRoundCorners(context, binding.cardOne, 18, 18, 0, 0);
-        CacheUtils.setRoundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        CacheUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        CacheUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 }

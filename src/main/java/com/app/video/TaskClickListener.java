@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Routes a click to a TaskActivity handler. Any selector other than 0 or 1, including negatives,
- * reaches onTaskClick2.
+ * reaches performClearLocalFile.
  */
 public final class TaskClickListener implements View.OnClickListener {
     public final int selector;
@@ -19,13 +19,13 @@ public final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                TaskActivity.onTaskClick0(activity, v);
+                TaskActivity.performGoBack(activity, v);
                 return;
             case 1:
-                TaskActivity.onTaskClick1(activity, v);
+                TaskActivity.performOpenLink(activity, v);
                 return;
             default:
-                TaskActivity.onTaskClick2(activity, v);
+                TaskActivity.performClearLocalFile(activity, v);
                 return;
         }
     }

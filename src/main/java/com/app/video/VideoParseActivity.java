@@ -36,23 +36,23 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.CompleteControl;
-import component.ErrorControl;
-import component.GestureControl;
-import component.PrepareControl;
-import component.TitleControl;
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import controlview.ExtraControlComponent;
-import parsehelper.VideoParseHelper;
-import parser.ParserOptions;
-import parser.VideoParser;
-import popup.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
+import helper.VideoParseHelper;
+import videoparse.SniffFilter;
+import videoparse.VideoSniffer;
 import utils.CacheUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
-    private VideoController controller;
+    private StandardVideoController controller;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private String api;
     private int position = 0;
@@ -60,21 +60,21 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     private String proportion = stringDecrypt("", 38);
 
     private void getVideoUrl(String api, String url) {
-        CacheUtils.clearCache(context);
+        CacheUtils.showLoading(context);
         binding.videoview.release();
         Toast.makeText(context, stringDecrypt("", 38), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) context;
         // Shared parser instance, created on first use
-        if (VideoParser.instance == null) {
-            VideoParser.instance = new VideoParser(activity);
+        if (VideoSniffer.instance == null) {
+            VideoSniffer.instance = new VideoSniffer(activity);
         }
-        VideoParser parser = VideoParser.instance;
+        VideoSniffer parser = VideoSniffer.instance;
         parser.timeout = 15000L;
-        VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-        parser.parseCallback = new VideoParseHelper(1, this);
-        parser.options = new ParserOptions();
-        parser.targetUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᤞ(api, url);
-        parser.startParse();
+        VideoSniffer.userAgent = WebSettings.getDefaultUserAgent(context);
+        parser.callback = new VideoParseHelper(1, this);
+        parser.filter = new SniffFilter();
+        parser.url = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᤞ(api, url);
+        parser.start();
     }
     private void onBackClick(View v) {
         onBackPressed();
@@ -83,8 +83,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         PopupInfo popupInfo = new PopupInfo();
         Boolean enabled = Boolean.TRUE;
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = enabled;
-        popupInfo.ᛱᛱᛱᛱᛳ = enabled;
+        popupInfo.isDismissOnBackPressed = enabled;
+        popupInfo.isDismissOnTouchOutside = enabled;
         BasePopupView popupView = new CustomDrawerPopupView(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
@@ -93,8 +93,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         PopupInfo popupInfo = new PopupInfo();
         Boolean enabled = Boolean.TRUE;
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = enabled;
-        popupInfo.ᛱᛱᛱᛱᛳ = enabled;
+        popupInfo.isDismissOnBackPressed = enabled;
+        popupInfo.isDismissOnTouchOutside = enabled;
         BasePopupView popupView = new CustomDrawerPopupView1(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
@@ -108,7 +108,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
     }
     private void onPasteClick(View v) {
-        binding.textInputEditText.setText(CacheUtils.readClipboard(context));
+        binding.textInputEditText.setText(CacheUtils.getClipboardText(context));
     }
     private void onMovieClick(View v, HashMap o, int pos) {
         startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 38), String.valueOf(o.get(stringDecrypt("", 38)))));
@@ -154,11 +154,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView tv1 = findViewById(R.id.tv1);
-            TextView tv2 = findViewById(R.id.tv2);
-            TextView tv3 = findViewById(R.id.tv3);
-            TextView tv4 = findViewById(R.id.tv4);
-            TextView tv5 = findViewById(R.id.tv5);
+            TextView tv1 = findViewById(R.id.textview1);
+            TextView tv2 = findViewById(R.id.textview2);
+            TextView tv3 = findViewById(R.id.textview3);
+            TextView tv4 = findViewById(R.id.textview4);
+            TextView tv5 = findViewById(R.id.textview5);
             if (proportion.equals(stringDecrypt("", 22))) {
                 tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             }
@@ -175,13 +175,13 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                 tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             }
             // The clicked item's text view comes first
-            findViewById(R.id.btn1).setOnClickListener(v -> applyScale0(tv1, tv2, tv3, tv4, tv5, v));
-            findViewById(R.id.btn2).setOnClickListener(v -> applyScale1(tv2, tv1, tv3, tv4, tv5, v));
-            findViewById(R.id.btn3).setOnClickListener(v -> applyScale4(tv3, tv2, tv1, tv4, tv5, v));
-            findViewById(R.id.btn4).setOnClickListener(v -> applyScale3(tv4, tv2, tv3, tv1, tv5, v));
-            findViewById(R.id.btn5).setOnClickListener(v -> applyScale5(tv5, tv2, tv3, tv4, tv1, v));
+            findViewById(R.id.cardview1).setOnClickListener(v -> applyScale0(tv1, tv2, tv3, tv4, tv5, v));
+            findViewById(R.id.cardview2).setOnClickListener(v -> applyScale1(tv2, tv1, tv3, tv4, tv5, v));
+            findViewById(R.id.cardview3).setOnClickListener(v -> applyScale4(tv3, tv2, tv1, tv4, tv5, v));
+            findViewById(R.id.cardview4).setOnClickListener(v -> applyScale3(tv4, tv2, tv3, tv1, tv5, v));
+            findViewById(R.id.cardview5).setOnClickListener(v -> applyScale5(tv5, tv2, tv3, tv4, tv1, v));
         }
-        private void applyScale0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applyScale0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(0);
             proportion = stringDecrypt("", 22);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
@@ -190,7 +190,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
         }
-        private void applyScale1(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applyScale1(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(1);
             proportion = stringDecrypt("", 22);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
@@ -199,7 +199,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
         }
-        private void applyScale3(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applyScale3(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(3);
             proportion = stringDecrypt("", 22);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
@@ -208,7 +208,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
         }
-        private void applyScale4(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applyScale4(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(4);
             proportion = stringDecrypt("", 22);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
@@ -217,7 +217,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
         }
-        private void applyScale5(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applyScale5(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(5);
             proportion = stringDecrypt("", 22);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
@@ -258,11 +258,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView tv1 = findViewById(R.id.tv1);
-            TextView tv2 = findViewById(R.id.tv2);
-            TextView tv3 = findViewById(R.id.tv3);
-            TextView tv4 = findViewById(R.id.tv4);
-            TextView tv5 = findViewById(R.id.tv5);
+            TextView tv1 = findViewById(R.id.textview1);
+            TextView tv2 = findViewById(R.id.textview2);
+            TextView tv3 = findViewById(R.id.textview3);
+            TextView tv4 = findViewById(R.id.textview4);
+            TextView tv5 = findViewById(R.id.textview5);
             if (speed.equals(stringDecrypt("", 3))) {
                 tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             }
@@ -279,13 +279,13 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                 tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             }
             // The clicked item's text view comes first
-            findViewById(R.id.btn1).setOnClickListener(v -> applySpeed0(tv1, tv2, tv3, tv4, tv5, v));
-            findViewById(R.id.btn2).setOnClickListener(v -> applySpeed1(tv2, tv1, tv3, tv4, tv5, v));
-            findViewById(R.id.btn3).setOnClickListener(v -> applySpeed2(tv3, tv2, tv1, tv4, tv5, v));
-            findViewById(R.id.btn4).setOnClickListener(v -> applySpeed3(tv4, tv2, tv3, tv1, tv5, v));
-            findViewById(R.id.btn5).setOnClickListener(v -> applySpeed4(tv5, tv2, tv3, tv4, tv1, v));
+            findViewById(R.id.cardview1).setOnClickListener(v -> applySpeed0(tv1, tv2, tv3, tv4, tv5, v));
+            findViewById(R.id.cardview2).setOnClickListener(v -> applySpeed1(tv2, tv1, tv3, tv4, tv5, v));
+            findViewById(R.id.cardview3).setOnClickListener(v -> applySpeed2(tv3, tv2, tv1, tv4, tv5, v));
+            findViewById(R.id.cardview4).setOnClickListener(v -> applySpeed3(tv4, tv2, tv3, tv1, tv5, v));
+            findViewById(R.id.cardview5).setOnClickListener(v -> applySpeed4(tv5, tv2, tv3, tv4, tv1, v));
         }
-        private void applySpeed0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applySpeed0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(0.75f);
             speed = stringDecrypt("", 3);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
@@ -294,7 +294,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
         }
-        private void applySpeed1(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applySpeed1(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(1f);
             speed = stringDecrypt("", 3);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
@@ -303,7 +303,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
         }
-        private void applySpeed2(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applySpeed2(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(1.25f);
             speed = stringDecrypt("", 3);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
@@ -312,7 +312,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
         }
-        private void applySpeed3(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applySpeed3(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(1.5f);
             speed = stringDecrypt("", 3);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
@@ -321,7 +321,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             tv4.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
         }
-        private void applySpeed4(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
+        void applySpeed4(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(2f);
             speed = stringDecrypt("", 3);
             tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
@@ -354,22 +354,22 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 38));
-        binding.ctl.setSubtitle(stringDecrypt("", 38));
+        binding.toolbar.setSubtitle(stringDecrypt("", 38));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new CompleteControl(this));
-        controller.addControlComponent(new ErrorControl(this));
-        controller.addControlComponent(new PrepareControl(this));
-        controller.addControlComponent(new TitleControl(this));
-        controller.addControlComponent(new GestureControl(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new GestureView(this));
         ExtraControlComponent extraControlComponent = new ExtraControlComponent(this);
         extraControlComponent.findViewById(R.id.extra_first_item).setOnClickListener(this::onFirstDrawerClick);
         extraControlComponent.findViewById(R.id.extra_second_item).setOnClickListener(this::onSecondDrawerClick);

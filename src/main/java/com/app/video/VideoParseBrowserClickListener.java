@@ -3,7 +3,7 @@ package com.app.video;
 import android.view.View;
 
 /**
- * Two-way dispatch: selector 0 calls onAction0, and every other value calls onAction1.
+ * Two-way dispatch: selector 0 calls performCloseActivity, and every other value calls performHideTip.
  */
 public final class VideoParseBrowserClickListener implements View.OnClickListener {
     public final int selector;
@@ -18,10 +18,10 @@ public final class VideoParseBrowserClickListener implements View.OnClickListene
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                VideoParseBrowserActivity.onAction0(activity, v);
+                VideoParseBrowserActivity.performCloseActivity(activity, v);
                 return;
             default:
-                VideoParseBrowserActivity.onAction1(activity, v);
+                VideoParseBrowserActivity.performHideTip(activity, v);
                 return;
         }
     }

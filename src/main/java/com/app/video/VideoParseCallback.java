@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 import com.app.bbrjk.databinding.ActivityShortVideoBinding;
 import com.app.utils.TaskBase;
 
-import cache.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Result handler for a parse request. Type 0 and other values use different delimiters, decoders

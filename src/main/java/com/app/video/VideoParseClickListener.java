@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One class serves several views, and the selector fixed at construction picks the handler. Any
- * value outside 0 to 3, including negatives, falls through to onAction4.
+ * value outside 0 to 3, including negatives, falls through to dispatchPasteClick.
  */
 public final class VideoParseClickListener implements View.OnClickListener {
     public final int selector;
@@ -19,19 +19,19 @@ public final class VideoParseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                VideoParseActivity.onAction0(activity, v);
+                VideoParseActivity.dispatchBackClick(activity, v);
                 return;
             case 1:
-                VideoParseActivity.onAction1(activity, v);
+                VideoParseActivity.dispatchFirstDrawerClick(activity, v);
                 return;
             case 2:
-                VideoParseActivity.onAction2(activity, v);
+                VideoParseActivity.dispatchSecondDrawerClick(activity, v);
                 return;
             case 3:
-                VideoParseActivity.onAction3(activity, v);
+                VideoParseActivity.dispatchParseClick(activity, v);
                 return;
             default:
-                VideoParseActivity.onAction4(activity, v);
+                VideoParseActivity.dispatchPasteClick(activity, v);
                 return;
         }
     }

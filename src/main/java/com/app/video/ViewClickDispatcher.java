@@ -1,14 +1,11 @@
 package com.app.video;
 
+import storage.FileUtils;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.bbrjk.adapter.BannerAdapter;
 import com.app.bbrjk.databinding.ActivityMusicBinding;
@@ -18,7 +15,6 @@ import com.app.movie.activity.MovieSearchActivity;
 import com.app.music.activity.MusicControllerCallback;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.arialyy.aria.core.Aria;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,7 +61,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // entries queued within the same time value still get distinct file names.
                         // The entry's value is used both as the download source and as the extend
                         // field.
-                        Aria.download(atlasResultTask.activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask.activity).get(i)).get(AtlasResultTask.decodeHexXor1("4d544d")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask.activity).get(i)).get(AtlasResultTask.decodeHexXor1("4d544d")))).setFilePath(FileUtils.StoragePaths.getDownloadPath() + AtlasResultTask.decodeHexXor1("17") + atlasResultTask.activity.getString(R.string.app_name) + AtlasResultTask.decodeHexXor1("17992d760a3d5dfb35775f55511b") + new SimpleDateFormat(AtlasResultTask.decodeHexXor1("7053361353130d53")).format(new Date()) + i + AtlasResultTask.decodeHexXor1("160d4d5a")).create();
+                        Aria.download(atlasResultTask.activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask.activity).get(i)).get(AtlasResultTask.decodeHexXor1("4d544d")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask.activity).get(i)).get(AtlasResultTask.decodeHexXor1("4d544d")))).setFilePath(FileUtils.getRootPath() + AtlasResultTask.decodeHexXor1("17") + atlasResultTask.activity.getString(R.string.app_name) + AtlasResultTask.decodeHexXor1("17992d760a3d5dfb35775f55511b") + new SimpleDateFormat(AtlasResultTask.decodeHexXor1("7053361353130d53")).format(new Date()) + i + AtlasResultTask.decodeHexXor1("160d4d5a")).create();
                         i++;
                     }
                 }
@@ -82,7 +78,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         // This mirrors type 2, except that the map key and path pieces come from
                         // decodeHexXor2.
-                        Aria.download(atlasResultTask2.activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask2.activity).get(i2)).get(AtlasResultTask.decodeHexXor2("261c05")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask2.activity).get(i2)).get(AtlasResultTask.decodeHexXor2("261c05")))).setFilePath(FileUtils.StoragePaths.getDownloadPath() + AtlasResultTask.decodeHexXor2("7c") + atlasResultTask2.activity.getString(R.string.app_name) + AtlasResultTask.decodeHexXor2("7cd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasResultTask.decodeHexXor2("1b1b7e5b1b5b451b")).format(new Date()) + i2 + AtlasResultTask.decodeHexXor2("7d450512")).create();
+                        Aria.download(atlasResultTask2.activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask2.activity).get(i2)).get(AtlasResultTask.decodeHexXor2("261c05")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(atlasResultTask2.activity).get(i2)).get(AtlasResultTask.decodeHexXor2("261c05")))).setFilePath(FileUtils.getRootPath() + AtlasResultTask.decodeHexXor2("7c") + atlasResultTask2.activity.getString(R.string.app_name) + AtlasResultTask.decodeHexXor2("7cd1653e427515b37d3f171d1953") + new SimpleDateFormat(AtlasResultTask.decodeHexXor2("1b1b7e5b1b5b451b")).format(new Date()) + i2 + AtlasResultTask.decodeHexXor2("7d450512")).create();
                         i2++;
                     }
                 }
@@ -116,7 +112,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 context7.startActivity(new Intent(context8, DownActivity.class));
                 return;
             case 11:
-                SearchAppActivity.onBackClick((SearchAppActivity) target, view);
+                ((SearchAppActivity) target).onBackClick(view);
                 return;
             case 12:
                 ActivityOptions.makeSceneTransitionAnimation((Activity) ((VideoParseCallback) ((ResultTask) target).target).activity.context, view, ResultTask.decodeHexXor3("0072677b696e69697275"));
@@ -131,10 +127,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 shortVideoActivity6.startActivity(new Intent(context10, DownActivity.class));
                 return;
             case 14:
-                BannerAdapter.onItemClick((ItemViews.BannerItem) target, view);
+                BannerAdapter.onItemClick((model.BannerItem) target, view);
                 return;
             case 15:
-                AppList1Fragment.onViewClick((AppList1Fragment) target, view);
+                AppList1Fragment.dispatchPickerClick((AppList1Fragment) target, view);
                 return;
             case 16:
                 // The target itself is the Context that both builds and starts the Intent.
@@ -142,64 +138,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 context11.startActivity(new Intent(context11, DownActivity.class));
                 return;
             case 17:
-                MovieDetailsActivity.onBackClick((MovieDetailsActivity) target, view);
+                MovieDetailsActivity.dispatchNavigationClick((MovieDetailsActivity) target, view);
                 return;
             case 18:
-                MovieSearchActivity.onViewClick((MovieSearchActivity) target, view);
+                MovieSearchActivity.dispatchNavigationClick((MovieSearchActivity) target, view);
                 return;
             case 19:
                 ((ActivityMusicBinding) ((MusicControllerCallback) target).activity.binding).sheetViewpager.setCurrentItem(1);
                 return;
             case 20:
-                MusicPlayListAdapter.onItemClick((MusicPlayListAdapter) target, view);
-                return;
-            case 21:
-                MaterialDatePicker.ᛱᛱᛱᛱᛱ((MaterialDatePicker) target, view);
-                return;
-            case 22:
-                com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᛲ((com.google.android.material.sidesheet.u16f1u16f1u16f1u16f1u16f6_2) target);
-                return;
-            case 23:
-                ViewHolders.TextEditHolder textEditHolder = (ViewHolders.TextEditHolder) target;
-                EditText editText = textEditHolder.editText;
-                // A missing field makes the click do nothing and skips the callback. A null
-                // Editable still reaches onTextCleared.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    textEditHolder.onTextCleared();
-                    return;
-                }
-                return;
-            case 24:
-                ((ViewHolders.PasswordToggleHolder) target).handleClick();
-                return;
-            default:
-                // Every type outside 0 to 24 lands here, so the target must then be a
-                // PasswordFieldHolder or the cast throws.
-                ViewHolders.PasswordFieldHolder passwordFieldHolder = (ViewHolders.PasswordFieldHolder) target;
-                TextView textView = passwordFieldHolder.textView;
-                if (textView != null) {
-                    // The cursor is read before the transformation method is swapped because
-                    // changing it can move the selection. A value of -1 means there is no
-                    // selection, and it is not restored.
-                    int selectionEnd2 = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldHolder.textView;
-                    // Anything other than a password mask, including no transformation at all,
-                    // switches to masked. An existing mask is removed to show plain text.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordFieldHolder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordFieldHolder.textView.setTransformationMethod(null);
-                    }
-                    if (selectionEnd2 >= 0) {
-                        passwordFieldHolder.textView.setSelection(selectionEnd2);
-                    }
-                    passwordFieldHolder.onTransformationChanged();
-                    return;
-                }
+                MusicPlayListAdapter.dispatchNewGoClick((MusicPlayListAdapter) target, view);
                 return;
         }
     }

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
-
 import com.app.video.AppDetailsActivity;
 import com.app.video.FirstActivity;
 import com.app.video.FolderDetailLoader;
@@ -22,7 +19,7 @@ import com.app.video.SearchResultCallback;
 import com.app.video.VideoParseActivity;
 import com.app.bbrjk.base.ActionListener;
 import com.app.home.fragment.AppList1Fragment;
-import com.app.home.fragment.AppList1ItemHolder;
+import com.app.home.fragment.AppListRefreshCallback;
 import com.app.home.fragment.AppListCallback2;
 import com.app.home.fragment.AppListCallback3;
 import com.app.home.fragment.AppListFragment;
@@ -48,30 +45,23 @@ import com.app.movie.fragment.MovieRefreshCallback;
 import com.app.movie.fragment.MovieSearchFragment;
 import com.app.movie.fragment.MovieSearchItemHolder;
 import com.app.music.activity.MusicActivity;
-import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
 import com.google.android.material.slider.LabelFormatter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import http.FragmentHolder;
+import http.HttpRequest;
 
-import httprequest.RequestBuilder;
-
-import refresh.RefreshEvent;
-
-import refreshlistener.RefreshListener;
-
-import tabs.TabConfigurator;
-import tabs.TabItemListener;
-
-import util.CacheUtils;
+import utils.CacheUtils;
 
 // Dispatches each callback to the handler selected by the type code.
 public final class u16f1u16f1u16f1u16f1u16f1_2
-        implements Interpolator, InputConnectionCompat.OnCommitContentListener,
-        TabItemListener, ActionListener, u16f1u16f1u16f1u16f1u191d_2,
-        RefreshListener, LabelFormatter {
+        implements TabLayoutMediator.TabConfigurationStrategy, ActionListener,
+        OnRefreshListener, LabelFormatter {
 
     /**
      * Selects the branch in every switch below and never changes. Each interface method reads it
@@ -93,20 +83,6 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
     public u16f1u16f1u16f1u16f1u16f1_2(int type, Object target) {
         this.ᛱᛱᛱᛱᛶ = type;
         this.ᛱᛱᛱᛱᛷ = target;
-    }
-
-    @Override
-    public float getInterpolation(float v) {
-        // Ignores the type code. The target must be a String for every instance used as an
-        // Interpolator.
-        return Transition.ᛱᛱᛱᛱᛴ((String) ᛱᛱᛱᛱᛷ, v);
-    }
-
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Ignores the type code. The target must be a View for every instance registered for
-        // committed content.
-        return InputConnectionCompat.ᛱᛱᛱᛱᛱ((View) ᛱᛱᛱᛱᛷ, inputContentInfoCompat, i, bundle);
     }
 
     /**
@@ -141,7 +117,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     // The new address joins a prefix, an extract taken from the extra this
                     // activity was started with, a separator, and the row's own id. A missing
                     // extra or id still yields a string, ending in "null" for a missing id.
-                    intent.putExtra(detailLoader.decode("13746d"), detailLoader.decode("0e6f7377") + CacheUtils.textBetween(detailLoader.loader.activity.getIntent().getStringExtra(detailLoader.decode("13746d")), detailLoader.decode("0e6f7377"), detailLoader.decode("483e7f7131")) + detailLoader.decode("483e7f7131") + map.get(detailLoader.decode("0f7e")));
+                    intent.putExtra(detailLoader.decode("13746d"), detailLoader.decode("0e6f7377") + CacheUtils.substringBetween(detailLoader.loader.activity.getIntent().getStringExtra(detailLoader.decode("13746d")), detailLoader.decode("0e6f7377"), detailLoader.decode("483e7f7131")) + detailLoader.decode("483e7f7131") + map.get(detailLoader.decode("0f7e")));
                     // Forwards the caller's int extra unchanged, or 0 when this activity received
                     // none.
                     intent.putExtra(detailLoader.decode("166c6f696e6e7572"), detailLoader.loader.activity.getIntent().getIntExtra(detailLoader.decode("166c6f696e6e7572"), 0));
@@ -155,7 +131,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     // The id comes from element i of the activity's list, not from the clicked
                     // map. Position i must index the same list the adapter shows, or the wrong id
                     // is sent or get throws IndexOutOfBoundsException.
-                    intent.putExtra(detailLoader.decode("13746d"), detailLoader.decode("0e6f7377") + CacheUtils.textBetween(detailLoader.loader.activity.getIntent().getStringExtra(detailLoader.decode("13746d")), detailLoader.decode("0e6f7377"), detailLoader.decode("483e7f7131")) + detailLoader.decode("483e7f7131") + ((HashMap) LanzouFolderActivity.getListmap(detailLoader.loader.activity).get(i)).get(detailLoader.decode("0f7e")));
+                    intent.putExtra(detailLoader.decode("13746d"), detailLoader.decode("0e6f7377") + CacheUtils.substringBetween(detailLoader.loader.activity.getIntent().getStringExtra(detailLoader.decode("13746d")), detailLoader.decode("0e6f7377"), detailLoader.decode("483e7f7131")) + detailLoader.decode("483e7f7131") + ((HashMap) LanzouFolderActivity.getListmap(detailLoader.loader.activity).get(i)).get(detailLoader.decode("0f7e")));
                     // The whole list is serialised to JSON and passed along, so the next screen
                     // receives every sibling entry, not just the clicked one.
                     intent.putExtra(detailLoader.decode("0a766974"), new Gson().toJson(LanzouFolderActivity.getList(detailLoader.loader.activity)));
@@ -183,7 +159,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     Intent intent = new Intent(((SearchAppActivity) resultCallback.task.target).context, LanzouFolderActivity.class);
                     // The extract source here is a global config entry instead of the launching
                     // intent. A missing entry becomes the text "null" before extraction.
-                    intent.putExtra(resultCallback.decodeString("5d564f"), resultCallback.decodeString("404d5155") + CacheUtils.textBetween(String.valueOf(FirstActivity.config.get(resultCallback.decodeString("c1225b292e493a0d7a273867"))), resultCallback.decodeString("404d5155"), resultCallback.decodeString("061c5d5313")) + resultCallback.decodeString("061c5d5313") + map.get(resultCallback.decodeString("415c")));
+                    intent.putExtra(resultCallback.decodeString("5d564f"), resultCallback.decodeString("404d5155") + CacheUtils.substringBetween(String.valueOf(FirstActivity.config.get(resultCallback.decodeString("c1225b292e493a0d7a273867"))), resultCallback.decodeString("404d5155"), resultCallback.decodeString("061c5d5313")) + resultCallback.decodeString("061c5d5313") + map.get(resultCallback.decodeString("415c")));
                     // This branch always sends 0 for the mode extra that code 4 copies from its
                     // own intent.
                     intent.putExtra(resultCallback.decodeString("584e4d4b4c4c5750"), 0);
@@ -194,7 +170,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     intent.putExtra(resultCallback.decodeString("5b4b424e"), String.valueOf(map.get(resultCallback.decodeString("5b4b424e"))));
                     intent.putExtra(resultCallback.decodeString("5c4c5559"), String.valueOf(map.get(resultCallback.decodeString("5c4c5559"))));
                     intent.putExtra(resultCallback.decodeString("41555d5753"), resultCallback.decodeString("404d51555218445117555d57531a08495144445151101c5d531317555d57531b175b5d11") + map.get(resultCallback.decodeString("415b5d")));
-                    intent.putExtra(resultCallback.decodeString("5d564f"), resultCallback.decodeString("404d5155") + CacheUtils.textBetween(String.valueOf(FirstActivity.config.get(resultCallback.decodeString("c1225b292e493a0d7a273867"))), resultCallback.decodeString("404d5155"), resultCallback.decodeString("061c5d5313")) + resultCallback.decodeString("061c5d5313") + ((HashMap) SearchAppActivity.getListmap(((SearchAppActivity) resultCallback.task.target)).get(i)).get(resultCallback.decodeString("415c")));
+                    intent.putExtra(resultCallback.decodeString("5d564f"), resultCallback.decodeString("404d5155") + CacheUtils.substringBetween(String.valueOf(FirstActivity.config.get(resultCallback.decodeString("c1225b292e493a0d7a273867"))), resultCallback.decodeString("404d5155"), resultCallback.decodeString("061c5d5313")) + resultCallback.decodeString("061c5d5313") + ((HashMap) SearchAppActivity.getListmap(((SearchAppActivity) resultCallback.task.target)).get(i)).get(resultCallback.decodeString("415c")));
                     // This serialises the list from getListmap. Codes 4, 10 and 11 serialise
                     // getList instead.
                     intent.putExtra(resultCallback.decodeString("44544b56"), new Gson().toJson(SearchAppActivity.getListmap(((SearchAppActivity) resultCallback.task.target))));
@@ -204,39 +180,39 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 8:
-                VideoParseActivity.handleItemClick((VideoParseActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                VideoParseActivity.dispatchMovieClick((VideoParseActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
                 break;
             case 10: {
-                AppList1ItemHolder itemHolder = (AppList1ItemHolder) ᛱᛱᛱᛱᛷ;
+                AppListRefreshCallback itemHolder = (AppListRefreshCallback) ᛱᛱᛱᛱᛷ;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback3 data = itemHolder.callback;
-                if (String.valueOf(map.get(itemHolder.decode("53737a76"))).equals(itemHolder.decode("4e727069")) && !String.valueOf(map.get(itemHolder.decode("54746d61"))).contains(itemHolder.decode("c619780a36643a2874"))) {
+                AppListCallback3 data = itemHolder.state;
+                if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))).equals(AppListRefreshCallback.decodeHex("4e727069")) && !String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(itemHolder.decode("4166637f746f64232e6e7378627333266b7e746f68291176657b"));
-                        intent.setData(Uri.parse(String.valueOf(map.get(itemHolder.decode("556e77")))));
+                        intent.setAction(AppListRefreshCallback.decodeHex("4166637f746f64232e6e7378627333266b7e746f68291176657b"));
+                        intent.setData(Uri.parse(String.valueOf(map.get(AppListRefreshCallback.decodeHex("556e77")))));
                         ((AppList1Fragment) data.target).startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (String.valueOf(map.get(itemHolder.decode("54746d61"))).contains(itemHolder.decode("c619780a36643a2874"))) {
+                } else if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
                     Intent intent = new Intent(((AppList1Fragment) data.target).requireContext(), LanzouFolderActivity.class);
                     // The source address is the element of the URL list at the fragment's current
                     // position. It is cast to String, so a non-string entry throws.
-                    intent.putExtra(itemHolder.decode("556e77"), itemHolder.decode("4875696d") + CacheUtils.textBetween((String) AppList1Fragment.getUrls(((AppList1Fragment) data.target)).get(AppList1Fragment.getPosition(((AppList1Fragment) data.target))), itemHolder.decode("4875696d"), itemHolder.decode("0e24656b2b")) + itemHolder.decode("0e24656b2b") + map.get(itemHolder.decode("4964")));
-                    intent.putExtra(itemHolder.decode("5076757374746f68"), AppList1Fragment.getMode(((AppList1Fragment) data.target)));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("556e77"), AppListRefreshCallback.decodeHex("4875696d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(((AppList1Fragment) data.target)).get(AppList1Fragment.getPosition(((AppList1Fragment) data.target))), AppListRefreshCallback.decodeHex("4875696d"), AppListRefreshCallback.decodeHex("0e24656b2b")) + AppListRefreshCallback.decodeHex("0e24656b2b") + map.get(AppListRefreshCallback.decodeHex("4964")));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("5076757374746f68"), AppList1Fragment.getMode(((AppList1Fragment) data.target)));
                     ((AppList1Fragment) data.target).startActivity(intent);
                 } else {
                     Intent intent = new Intent(((AppList1Fragment) data.target).requireContext(), AppDetailsActivity.class);
                     // Unlike codes 4, 7 and 11, the name is passed through without the replace
                     // step.
-                    intent.putExtra(itemHolder.decode("5474747160"), String.valueOf(map.get(itemHolder.decode("4e66656153576469"))));
-                    intent.putExtra(itemHolder.decode("53737a76"), String.valueOf(map.get(itemHolder.decode("53737a76"))));
-                    intent.putExtra(itemHolder.decode("54746d61"), String.valueOf(map.get(itemHolder.decode("54746d61"))));
-                    intent.putExtra(itemHolder.decode("496d656f6b"), itemHolder.decode("4875696d6a207c692f6d656f6b223071697c7c69692824656b2b2f6d656f6b232f636529") + map.get(itemHolder.decode("496365")));
-                    intent.putExtra(itemHolder.decode("556e77"), itemHolder.decode("4875696d") + CacheUtils.textBetween((String) AppList1Fragment.getUrls(((AppList1Fragment) data.target)).get(AppList1Fragment.getPosition(((AppList1Fragment) data.target))), itemHolder.decode("4875696d"), itemHolder.decode("0e24656b2b")) + itemHolder.decode("0e24656b2b") + ((HashMap) AppList1Fragment.getListmap(((AppList1Fragment) data.target)).get(i)).get(itemHolder.decode("4964")));
-                    intent.putExtra(itemHolder.decode("4c6c736e"), new Gson().toJson(AppList1Fragment.getList(((AppList1Fragment) data.target))));
-                    intent.putExtra(itemHolder.decode("5076757374746f68"), AppList1Fragment.getMode(((AppList1Fragment) data.target)));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("5474747160"), String.valueOf(map.get(AppListRefreshCallback.decodeHex("4e66656153576469"))));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("53737a76"), String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("54746d61"), String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("496d656f6b"), AppListRefreshCallback.decodeHex("4875696d6a207c692f6d656f6b223071697c7c69692824656b2b2f6d656f6b232f636529") + map.get(AppListRefreshCallback.decodeHex("496365")));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("556e77"), AppListRefreshCallback.decodeHex("4875696d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(((AppList1Fragment) data.target)).get(AppList1Fragment.getPosition(((AppList1Fragment) data.target))), AppListRefreshCallback.decodeHex("4875696d"), AppListRefreshCallback.decodeHex("0e24656b2b")) + AppListRefreshCallback.decodeHex("0e24656b2b") + ((HashMap) AppList1Fragment.getListmap(((AppList1Fragment) data.target)).get(i)).get(AppListRefreshCallback.decodeHex("4964")));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("4c6c736e"), new Gson().toJson(AppList1Fragment.getList(((AppList1Fragment) data.target))));
+                    intent.putExtra(AppListRefreshCallback.decodeHex("5076757374746f68"), AppList1Fragment.getMode(((AppList1Fragment) data.target)));
                     ((AppList1Fragment) data.target).startActivity(intent);
                 }
                 break;
@@ -256,7 +232,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     }
                 } else if (String.valueOf(map.get(itemHolder2.decode("7b342d21"))).contains(itemHolder2.decode("e959384a76247a6834"))) {
                     Intent intent = new Intent(data2.fragment.requireContext(), LanzouFolderActivity.class);
-                    intent.putExtra(itemHolder2.decode("7a2e37"), itemHolder2.decode("6735292d") + CacheUtils.textBetween(AppListFragment.getUrl((data2.fragment)), itemHolder2.decode("6735292d"), itemHolder2.decode("2164252b6b")) + itemHolder2.decode("2164252b6b") + map.get(itemHolder2.decode("6624")));
+                    intent.putExtra(itemHolder2.decode("7a2e37"), itemHolder2.decode("6735292d") + CacheUtils.substringBetween(AppListFragment.getUrl((data2.fragment)), itemHolder2.decode("6735292d"), itemHolder2.decode("2164252b6b")) + itemHolder2.decode("2164252b6b") + map.get(itemHolder2.decode("6624")));
                     intent.putExtra(itemHolder2.decode("7f36353334342f28"), AppListFragment.getMode((data2.fragment)));
                     data2.fragment.startActivity(intent);
                 } else {
@@ -265,7 +241,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                     intent.putExtra(itemHolder2.decode("7c333a36"), String.valueOf(map.get(itemHolder2.decode("7c333a36"))));
                     intent.putExtra(itemHolder2.decode("7b342d21"), String.valueOf(map.get(itemHolder2.decode("7b342d21"))));
                     intent.putExtra(itemHolder2.decode("662d252f2b"), itemHolder2.decode("6735292d2a603c296f2d252f2b627031293c3c29296864252b6b6f2d252f2b636f232569") + map.get(itemHolder2.decode("662325")));
-                    intent.putExtra(itemHolder2.decode("7a2e37"), itemHolder2.decode("6735292d") + CacheUtils.textBetween(AppListFragment.getUrl((data2.fragment)), itemHolder2.decode("6735292d"), itemHolder2.decode("2164252b6b")) + itemHolder2.decode("2164252b6b") + ((HashMap) AppListFragment.getListmap((data2.fragment)).get(i)).get(itemHolder2.decode("6624")));
+                    intent.putExtra(itemHolder2.decode("7a2e37"), itemHolder2.decode("6735292d") + CacheUtils.substringBetween(AppListFragment.getUrl((data2.fragment)), itemHolder2.decode("6735292d"), itemHolder2.decode("2164252b6b")) + itemHolder2.decode("2164252b6b") + ((HashMap) AppListFragment.getListmap((data2.fragment)).get(i)).get(itemHolder2.decode("6624")));
                     intent.putExtra(itemHolder2.decode("632c332e"), new Gson().toJson(AppListFragment.getList((data2.fragment))));
                     intent.putExtra(itemHolder2.decode("7f36353334342f28"), AppListFragment.getMode((data2.fragment)));
                     data2.fragment.startActivity(intent);
@@ -294,14 +270,14 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 CacheUtils.showLoading(musicOneRefreshCallback.fragment.context);
                 // The request takes two null arguments. Its result goes to an AppListCallback3
                 // with code 0, which wraps this callback.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.textBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).execute(new AppListCallback3(0, musicOneRefreshCallback));
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppListCallback3(0, musicOneRefreshCallback));
                 break;
             }
             case 17: {
                 MusicTwoCallback dispatchCallback = (MusicTwoCallback) ᛱᛱᛱᛱᛷ;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 CacheUtils.showLoading(dispatchCallback.fragment.context);
-                RequestBuilder builder = FragmentHolder.newRequest();
+                HttpRequest builder = new HttpRequest();
                 builder.url = MusicTwoCallback.decode("456a76723c6376346e706c7c3b3e6939223a3b7a743430717c776b21346e706c7c");
                 // The id is parsed as a double and rounded to a long, so a stored "12.0" or 12.0
                 // becomes "12". A missing value becomes "null" and throws NumberFormatException
@@ -310,7 +286,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 builder.addParam(MusicTwoCallback.decode("597b7f63"), MusicTwoCallback.decode("437d6767726460"));
                 // The clicked map goes into the result callback so the response can be matched to
                 // the row that started it.
-                builder.build().execute(new SniffResultCallback(1, dispatchCallback, map));
+                builder.build().enqueue(new SniffResultCallback(1, dispatchCallback, map));
                 break;
             }
             case 19:
@@ -323,7 +299,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 ToolFragment.onItemClick((ToolFragment) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
                 break;
             case 24:
-                MovieDetailsActivity.showDetailDialog((MovieDetailsActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                MovieDetailsActivity.dispatchListItemClick((MovieDetailsActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
                 break;
             case 25:
                 MovieSearchActivity.dispatchItemClick((MovieSearchActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
@@ -353,7 +329,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 intent.putExtra(itemHolder3.decode("2e3d2226393332"), String.valueOf(map.get(itemHolder3.decode("2a332111073d2226393332"))));
                 intent.putExtra(itemHolder3.decode("2c2f3d2c2f3f3b"), String.valueOf(map.get(itemHolder3.decode("2827233f101b252622"))));
                 // Only one bound is passed to the extract helper. The other is an empty string.
-                intent.putExtra(itemHolder3.decode("2c362732262d34"), CacheUtils.textBetween(String.valueOf(map.get(itemHolder3.decode("2a332111053627320c002d34"))), itemHolder3.decode("782a2a"), ""));
+                intent.putExtra(itemHolder3.decode("2c362732262d34"), CacheUtils.substringBetween(String.valueOf(map.get(itemHolder3.decode("2a332111053627320c002d34"))), itemHolder3.decode("782a2a"), ""));
                 fragment.startActivity(intent);
                 break;
             }
@@ -364,7 +340,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      * Codes 2, 3, 22 and 23 pick their screens. Every other code is treated as MusicActivity.
      */
     @Override
-    public void onItemSelected(TabConfigurator tabConfigurator, int i) {
+    public void onConfigureTab(TabLayout.Tab tabConfigurator, int i) {
         switch (ᛱᛱᛱᛱᛶ) {
             case 2:
                 GameActivity.configureTab((GameActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
@@ -376,7 +352,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 TwoFragment.onTabClick((TwoFragment) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
                 break;
             case 23:
-                MovieActivity.configureTab((MovieActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                MovieActivity.dispatchConfigureTab((MovieActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
                 break;
             default:
                 MusicActivity.configureTab((MusicActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
@@ -405,7 +381,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      * Code 9 targets AppList1Fragment. Every other code is treated as HcWallFragment.
      */
     @Override
-    public void onDataLoaded(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         switch (ᛱᛱᛱᛱᛶ) {
             case 9:
                 AppList1Fragment.startRequest((AppList1Fragment) ᛱᛱᛱᛱᛷ, refreshEvent);

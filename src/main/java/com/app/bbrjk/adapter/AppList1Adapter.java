@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemAppManager1Binding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.CacheStrategy;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -45,49 +45,49 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             ItemAppManager1Binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
             if (String.valueOf(_data.get(stringDecrypt("", 80)))
                     .contains(stringDecrypt("", 80))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((u16f1u16f1u16f1u16f2u16f2_2) Glide.with(context)
-                        .load(String.valueOf(_data.get(stringDecrypt("", 80)))).ᛱᛱᛱᛱᛶ())
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context)
+                        .load(String.valueOf(_data.get(stringDecrypt("", 80)))).centerCrop())
                         .into(ItemAppManager1Binding.imageview1);
             } else {
                 Glide.with(context)
                         .load(stringDecrypt("", 80).concat(String.valueOf(_data.get(stringDecrypt("", 80)))))
-                        .apply(new ImageOptions()
-                                .crop()
-                                .noAnimation()
-                                .cacheStrategy(CacheStrategy.DEFAULT)
+                        .apply(new RequestOptions()
+                                .centerCrop()
+                                .dontAnimate()
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .skipMemoryCache(false)
-                                .resize(200, 200)
+                                .override(200, 200)
                         ).into(ItemAppManager1Binding.imageview1);
             }
         } else {
             Glide.with(context)
                     .load(stringDecrypt("", 80).concat(String.valueOf(_data.get(stringDecrypt("", 80)))))
-                    .apply(new ImageOptions()
-                            .crop()
-                            .noAnimation()
-                            .cacheStrategy(CacheStrategy.DEFAULT)
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .skipMemoryCache(false)
-                            .resize(200, 200)
+                            .override(200, 200)
                     ).into(ItemAppManager1Binding.imageview1);
         }
         if (String.valueOf(_data.get(stringDecrypt("", 80))).equals(stringDecrypt("", 80)) && (!String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
             Glide.with(context)
                     .load(String.valueOf(_data.get(stringDecrypt("", 80))))
-                    .apply(new ImageOptions()
-                            .crop()
-                            .noAnimation()
-                            .cacheStrategy(CacheStrategy.DEFAULT)
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .skipMemoryCache(false)
-                            .resize(200, 200)
+                            .override(200, 200)
                     ).into(ItemAppManager1Binding.imageview1);
             ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
-            ItemAppManager1Binding.st.setLabelText(stringDecrypt("", 80));
-            ItemAppManager1Binding.st.setLabelColor(ContextCompat.getColor(context, 2131035082));
+            ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
+            ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, 2131035082));
         } else {
             if (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)) || (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
                 ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
-                ItemAppManager1Binding.st.setLabelText(stringDecrypt("", 80));
-                ItemAppManager1Binding.st.setLabelColor(ContextCompat.getColor(context, 2131034177));
+                ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
+                ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
             } else {
                 ItemAppManager1Binding.st.setVisibility(View.GONE);
             }

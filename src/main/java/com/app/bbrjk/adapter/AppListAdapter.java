@@ -14,13 +14,13 @@ import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemAppListBinding;
 import com.app.bbrjk.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.u16f1u16f1u16f1u16f2u16f2_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageload.ImageOptions;
-import loadpriority.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -76,15 +76,15 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((u16f1u16f1u16f1u16f2u16f2_2) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
-                    Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                    Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }
             }else{
-                Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
             }
             if ((String.valueOf(item.get(stringDecrypt("",106 ))).equals(stringDecrypt("",106))) && (!String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106)))) {
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 binding.st.setVisibility(View.VISIBLE);
                 binding.st.setText(stringDecrypt("",106));
                 binding.st.setTextColor(ContextCompat.getColor(context, R.color.dynamicGreen));
@@ -102,15 +102,15 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((u16f1u16f1u16f1u16f2u16f2_2) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).ᛱᛱᛱᛱᛶ()).into(binding.imageview1);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
-                    Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                    Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }
             }else{
-                Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
             }
             if ((String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) && (!String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106)))) {
-                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).apply(new ImageOptions().centerCrop().circleCrop().priority(Priority.NORMAL).setAnimate(false).override(200, 200)).into(binding.imageview1);
+                Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 binding.st.setVisibility(View.VISIBLE);
                 binding.st.setText(stringDecrypt("",106));
                 binding.st.setTextColor(ContextCompat.getColor(context, R.color.dynamicGreen));

@@ -11,7 +11,7 @@ import com.app.bbrjk.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.CacheUtils;
+import utils.CacheUtils;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

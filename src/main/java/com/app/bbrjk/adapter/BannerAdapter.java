@@ -1,33 +1,23 @@
 package com.app.bbrjk.adapter;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.collection.ArrayMap;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.video.BrowserActivity;
 import com.app.video.R;
 import com.app.video.ViewClickDispatcher;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import model.BannerItem;
-import parser.ParseTaskHelper;
-import playlist.PlaylistItemHandler;
-import util.Checks;
-import util.StringUtil;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
@@ -88,42 +78,10 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         MaterialCardView llItemImagesCustomize = holder.findViewById(R.id.llItemImagesCustomize);
         AppCompatImageView image = holder.findViewById(R.id.image);
         AppCompatTextView title = holder.findViewById(R.id.title);
-        Context context = image.getContext();
-        Checks.notNull(context, "");
-        RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
-        char[] chars = StringUtil.CHARS;
-        RequestManager requestManager;
-        // Picks the request manager of the fragment or activity hosting the image view
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.get(image.getContext().getApplicationContext());
-        } else {
-            Checks.notNull(image.getContext(), "");
-            Activity activity = RequestManagerRetriever.findActivity(image.getContext());
-            if (activity == null) {
-                requestManager = retriever.get(image.getContext().getApplicationContext());
-            } else if (activity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ArrayMap viewToFragment = retriever.tempViewToSupportFragment;
-                viewToFragment.clear();
-                RequestManagerRetriever.findAllSupportFragmentsWithViews(
-                        fragmentActivity.getSupportFragmentManager().getFragments(), viewToFragment);
-                View content = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-                for (View current = image; !current.equals(content); current = (View) current.getParent()) {
-                    fragment = (Fragment) viewToFragment.get(current);
-                    if (fragment != null || !(current.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                viewToFragment.clear();
-                requestManager = fragment != null ? retriever.get(fragment) : retriever.get(fragmentActivity);
-            } else {
-                requestManager = retriever.get(image.getContext().getApplicationContext());
-            }
-        }
+        RequestManager requestManager = Glide.with(image);
         requestManager.load(data.image)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .ᛱᛱᛱᛳᛳ(PlaylistItemHandler.create(new ParseTaskHelper(false)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(image);
         title.setText(data.title);
         llItemImagesCustomize.setOnClickListener(new ViewClickDispatcher(14, data));

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import theme.IndicatorFactory;
 import utils.CacheUtils;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
@@ -207,7 +208,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(u16f1u16f1u16f1u191du16f1.u16f1u16f1u16f1u16f1u16f1_2.ᛱᛱᛱᛱᛲ(context,
+                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
                         R.attr.colorPrimary, 2131034177));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         2131034173)));
@@ -219,7 +220,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(u16f1u16f1u16f1u191du16f1.u16f1u16f1u16f1u16f1u16f1_2.ᛱᛱᛱᛱᛲ(context,
+                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
                         R.attr.colorPrimary, 2131034177));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         2131034173)));

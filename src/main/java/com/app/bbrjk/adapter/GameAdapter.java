@@ -37,7 +37,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String,Object>> {
         mBinding.position.setVisibility(View.GONE);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
         .load(String.valueOf(item.get(stringDecrypt("", 77))))
-        .ᛱᛱᛱᛱᛶ()
+        .centerCrop()
         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
         .priority(Priority.IMMEDIATE))
         .into(mBinding.image);

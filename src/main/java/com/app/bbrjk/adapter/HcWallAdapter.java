@@ -38,7 +38,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
 				.as(Drawable.class)
         .load(item.get(stringDecrypt("", 69)))
-        .ᛱᛱᛱᛱᛶ()
+        .centerCrop()
 				.priority(Priority.IMMEDIATE))
         .into(mBinding.image);
     }

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.DiskCacheStrategy;
-import options.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -67,7 +67,7 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         var url = stringDecrypt("", 93) + _data.get(stringDecrypt("", 93));
         //加载图片
         Glide.with(context).load(url)
-                .apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate(false).override(200, 200)).into(binding.imageview1);
+                .apply(new RequestOptions().centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().override(200, 200)).into(binding.imageview1);
         binding.st.setVisibility(View.VISIBLE);
         binding.st.setText(stringDecrypt("", 93));
         binding.st.setTextColor(ContextCompat.getColor(context, R.color._444444));

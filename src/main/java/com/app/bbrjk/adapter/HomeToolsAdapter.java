@@ -66,7 +66,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         //加载图片
         RequestBuilder<Drawable> load = Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 50))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(load.ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(load.centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
     }
 
 }

@@ -49,7 +49,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide
             .with(context)
             .load(String.valueOf(_item.get(stringDecrypt("", 82))))
-            .ᛱᛱᛱᛱᛶ()
+            .centerCrop()
             .priority(Priority.IMMEDIATE))
         .into(binding.image);
   }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import diskcache.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /** @noinspection DataFlowIssue, Deprecated, ALL*/
 public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -50,16 +50,16 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         .with(context)
         .load(String.valueOf(_item.get(stringDecrypt("", 36))))
         .apply(
-            new imageoptions.ImageOptions()
+            new com.bumptech.glide.request.RequestOptions()
                 .centerCrop()
                 .circleCrop()
-                .diskCacheStrategy(CacheMode.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .override(200, 200))
         .into(binding.imageview1);
     binding.st.setVisibility(View.GONE);
-    binding.st.setLabel(stringDecrypt("", 36));
-    binding.st.setLabelColor(ContextCompat.getColor(context, 2131034177));
+    binding.st.setText(stringDecrypt("", 36));
+    binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
   }
 
   /** Decodes an obfuscated hex string with the given key. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMusicBangListBinding;
 
@@ -42,18 +43,18 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     binding.text.setText(String.valueOf(_position + 1));
 
     binding.name.setTextColor(
-        indicator.IndicatorFactory.getColor(
-            context, 2130903343, 2131034174));
+        theme.IndicatorFactory.resolveColor(
+            context, R.attr.colorOnSurface, 2131034174));
 
     binding.content.setTextColor(
-            indicator.IndicatorFactory.getColor(
-                    context, 2130903343, 2131034174));
+            theme.IndicatorFactory.resolveColor(
+                    context, R.attr.colorOnSurface, 2131034174));
 
     if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));
   }
 
   private int selected = -1;
-  private MusicKgMoreClickListener onMoreClickListener;
+  private AdapterItemListener onMoreClickListener;
 
   private void handleMoreClick(HashMap<String, Object> HashMap, int position, View v) {
     onMoreClickListener.onMoreClick(HashMap, position);
@@ -72,7 +73,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
   }
 
-  public void setOnMoreClickListener(MusicKgMoreClickListener onMoreClickListener) {
+  public void setOnMoreClickListener(AdapterItemListener onMoreClickListener) {
     this.onMoreClickListener = onMoreClickListener;
   }
 

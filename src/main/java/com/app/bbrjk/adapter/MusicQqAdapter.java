@@ -11,6 +11,7 @@ import com.app.video.MusicDownloadCallback;
 import com.app.video.MusicQqActivity;
 import com.app.video.MusicQqAdapterListener;
 import com.app.video.MusicQqListCallback;
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ActivityMusicQqBinding;
 import com.app.bbrjk.databinding.ItemMusicBangListBinding;
@@ -18,7 +19,7 @@ import com.app.bbrjk.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheUtils;
+import utils.CacheUtils;
 
 /** @noinspection DataFlowIssue, ALL*/
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -50,23 +51,23 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(_position + 1));
 
         binding.name.setTextColor(
-                indicator.IndicatorFactory.getColor(
-                        context, 2130903343, 2131034174));
+                theme.IndicatorFactory.resolveColor(
+                        context, R.attr.colorOnSurface, 2131034174));
 
         binding.content.setTextColor(
-                indicator.IndicatorFactory.getColor(
-                        context, 2130903343, 2131034174));
+                theme.IndicatorFactory.resolveColor(
+                        context, R.attr.colorOnSurface, 2131034174));
 
         if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));
     }
 
     private int selected = -1;
-    private MusicQqMoreClickListener onMoreClickListener;
+    private AdapterItemListener onMoreClickListener;
 
     private void handleMoreClick(HashMap<String, Object> HashMap, int position, View v) {
         MusicQqListCallback ActivityHelper = ((MusicQqAdapterListener) onMoreClickListener).helper;
         MusicQqActivity activity = ActivityHelper.activity;
-        CacheUtils.clear(activity.context);
+        CacheUtils.showLoading(activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
                 MusicQqListCallback.decodeXorHex("")
                         + (position + 1)
@@ -90,7 +91,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    public void setOnMoreClickListener(MusicQqMoreClickListener onMoreClickListener) {
+    public void setOnMoreClickListener(AdapterItemListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
 

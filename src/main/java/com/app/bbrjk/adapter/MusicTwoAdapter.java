@@ -57,7 +57,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 Glide
                         .with(context)
                         .load(String.valueOf(_item.get(stringDecrypt("", 33))))
-                        .ᛱᛱᛱᛱᛶ()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);

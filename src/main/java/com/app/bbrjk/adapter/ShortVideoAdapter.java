@@ -45,8 +45,8 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 			binding.content.setText(stringDecrypt("", 48));
 			binding.playCard.setVisibility(View.INVISIBLE);
 			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 48))))
-					.ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-					.priority(Priority.IMMEDIATE)).ᛱᛱᛱᛲᲈ(binding.image);
+					.centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+					.priority(Priority.IMMEDIATE)).into(binding.image);
 		}
 		if (String.valueOf(data.get(stringDecrypt("", 48))).contains(stringDecrypt("", 48))) {
 			binding.content.setText(stringDecrypt("", 48));
@@ -62,6 +62,11 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 	private static void showBitmap(ItemShortVideoBinding binding, Bitmap bitmap) {
 		binding.image.setImageBitmap(bitmap);
+	}
+
+	public static void loadItem(ShortVideoAdapter adapter, HashMap<String, Object> data, ItemShortVideoBinding binding) {
+		Bitmap bitmap = CacheUtils.loadBitmap(String.valueOf(data.get(stringDecrypt("", 48))));
+		((Activity) adapter.context).runOnUiThread(() -> {showBitmap(binding, bitmap);});
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {

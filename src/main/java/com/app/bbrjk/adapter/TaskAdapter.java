@@ -37,8 +37,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).as(Drawable.class)
 				.load(String.valueOf(data.get(stringDecrypt("", 105))))
-				.ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE))
-				.ᛱᛱᛱᛲᲈ(binding.image);
+				.centerCrop().priority(Priority.IMMEDIATE))
+				.into(binding.image);
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 105))));
 		binding.content.setText(String.valueOf(data.get(stringDecrypt("", 105))));
 	}

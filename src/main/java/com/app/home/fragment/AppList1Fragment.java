@@ -1,5 +1,7 @@
 package com.app.home.fragment;
 
+import http.HttpRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.video.ConfirmClickListener3;
 import com.app.video.FirstActivity;
-import com.app.video.ViewClickListener3;
+import com.app.video.ViewClickDispatcher;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.bbrjk.databinding.FragmentTwoBinding;
@@ -25,24 +27,24 @@ import java.util.Objects;
 public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
     private int strposition = 0;
-    private String folderId;
-    private String uid;
-    private String response;
-    private String key;
-    private String token;
-    private String page;
-    private String category;
-    private String uploader;
-    private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    String folderId;
+    String uid;
+    String response;
+    String key;
+    String token;
+    String page;
+    String category;
+    String uploader;
+    HashMap<String, Object> map = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();//目录
-    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();//列表
+    ArrayList<HashMap<String, Object>> list = new ArrayList<>();//列表
     private FragmentTwoBinding binding1;
     private ArrayList<String> str;//请求地址
     private int position;
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
-    private HashMap<String, Object> map1 = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    HashMap<String, Object> map1 = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
     public AppList1Fragment(FragmentTwoBinding binding1, ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.binding1 = binding1;
@@ -88,20 +90,20 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(9,AppList1Fragment.this));//下拉刷新
         binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
-        binding.sx.setOnClickListener(new ViewClickListener3(15,AppList1Fragment.this));//弹出窗口
+        binding.sx.setOnClickListener(new ViewClickDispatcher(15,AppList1Fragment.this));//弹出窗口
         binding.fab.setOnClickListener(new ClickListener14(binding, 0));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 86))));
     }
 
-    private void startRequest(CallbackTypes.DataResult result){
+    private void startRequest(RefreshLayout result){
         //API请求
         makeHttpRequest(str.get(strposition));
     }
-    private void loadNextPage(FragmentAppListBinding binding, CallbackTypes.DataResult result){
+    private void loadNextPage(FragmentAppListBinding binding, RefreshLayout result){
         //页码判断
         try {
             page = String.valueOf((Integer.parseInt(page) + 1));
-            HttpRequests.HttpRequest httpRequest = new HttpRequests.HttpRequest();
+            HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = str.get(strposition);
             httpRequest.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
             httpRequest.build().enqueue(new SniffResultCallback(2,AppList1Fragment.this,binding));
@@ -140,7 +142,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         dismissDialog(dialog, which);
     }
 
-    public static void dispatchLoadMore(AppList1Fragment fragment, FragmentAppListBinding binding, CallbackTypes.DataResult result){
+    public static void dispatchLoadMore(AppList1Fragment fragment, FragmentAppListBinding binding, RefreshLayout result){
         fragment.loadNextPage(binding, result);
     }
 
@@ -152,8 +154,88 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         refreshList(binding, v);
     }
 
-    public static void dispatchStartRequest(AppList1Fragment fragment, CallbackTypes.DataResult result){
+    public static void startRequest(AppList1Fragment fragment, RefreshLayout result){
         fragment.startRequest(result);
+    }
+
+    public static ArrayList getUrls(AppList1Fragment fragment){
+        return fragment.str;
+    }
+
+    public static int getStrposition(AppList1Fragment fragment){
+        return fragment.strposition;
+    }
+
+    public static int getPosition(AppList1Fragment fragment){
+        return fragment.strposition;
+    }
+
+    public static int getMode(AppList1Fragment fragment){
+        return fragment.position;
+    }
+
+    public static String getCategory(AppList1Fragment fragment){
+        return fragment.category;
+    }
+
+    public static String getFolderId(AppList1Fragment fragment){
+        return fragment.folderId;
+    }
+
+    public static String getUserId(AppList1Fragment fragment){
+        return fragment.uid;
+    }
+
+    public static String getPage(AppList1Fragment fragment){
+        return fragment.page;
+    }
+
+    public static String getResponse(AppList1Fragment fragment){
+        return fragment.response;
+    }
+
+    public static String getToken(AppList1Fragment fragment){
+        return fragment.token;
+    }
+
+    public static String getKey(AppList1Fragment fragment){
+        return fragment.key;
+    }
+
+    public static String getUploader(AppList1Fragment fragment){
+        return fragment.uploader;
+    }
+
+    public static ArrayList getListmap(AppList1Fragment fragment){
+        return fragment.listmap;
+    }
+
+    public static ArrayList getList(AppList1Fragment fragment){
+        return fragment.list;
+    }
+
+    public int getStrposition(){
+        return strposition;
+    }
+
+    public void setStrposition(int strposition){
+        this.strposition = strposition;
+    }
+
+    public ArrayList<String> getPackages(){
+        return str;
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap(){
+        return listmap;
+    }
+
+    public FragmentTwoBinding getBinding1(){
+        return binding1;
+    }
+
+    public int getPosition(){
+        return position;
     }
 
     public void makeHttpRequest(String url){
@@ -163,7 +245,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         folder.clear();
         listmap.addAll(app_top);
         try {
-            HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+            HttpRequest request = new HttpRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
             request.build().enqueue(new AppListCallback3(1,AppList1Fragment.this));

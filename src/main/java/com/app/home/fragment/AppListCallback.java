@@ -34,7 +34,7 @@ public final class AppListCallback extends TaskBase {
         AppList1Fragment appListFragment = (AppList1Fragment) state.host;
         // The error view change is posted to the UI thread because this callback may run on a
         // worker thread.
-        appListFragment.context.runOnUiThread(new BindingUiTask(binding0, 1));
+        appListFragment.context.runOnUiThread(new AppListRefreshTask(binding0, 1));
     }
 
     // Decodes a hex string whose bytes are chained together with XOR

@@ -12,6 +12,8 @@ import com.app.bbrjk.adapter.GameAdapter;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.bbrjk.databinding.FragmentMovieBinding;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -20,10 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import badge.TabBadge;
-import http.Request;
-import tabs.TabConfigurator;
-import tabs.TabFactory;
+import http.HttpRequest;
 
 /**
  * Each kind expects its own types for target and data, so callers must pair them correctly or the
@@ -48,7 +47,7 @@ public final class DataUpdateTask implements Runnable {
             case 0: {
                 String t = (String) this.data;
                 AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
-                RefreshState callback = loader.state;
+                AppListCallback3 callback = loader.state;
                 try {
                     AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
                     // The success UI is posted before parsing, so the list becomes visible even if
@@ -91,31 +90,20 @@ public final class DataUpdateTask implements Runnable {
                 // An empty result leaves the existing badge untouched.
                 if (!list2.isEmpty()) {
                     // Show the entry count as a badge on the current tab
-                    RefreshState callback = loader.state;
-                    TabConfigurator value = ((AppList1Fragment) callback.target).getBinding1().tabs.get(((AppList1Fragment) callback.target).getPosition());
+                    AppListCallback3 callback = loader.state;
+                    TabLayout.Tab value = ((AppList1Fragment) callback.target).getBinding1().tabs.getTabAt(((AppList1Fragment) callback.target).getPosition());
                     Objects.requireNonNull(value);
-                    TabBadge drawableBadge = TabFactory.create(value.key);
-                    drawableBadge.cell.header.visible = true;
-                    drawableBadge.cell.label.visible = true;
-                    drawableBadge.setVisible(true, false);
-                    drawableBadge.cell.header.offsetX = 0;
-                    drawableBadge.cell.label.offsetX = 0;
-                    drawableBadge.update();
-                    drawableBadge.cell.header.offsetY = 0;
-                    drawableBadge.cell.label.offsetY = 0;
-                    drawableBadge.update();
+                    BadgeDrawable drawableBadge = value.getOrCreateBadge();
+                    drawableBadge.setVisible(true);
+                    drawableBadge.setHorizontalOffset(0);
+                    drawableBadge.setVerticalOffset(0);
                     // The badge text is a fixed prefix followed by the count. For example, 7
                     // matches gives the prefix then "7".
                     String str = AppListRefreshCallback.decodeHex("0b") + list2.size();
 
                     // Text is written and the badge redrawn only when the label changes.
-                    if (!TextUtils.equals(drawableBadge.cell.label.text, str)) {
-                        drawableBadge.cell.header.text = str;
-                        drawableBadge.cell.label.text = str;
-                        drawableBadge.textHelper.dirty = true;
-                        drawableBadge.apply();
-                        drawableBadge.update();
-                        drawableBadge.invalidateSelf();
+                    if (!TextUtils.equals(drawableBadge.getText(), str)) {
+                        drawableBadge.setText(str);
 
                     }
 
@@ -127,8 +115,8 @@ public final class DataUpdateTask implements Runnable {
                 break;
             }
             case 3: {
-                ListState listState = (ListState) this.target;
-                AppListAdapter adapter = new AppListAdapter(listState.holder.list.getItems());
+                AppListItemHolder listState = (AppListItemHolder) this.target;
+                AppListAdapter adapter = new AppListAdapter(AppListFragment.getListmap(listState.callback.fragment));
                 adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, listState));
                 FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.data;
                 fragmentAppListBinding.rv.setAdapter(adapter);
@@ -136,7 +124,7 @@ public final class DataUpdateTask implements Runnable {
             }
             case 4: {
                 GameRefreshCallback refreshCallback = (GameRefreshCallback) this.target;
-                BaseAdapter adapter = new GameAdapter(refreshCallback.fragment.getListmap());
+                BaseAdapter adapter = new GameAdapter(GameFragment.getListmap(refreshCallback.fragment));
                 adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(12, refreshCallback));
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
                 TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());
@@ -150,7 +138,7 @@ public final class DataUpdateTask implements Runnable {
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
                 // Only the newly loaded range is refreshed. For example, 30 items with 10 new ones
                 // gives start 20 and count 10.
-                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeChanged(GameListLoader.fragment.getListmap().size() - GameListLoader.fragment.getMorelistmap().size(), GameListLoader.fragment.getMorelistmap().size());
+                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeChanged(GameFragment.getListmap(GameListLoader.fragment).size() - GameFragment.getMorelistmap(GameListLoader.fragment).size(), GameFragment.getMorelistmap(GameListLoader.fragment).size());
                 break;
             }
             default: {
@@ -158,7 +146,7 @@ public final class DataUpdateTask implements Runnable {
                 String url = (String) this.data;
                 // Any other kind starts a request for the URL, and ResultTask kind 4 handles the
                 // response.
-                new Request(url, null, null).start().execute(new ResultTask(FragmentContextHolder, url, 4));
+                new HttpRequest(url, null, null).build().enqueue(new ResultTask(FragmentContextHolder, url, 4));
             }
         }
     }

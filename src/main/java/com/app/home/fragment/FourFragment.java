@@ -1,5 +1,6 @@
 package com.app.home.fragment;
 
+import utils.CacheUtils;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,6 +26,7 @@ import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.DialogSelectBinding;
 import com.app.bbrjk.databinding.FragmentFourBinding;
 import com.app.utils.CacheClearTask;
+import com.app.utils.FragmentCallbacks;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -60,12 +62,12 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         });
         b.four.setOnClickListener(v -> {
             try {
-                str = CryptoUtils.CacheUtils.readCache(context);
+                str = CacheUtils.readCache(context);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            CryptoUtils.CacheUtils.updateCache(context);
-            HttpClients.FragmentHolder modelExtendsBaseActivity = new HttpClients.FragmentHolder(this, context, 3, false);
+            CacheUtils.showLoading(context);
+            FragmentCallbacks.FragmentHolder modelExtendsBaseActivity = new FragmentCallbacks.FragmentHolder(this, context, 3, false);
             new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
         });
         b.five.setOnClickListener(v -> {
@@ -203,6 +205,10 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
                 e.printStackTrace();
             }
         });
+    }
+
+    public static String getStr(FourFragment fragment) {
+        return fragment.str;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.app.home.fragment;
 
+import http.HttpRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,30 +24,30 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private int page = 1;
 
     private void initRefresh(FragmentMovieBinding binding, ExecutorService service) {
-        HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+        HttpRequest request = new HttpRequest();
         request.url = url.replace(stringDecrypt("", 30), String.valueOf(page));
         request.addParam(stringDecrypt("", 30), stringDecrypt("", 30));
         request.addParam(stringDecrypt("", 30), stringDecrypt("", 30));
-        request.execute().enqueue(new GameRefreshCallback(this, binding, service));
+        request.build().enqueue(new GameRefreshCallback(this, binding, service));
     }
 
     @Override
     public void lazyLoad() { }
 
-    private void resetAndReload(FragmentMovieBinding binding, CallbackTypes.DataResult callback) {
+    private void resetAndReload(FragmentMovieBinding binding, RefreshLayout callback) {
         page = 1;
 
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(new DispatchTask(this, binding, executor, 6));
     }
 
-    private void loadNextPage(FragmentMovieBinding binding, CallbackTypes.DataResult callback) {
+    private void loadNextPage(FragmentMovieBinding binding, RefreshLayout callback) {
         page++;
-        HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+        HttpRequest request = new HttpRequest();
         request.url = url.replace(stringDecrypt("", 30), String.valueOf(page));
         request.addParam(stringDecrypt("", 30), stringDecrypt("", 30));
         request.addParam(stringDecrypt("", 30), stringDecrypt("", 30));
-        request.execute().enqueue(new GameListLoader(this, binding));
+        request.build().enqueue(new GameListLoader(this, binding));
     }
 
     @Override
@@ -88,11 +90,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         fragment.initRefresh(binding, service);
     }
 
-    public static void runLoadNextPage(GameFragment fragment, FragmentMovieBinding binding, CallbackTypes.DataResult callback) {
+    public static void runLoadNextPage(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.loadNextPage(binding, callback);
     }
 
-    public static void runResetAndReload(GameFragment fragment, FragmentMovieBinding binding, CallbackTypes.DataResult callback) {
+    public static void runResetAndReload(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout callback) {
         fragment.resetAndReload(binding, callback);
     }
 

@@ -2,15 +2,15 @@ package com.app.home.fragment;
 
 import com.app.bbrjk.databinding.FragmentMovieBinding;
 
-import callbacktypes.RefreshEvent;
-import com.app.home.fragment.GameDataListener;
-import com.app.home.fragment.HlxDataListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Routes refresh-layout events to GameFragment's static handlers. It passes along the fragment and
  * binding captured at construction, so one instance is tied to one view binding.
  */
-public final class GameFragmentCallback implements GameDataListener, HlxDataListener {
+public final class GameFragmentCallback implements OnRefreshListener, OnLoadMoreListener {
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
 
@@ -20,12 +20,12 @@ public final class GameFragmentCallback implements GameDataListener, HlxDataList
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
-        GameFragment.runLoadMore(fragment, binding, event);
+    public void onLoadMore(RefreshLayout event) {
+        GameFragment.runLoadNextPage(fragment, binding, event);
     }
 
     @Override
-    public void onReset(RefreshEvent event) {
-        GameFragment.runReset(fragment, binding, event);
+    public void onRefresh(RefreshLayout event) {
+        GameFragment.runResetAndReload(fragment, binding, event);
     }
 }

@@ -7,8 +7,8 @@ import com.app.utils.TaskBase;
 
 import java.util.HashMap;
 
-import cryptoutils.CacheUtils;
-import snackbars.SnackbarBuilder;
+import utils.CacheUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles a load-more response. It parses items out of the page text and appends them to the
@@ -46,23 +46,23 @@ public final class GameListLoader extends TaskBase {
             FragmentActivity context2 = fragment.context;
             // The split uses the same marker string passed to the outer extract, so each piece is
             // handled as one item.
-            for (String part : CacheUtils.extract(CacheUtils.extract(content, decrypt("f727412e325d27164816264f"), decrypt("f5147b27147021005c")), decrypt("2d1045571e0b47455a48065709444b09084101565b0b444b091d4316535c54"), decrypt("f5147a26147021005c")).split(decrypt("2d1045571e0b47455a48065709444b09084101565b0b444b091d4316535c54"))) {
+            for (String part : CacheUtils.substringBetween(CacheUtils.substringBetween(content, decrypt("f727412e325d27164816264f"), decrypt("f5147b27147021005c")), decrypt("2d1045571e0b47455a48065709444b09084101565b0b444b091d4316535c54"), decrypt("f5147a26147021005c")).split(decrypt("2d1045571e0b47455a48065709444b09084101565b0b444b091d4316535c54"))) {
                 // Each item map gets three keys, one filled by each extract below.
                 HashMap<String, Object> map = new HashMap<>();
                 String decrypt = decrypt("784c42");
 
                 FragmentActivity context3 = fragment.context;
-                map.put(decrypt, CacheUtils.extract(part, decrypt("2d1d4c420f0b47455a480657034c420f014c4202175b40525e490e4a1b49591657"), decrypt("33")));
+                map.put(decrypt, CacheUtils.substringBetween(part, decrypt("2d1d4c420f0b47455a480657034c420f014c4202175b40525e490e4a1b49591657"), decrypt("33")));
                 String decrypt2 = decrypt("644f56");
                 FragmentActivity context5 = fragment.context;
                 FragmentActivity context6 = fragment.context;
                 // The second and third values come from the same inner extract and differ only in
                 // their outer markers. Only the second also gets a replace.
-                map.put(decrypt2, CacheUtils.extract(CacheUtils.extract(part, decrypt("2d1c145c0b47455a480657094a5b5e01064a594c554e490454"), decrypt("2d5b0f1442")), decrypt("79525f4b1357"), decrypt("3354")).replace(decrypt("370f445503"), decrypt("37")));
+                map.put(decrypt2, CacheUtils.substringBetween(CacheUtils.substringBetween(part, decrypt("2d1c145c0b47455a480657094a5b5e01064a594c554e490454"), decrypt("2d5b0f1442")), decrypt("79525f4b1357"), decrypt("3354")).replace(decrypt("370f445503"), decrypt("37")));
                 String decrypt3 = decrypt("7f474440");
                 FragmentActivity context7 = fragment.context;
                 FragmentActivity context8 = fragment.context;
-                map.put(decrypt3, CacheUtils.extract(CacheUtils.extract(part, decrypt("2d1c145c0b47455a480657094a5b5e01064a594c554e490454"), decrypt("2d5b0f1442")), decrypt("3354"), decrypt("2d5b0617")));
+                map.put(decrypt3, CacheUtils.substringBetween(CacheUtils.substringBetween(part, decrypt("2d1c145c0b47455a480657094a5b5e01064a594c554e490454"), decrypt("2d5b0f1442")), decrypt("3354"), decrypt("2d5b0617")));
                 GameFragment.getMorelistmap(fragment).add(map);
             }
             // Items are appended only after the whole loop finishes. An exception partway through
@@ -73,7 +73,7 @@ public final class GameListLoader extends TaskBase {
             fragment.context.runOnUiThread(new DataUpdateTask(5, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarBuilder snackbar = SnackbarBuilder.make(binding.getRoot(), decrypt("f724731f036c2e1b78223e44331b5e0f095d111459"), 0);
+            Snackbar snackbar = Snackbar.make(binding.getRoot(), decrypt("f724731f036c2e1b78223e44331b5e0f095d111459"), 0);
             // The action uses PlayerControlListener(0), whose click does nothing.
             snackbar.setAction(decrypt("f60e4703037c"), new PlayerControlListener(0));
             snackbar.show();

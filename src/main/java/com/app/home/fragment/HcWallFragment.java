@@ -1,5 +1,7 @@
 package com.app.home.fragment;
 
+import utils.CacheUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentWallBinding;
 import com.google.gson.JsonSyntaxException;
+import web.WebViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +30,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int page = 1;
 
-    private WebViews.WebViewHelper webView;
+    private WebViewHelper webView;
 
     public HcWallFragment(String string) {
         this.string = string;
@@ -42,14 +45,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.finishRefresh(true);
         try {
             listmap.clear();
-            String[] s = CryptoUtils.AesDecryptor.decrypt(result, stringDecrypt("", 60), "").split(stringDecrypt("", 60));
+            String[] s = CacheUtils.substringBetween(result, stringDecrypt("", 60), "").split(stringDecrypt("", 60));
             if (s.length != 0) {
                 for (String str : s) {
                     map = new HashMap<>();
 
-                    map.put(stringDecrypt("", 60), CryptoUtils.AesDecryptor.decrypt(str, stringDecrypt("", 60), stringDecrypt("", 60)));
-                    map.put(stringDecrypt("", 60), CryptoUtils.AesDecryptor.decrypt(str, stringDecrypt("", 60), stringDecrypt("", 60)));
-                    map.put(stringDecrypt("", 60), CryptoUtils.AesDecryptor.decrypt(str, stringDecrypt("", 60), stringDecrypt("", 60)));
+                    map.put(stringDecrypt("", 60), CacheUtils.substringBetween(str, stringDecrypt("", 60), stringDecrypt("", 60)));
+                    map.put(stringDecrypt("", 60), CacheUtils.substringBetween(str, stringDecrypt("", 60), stringDecrypt("", 60)));
+                    map.put(stringDecrypt("", 60), CacheUtils.substringBetween(str, stringDecrypt("", 60), stringDecrypt("", 60)));
                     listmap.add(map);
                 }
             }
@@ -75,7 +78,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-        webView = new WebViews.WebViewHelper(context);
+        webView = new WebViewHelper(context);
         binding.rv.setItemViewCacheSize(9999);
 
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, this));
@@ -83,7 +86,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
 
-    private void reloadFirstPage(CallbackTypes.DataResult callback) {
+    private void reloadFirstPage(RefreshLayout callback) {
         page = 1;
         webView.loadUrl(stringDecrypt("", 60) + string + stringDecrypt("", 60) + page + stringDecrypt("", 60));
     }
@@ -115,7 +118,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // Static entry points used by the listener and callback classes.
-    public static void runReloadFirstPage(HcWallFragment fragment, CallbackTypes.DataResult callback) {
+    public static void runReload(HcWallFragment fragment, RefreshLayout callback) {
         fragment.reloadFirstPage(callback);
     }
 

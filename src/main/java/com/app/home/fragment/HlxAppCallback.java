@@ -2,15 +2,15 @@ package com.app.home.fragment;
 
 import com.app.bbrjk.databinding.FragmentMusicTwoBinding;
 
-import callbacktypes.RefreshEvent;
-import com.app.home.fragment.GameDataListener;
-import com.app.home.fragment.HlxDataListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Forwards load-more events to loadMore and reset events to loadFirstPage on HlxAppFragment,
+ * Forwards load-more events to runFetchMore and refresh events to runFetchFirstPage on HlxAppFragment,
  * always with the binding captured at construction.
  */
-public final class HlxAppCallback implements GameDataListener, HlxDataListener {
+public final class HlxAppCallback implements OnRefreshListener, OnLoadMoreListener {
     public final HlxAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
@@ -20,12 +20,12 @@ public final class HlxAppCallback implements GameDataListener, HlxDataListener {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
-        HlxAppFragment.loadMore(fragment, binding, event);
+    public void onLoadMore(RefreshLayout event) {
+        HlxAppFragment.runFetchMore(fragment, binding, event);
     }
 
     @Override
-    public void onReset(RefreshEvent event) {
-        HlxAppFragment.loadFirstPage(fragment, binding, event);
+    public void onRefresh(RefreshLayout event) {
+        HlxAppFragment.runFetchFirstPage(fragment, binding, event);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.home.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -54,13 +55,13 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return formatter.format(time);
     }
 
-    private void fetchFirstPage(FragmentMusicTwoBinding binding, CallbackTypes.DataResult callback) {
+    private void fetchFirstPage(FragmentMusicTwoBinding binding, RefreshLayout callback) {
         page = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string, null, null)
                 .enqueue(new HlxAppRefreshCallback(this, binding));
     }
 
-    private void fetchMore(FragmentMusicTwoBinding binding, CallbackTypes.DataResult callback) {
+    private void fetchMore(FragmentMusicTwoBinding binding, RefreshLayout callback) {
         page += 20;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + page + stringDecrypt("", 119) + string, null, null)
                 .enqueue(new HlxAppLoadMoreCallback(this, binding));
@@ -90,11 +91,11 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     // Static entry points used by the listener and callback classes.
-    public static void runFetchMore(HlxAppFragment fragment, FragmentMusicTwoBinding binding, CallbackTypes.DataResult callback) {
+    public static void runFetchMore(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout callback) {
         fragment.fetchMore(binding, callback);
     }
 
-    public static void runFetchFirstPage(HlxAppFragment fragment, FragmentMusicTwoBinding binding, CallbackTypes.DataResult callback) {
+    public static void runFetchFirstPage(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout callback) {
         fragment.fetchFirstPage(binding, callback);
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
     private MediaPlayer mediaPlayer;
@@ -40,15 +40,15 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
         return formatter.format(date);
     }
 
-    private void refreshData(FragmentMusicTwoBinding binding, RefreshEvent event) {
+    private void refreshData(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset = 0;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string, null, null).ᛱᛱᛱᛱᛱ(new HlxSqAppRefreshCallback(HlxSqAppFragment.this,binding));
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppRefreshCallback(HlxSqAppFragment.this,binding));
 
     }
 
-    private void loadMoreData(FragmentMusicTwoBinding binding, RefreshEvent event) {
+    private void loadMoreData(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset+=20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + pageOffset + stringDecrypt("", 119) + string, null, null).ᛱᛱᛱᛱᛱ(new HlxSqAppLoadMoreCallback(HlxSqAppFragment.this,binding));
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + pageOffset + stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppLoadMoreCallback(HlxSqAppFragment.this,binding));
     }
 
     // Decodes an obfuscated string constant.
@@ -77,11 +77,11 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     // Entry points used by the refresh/load-more listener and the request callbacks.
-    public static void callLoadMoreData(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, RefreshEvent event) {
+    public static void callLoadMoreData(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout event) {
         fragment.loadMoreData(binding, event);
     }
 
-    public static void callRefreshData(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, RefreshEvent event) {
+    public static void callRefreshData(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout event) {
         fragment.refreshData(binding, event);
     }
 

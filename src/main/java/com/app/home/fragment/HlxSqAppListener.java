@@ -2,15 +2,15 @@ package com.app.home.fragment;
 
 import com.app.bbrjk.databinding.FragmentMusicTwoBinding;
 
-import com.app.home.fragment.GameDataListener;
-import com.app.home.fragment.HlxDataListener;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Forwards the refresh and load-more events to the fragment's static bridge helpers, along with
  * the fragment and binding given at construction.
  */
-public final class HlxSqAppListener implements GameDataListener, HlxDataListener {
+public final class HlxSqAppListener implements OnRefreshListener, OnLoadMoreListener {
     public final HlxSqAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
@@ -20,12 +20,12 @@ public final class HlxSqAppListener implements GameDataListener, HlxDataListener
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
-        HlxSqAppFragment.loadMoreBridge(fragment, binding, event);
+    public void onRefresh(RefreshLayout event) {
+        HlxSqAppFragment.callRefreshData(fragment, binding, event);
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
-        HlxSqAppFragment.refreshBridge(fragment, binding, event);
+    public void onLoadMore(RefreshLayout event) {
+        HlxSqAppFragment.callLoadMoreData(fragment, binding, event);
     }
 }

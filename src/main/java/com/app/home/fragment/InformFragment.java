@@ -68,7 +68,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
     }
 
     // Entry point used by the item click listener.
-    public static void dispatchItemClick(InformFragment fragment, View v, HashMap item, int p) {
+    public static void invokeItemClick(InformFragment fragment, View v, HashMap item, int p) {
         fragment.handleItemClick(v, item, p);
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import util.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * BottomSheetCallback that updates the width of the line view based on slide offset.
@@ -33,9 +33,9 @@ public final class LineWidthSheetCallback extends BottomSheetBehavior.BottomShee
         ConstraintLayout.LayoutParams params =
                 (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
         // Slide offset runs from -1 to 1, so the width goes 0 dp at -1, 40 dp when collapsed (0)
-        // and 80 dp when fully expanded (1). The owner's host must be a MusicOneFragment.
+        // and 80 dp when fully expanded (1).
         params.width = CacheUtils.dpToPx(
-                ((MusicOneFragment) owner.host).context, (slideOffset + 1.0f) * 40.0f);
+                binding.line.getContext(), (slideOffset + 1.0f) * 40.0f);
         binding.line.setLayoutParams(params);
     }
 }

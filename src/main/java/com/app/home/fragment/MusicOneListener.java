@@ -2,15 +2,15 @@ package com.app.home.fragment;
 
 import com.app.bbrjk.databinding.FragmentMusicOneBinding;
 
-import com.app.home.fragment.GameDataListener;
-import com.app.home.fragment.HlxDataListener;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Passes the refresh and load-more events to MusicOneFragment's static helpers, with the fragment
  * and binding given at construction.
  */
-public final class MusicOneListener implements GameDataListener, HlxDataListener {
+public final class MusicOneListener implements OnRefreshListener, OnLoadMoreListener {
     public final MusicOneFragment fragment;
     public final FragmentMusicOneBinding binding;
 
@@ -20,12 +20,12 @@ public final class MusicOneListener implements GameDataListener, HlxDataListener
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         MusicOneFragment.refresh(fragment, binding, event);
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         MusicOneFragment.loadMore(fragment, binding, event);
     }
 }

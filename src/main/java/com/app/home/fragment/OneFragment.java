@@ -23,7 +23,7 @@ import com.app.utils.BaseMarker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import banner.BannerItem;
+import model.BannerItem;
 
 public class OneFragment extends BaseFragment< FragmentOneBinding> {
     private BaseMarker requestManager;
@@ -44,10 +44,10 @@ public class OneFragment extends BaseFragment< FragmentOneBinding> {
             ArrayList<BannerItem> bananers = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
                 BannerItem item = new BannerItem();
-                item.value1 = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
-                item.value2 = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
-                item.value3 = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
-                item.value4 = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
+                item.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
+                item.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
+                item.link = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
+                item.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 72)));
                 bananers.add(item);
                 binding.banner.setAdapter(new BannerAdapter())
                     .setLifecycleRegistry(getLifecycle())

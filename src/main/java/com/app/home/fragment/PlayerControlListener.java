@@ -23,36 +23,36 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                MovieHotAdapter.handleClick(v);
+                MovieHotAdapter.dispatchGoClick(v);
                 return;
-            // Here the ᛱᛱᛱᛱᛶ value is compared to 0, 2 and 3. Values 0 and 2 both call
-            // ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ(), 3 calls pause(), and any other value does nothing.
+            // Here the playback state is compared to 0, 2 and 3. Values 0 and 2 both call
+            // play(), 3 calls pause(), and any other value does nothing.
             case 2:
-                if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 0) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-                } else if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 2) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-                } else if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 3) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.pause();
+                if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 0) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().play();
+                } else if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 2) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().play();
+                } else if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 3) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().pause();
                 }
                 return;
             // Case 3 runs exactly the same checks and calls as case 2.
             case 3:
-                if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 0) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-                } else if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 2) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
-                } else if (((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛲ().ᛱᛱᛱᛱᛶ == 3) {
-                    ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.pause();
+                if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 0) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().play();
+                } else if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 2) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().play();
+                } else if (PlayerServiceHolder.getInstance().controller.getPlaybackState().getState() == 3) {
+                    PlayerServiceHolder.getInstance().controller.getTransportControls().pause();
                 }
                 return;
             // Index 4 skips to the next item. Index 5 and any other unlisted index skip to the
             // previous one.
             case 4:
-                ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.skipToNext();
+                PlayerServiceHolder.getInstance().controller.getTransportControls().skipToNext();
                 return;
             default:
-                ((android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2) PlayerServiceHolder.getInstance().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ.skipToPrevious();
+                PlayerServiceHolder.getInstance().controller.getTransportControls().skipToPrevious();
                 return;
         }
     }

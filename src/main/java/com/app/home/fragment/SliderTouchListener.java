@@ -7,10 +7,10 @@ import com.google.android.material.slider.Slider;
 /**
  * Slider touch listener shared across the three audio player dialogs.
  */
-public final class SliderTouchListener implements com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2 {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     /**
      * kind decides how target is cast: 0 needs a SniffResultCallback hosting a MusicOneFragment, 1
-     * one hosting a TwoFragmentHolder, anything else a SniffAudioFragment. A mismatch throws
+     * one hosting a MusicTwoCallback, anything else a SniffAudioFragment. A mismatch throws
      * ClassCastException.
      */
     public final int kind;
@@ -24,7 +24,7 @@ public final class SliderTouchListener implements com.google.android.material.sl
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛱ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
+    public final void onStartTrackingTouch(Slider slider) {
         // This callback only passes false to the owner's flag. The other callback seeks first and
         // then passes true.
         switch (kind) {
@@ -32,7 +32,7 @@ public final class SliderTouchListener implements com.google.android.material.sl
                 MusicOneFragment.setSeeking((MusicOneFragment) ((SniffResultCallback) target).host, false);
                 break;
             case 1:
-                MusicTwoFragment.setSeeking(((TwoFragmentHolder) ((SniffResultCallback) target).host).fragment, false);
+                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((SniffResultCallback) target).host).fragment, false);
                 break;
             default:
                 SniffAudioFragment.setIs(((SniffAudioFragment) target), false);
@@ -41,7 +41,7 @@ public final class SliderTouchListener implements com.google.android.material.sl
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛲ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
+    public final void onStopTrackingTouch(Slider slider) {
         switch (kind) {
             case 0: {
                 // The slider value is truncated to int and used as the seekTo position in
@@ -54,7 +54,7 @@ public final class SliderTouchListener implements com.google.android.material.sl
             case 1: {
                 int position2 = (int) ((Slider) slider).getValue();
                 player.seekTo(position2);
-                MusicTwoFragment.setSeeking(((TwoFragmentHolder) ((SniffResultCallback) target).host).fragment, true);
+                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((SniffResultCallback) target).host).fragment, true);
                 break;
             }
             default:

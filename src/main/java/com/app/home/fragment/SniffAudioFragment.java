@@ -1,5 +1,6 @@
 package com.app.home.fragment;
 
+import utils.CacheUtils;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
@@ -82,7 +83,7 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
             bottomSheet.show();
             bottomSheet.getWindow().setWindowAnimations(2131820843);
 
-            CryptoUtils.AesDecryptor.setCorners(fragment.context, playerBinding.getRoot(), 24, 24, 0, 0);
+            CacheUtils.setCornerRadius(fragment.context, playerBinding.getRoot(), 24, 24, 0, 0);
 
             playerBinding.title.setText(stringDecrypt("", 6));
             playerBinding.subTitle.setText(String.valueOf(item.get(stringDecrypt("", 6))));
@@ -129,7 +130,7 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
         fragment.seekBar.setValueTo(mediaPlayer.getDuration());
         fragment.seekBar.setValue(0);
         fragment.seekBar.setLabelFormatter(new FragmentClickHandler(fragment));
-        fragment.seekBar.ᛱᛱᛱᛱᛱ(new SliderTouchListener(fragment, mediaPlayer, 2));
+        fragment.seekBar.addOnSliderTouchListener(new SliderTouchListener(fragment, mediaPlayer, 2));
         fragment.handler.post(fragment.runnable);
     }
 

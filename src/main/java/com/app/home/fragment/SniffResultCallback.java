@@ -1,17 +1,20 @@
 package com.app.home.fragment;
 
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.video.DialogShowListener;
-import com.app.video.SniffDialogDismissListener;
-import com.app.video.SniffPreparedListener;
-import com.app.video.SniffSheetClickListener;
+import com.app.video.DismissClickListener;
+import com.app.video.PlaybackPreparedListener;
+import com.app.video.SheetDismissListener;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.utils.TaskBase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -21,14 +24,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Objects;
 
-import http.HttpClient;
-import com.app.home.fragment.RequestBuilder;
-import util.CacheUtils;
+import http.HttpRequest;
+import utils.CacheUtils;
 
 /**
  * kind picks the handler. 0 plays a track for MusicOneFragment, 1 plays one for the
- * MusicTwoFragment inside a TwoFragmentHolder, and any other value loads the next AppList1Fragment
+ * MusicTwoFragment inside a MusicTwoCallback, and any other value loads the next AppList1Fragment
  * page. host and data must have the types that kind casts them to.
  */
 public final class SniffResultCallback extends TaskBase {
@@ -126,6 +129,14 @@ public final class SniffResultCallback extends TaskBase {
         return "";
     }
 
+    public static void onSheetShown(SniffResultCallback callback, BottomSheetDialog dialog, DialogMusicPlayBinding binding, DialogInterface dlg) {
+        FrameLayout layout = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        Objects.requireNonNull(layout);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new LineWidthSheetCallback(callback, binding));
+    }
+
     @Override
     public final void onFailure(Exception e) {
         // The music kinds only hide the shared loading dialog. The list kind posts
@@ -163,10 +174,10 @@ public final class SniffResultCallback extends TaskBase {
                     dialog.setContentView(binding.getRoot());
                     // The listeners are attached before show() so the show callback is not missed.
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 4));
-                    dialog.setOnDismissListener(new SniffDialogDismissListener(3, this));
+                    dialog.setOnDismissListener(new SheetDismissListener(3, this));
                     dialog.show();
                     dialog.getWindow().setWindowAnimations(2131820843);
-                    CacheUtils.applyPadding(
+                    CacheUtils.setCornerRadius(
                             f.context, binding.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from the list item passed as data, not from the
                     // response body.
@@ -181,14 +192,14 @@ public final class SniffResultCallback extends TaskBase {
                                 String.valueOf(musicOne.get(decodeHexXorA("1b726b"))));
                         MusicOneFragment.getPlayer(f).prepareAsync();
                         MusicOneFragment.getPlayer(f).setOnPreparedListener(
-                                new SniffPreparedListener(3, this));
+                                new PlaybackPreparedListener(3, this));
                         MusicOneFragment.getPlayer(f).setOnCompletionListener(
                                 new PlaybackCompletionListener(dialog, 0));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    binding.button1.setOnClickListener(new SniffSheetClickListener(dialog, 1));
+                    binding.button1.setOnClickListener(new DismissClickListener(dialog, 1));
                 } catch (JsonSyntaxException | NullPointerException ex) {
                     ex.printStackTrace();
                 }
@@ -198,7 +209,7 @@ public final class SniffResultCallback extends TaskBase {
             case 1: {
                 String body = (String) object;
                 HashMap item = (HashMap) data;
-                TwoFragmentHolder f = (TwoFragmentHolder) host;
+                MusicTwoCallback f = (MusicTwoCallback) host;
                 CacheUtils.loadingDialog.dismiss();
                 try {
                     HashMap<String, Object> musicTwo = new Gson().fromJson(
@@ -209,10 +220,10 @@ public final class SniffResultCallback extends TaskBase {
                     BottomSheetDialog dialog = new BottomSheetDialog(f2.context, 2131820844);
                     dialog.setContentView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 5));
-                    dialog.setOnDismissListener(new SniffDialogDismissListener(4, this));
+                    dialog.setOnDismissListener(new SheetDismissListener(4, this));
                     dialog.show();
                     dialog.getWindow().setWindowAnimations(2131820843);
-                    CacheUtils.applyPadding(
+                    CacheUtils.setCornerRadius(
                             f2.context, binding.getRoot(), 24, 24, 0, 0);
                     binding.title.setText(String.valueOf(item.get(decodeHexXorB("0c7b787c"))));
                     // The artists value is round-tripped through Gson to get an ArrayList<String>.
@@ -229,14 +240,14 @@ public final class SniffResultCallback extends TaskBase {
                                 String.valueOf(musicTwo.get(decodeHexXorB("0f6c726e7e"))));
                         MusicTwoFragment.getPlayer(f2).prepareAsync();
                         MusicTwoFragment.getPlayer(f2).setOnPreparedListener(
-                                new SniffPreparedListener(4, this));
+                                new PlaybackPreparedListener(4, this));
                         MusicTwoFragment.getPlayer(f2).setOnCompletionListener(
                                 new PlaybackCompletionListener(dialog, 1));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    binding.button1.setOnClickListener(new SniffSheetClickListener(dialog, 2));
+                    binding.button1.setOnClickListener(new DismissClickListener(dialog, 2));
                 } catch (JsonSyntaxException | NullPointerException ex) {
                     ex.printStackTrace();
                 }
@@ -250,12 +261,12 @@ public final class SniffResultCallback extends TaskBase {
                     // Throws IllegalStateException when the fragment is detached, which ends
                     // load-more as failed below.
                     frag.requireContext();
-                    final String decodedStr = CacheUtils.decrypt(responseBody, decodeHexXorC("644a42544e445f58171f565c5014580b"), decodeHexXorC("eb2a53212641"));
-                    RequestBuilder builder = HttpClient.newBuilder();
+                    final String decodedStr = CacheUtils.substringBetween(responseBody, decodeHexXorC("644a42544e445f58171f565c5014580b"), decodeHexXorC("eb2a53212641"));
+                    HttpRequest builder = new HttpRequest();
                     FragmentActivity activity = frag.context;
                     FragmentActivity activity1 = frag.context;
                     // Request URL is assembled from the selected package entry and the decoded response
-                    builder.url = decodeHexXorC("6a45595d") + CacheUtils.decrypt((String) AppList1Fragment.getPackages(frag).get(AppList1Fragment.getStrposition(frag)), decodeHexXorC("6a45595d"), decodeHexXorC("2c14555b1b")) + decodeHexXorC("2c14555b") + CacheUtils.decrypt(decodedStr, decodeHexXorC("775e471543435e"), decodeHexXorC("25"));
+                    builder.url = decodeHexXorC("6a45595d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(frag).get(AppList1Fragment.getStrposition(frag)), decodeHexXorC("6a45595d"), decodeHexXorC("2c14555b1b")) + decodeHexXorC("2c14555b") + CacheUtils.substringBetween(decodedStr, decodeHexXorC("775e471543435e"), decodeHexXorC("25"));
                     builder.addHeader(decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
                     builder.addParam(decodeHexXorC("6e4d"), AppList1Fragment.getCategory(frag));
                     builder.addParam(decodeHexXorC("645654"), AppList1Fragment.getFolderId(frag));
@@ -267,7 +278,7 @@ public final class SniffResultCallback extends TaskBase {
                     builder.addParam(decodeHexXorC("775c"), AppList1Fragment.getUploader(frag));
                     // The result of this request is handled by AppListCallback, which holds this
                     // callback.
-                    builder.build().execute(new AppListCallback(this));
+                    builder.build().enqueue(new AppListCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((FragmentAppListBinding) data).srl.finishLoadMore(false);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.video.BrowserChromeClient;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentSniffWebBinding;
+import theme.IndicatorFactory;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
@@ -52,7 +53,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle _savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity _activity) {
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(CutePageManager.IndicatorFactory.createIndicator(context, R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, 2131034177))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

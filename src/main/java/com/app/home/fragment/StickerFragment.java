@@ -1,5 +1,7 @@
 package com.app.home.fragment;
 
+import http.HttpRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,27 +26,27 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     /**
      * desc   : 加载数据
      */
-    private void doRefresh(FragmentWallBinding binding, RefreshEvents.RefreshEvent event) {
+    private void doRefresh(FragmentWallBinding binding, RefreshLayout event) {
         offset = 0;
-        HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+        HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 80) + offset + stringDecrypt("", 80) + label;
         request.addParam(stringDecrypt("", 80), stringDecrypt("", 80));
-        request.send().enqueue(new StickerRefreshCallback(this, binding));
+        request.build().enqueue(new StickerRefreshCallback(this, binding));
     }
 
-    private void doLoadMore(FragmentWallBinding binding, RefreshEvents.RefreshEvent event) {
+    private void doLoadMore(FragmentWallBinding binding, RefreshLayout event) {
         offset += 100;
-        HttpRequests.HttpRequest request = new HttpRequests.HttpRequest();
+        HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 80) + offset + stringDecrypt("", 80) + label;
         request.addParam(stringDecrypt("", 80), stringDecrypt("", 80));
-        request.send().enqueue(new StickerLoadMoreCallback(this, binding));
+        request.build().enqueue(new StickerLoadMoreCallback(this, binding));
     }
 
-    public static void refreshPage(StickerFragment fragment, FragmentWallBinding binding, RefreshEvents.RefreshEvent event) {
+    public static void refreshPage(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout event) {
         fragment.doRefresh(binding, event);
     }
 
-    public static void loadMorePage(StickerFragment fragment, FragmentWallBinding binding, RefreshEvents.RefreshEvent event) {
+    public static void loadMorePage(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout event) {
         fragment.doLoadMore(binding, event);
     }
 

@@ -2,6 +2,7 @@ package com.app.home.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -78,7 +79,14 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
         BaseAdapter<HashMap<String, Object>> adapter = new ToolAdapter(Data);
 
-		adapter.setOnItemClickListener((view, item, position) -> {
+		adapter.setOnItemClickListener((view, item, position) -> onToolClick(view, item, position));
+
+		binding.rv.setItemViewCacheSize(999);
+		binding.rv.setAdapter(adapter);
+
+    }
+
+    private void onToolClick(View view, HashMap item, int position) {
 
 			String Title= String.valueOf(item.get(stringDecrypt("", 45)));
 			if (Title.equals(stringDecrypt("", 45))){
@@ -119,11 +127,10 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 				startActivity(new Intent(context, GameActivity.class));
 			}
 
-        });
+    }
 
-		binding.rv.setItemViewCacheSize(999);
-		binding.rv.setAdapter(adapter);
-
+    public static void onItemClick(ToolFragment fragment, View view, HashMap item, int position) {
+        fragment.onToolClick(view, item, position);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +18,8 @@ import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentTwoBinding;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import tabs.TabPagerBinder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +57,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 			binding.viewpager.setAdapter(mAdapter);
 			binding.viewpager.setOffscreenPageLimit(mFragments.size());
 
-			new TabPagerBinder(binding.tabs, binding.viewpager, (tab, position) -> tab.selectTab(titles.get(position)) ).bind();
+			new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position)) ).attach();
 		}catch (NullPointerException|IllegalArgumentException e){
 			e.printStackTrace();
 		}
@@ -76,6 +78,18 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 				((AppList1Fragment) data).lazyLoad();
 			}
 		});
+	}
+
+	public static void onTabClick(TwoFragment fragment, TabLayout.Tab tab, int position) {
+		tab.setText(fragment.titles.get(position));
+	}
+
+	public static void onDownClick(TwoFragment fragment, View view) {
+		fragment.startActivity(new Intent(fragment.context, DownActivity.class));
+	}
+
+	public static void onSearchClick(TwoFragment fragment, View view) {
+		fragment.startActivity(new Intent(fragment.context, SearchAppActivity.class));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.app.home.fragment;
 
+import utils.CacheUtils;
 import com.app.bbrjk.databinding.FragmentVxatAppBinding;
 import com.app.utils.TaskBase;
 import com.google.gson.JsonSyntaxException;
@@ -31,17 +32,17 @@ public final class VxatAppLoadMoreCallback extends TaskBase{
 				// The temp list is cleared so that only this page's rows are counted in the range
 				// below.
 				VxatAppFragment.getTempList(vxatAppFragment).clear();
-				String result = CryptoUtils.CacheUtils.decrypt(_json,decodeHexXor("28287d6f26347565653c3c627a677d2e6f336170657b7a366c"),decodeHexXor("28287d6f26337f7d62703e6f2261767e777f656d76713e2061767e777f656d767133306869686d3b6c"));
-				result = CryptoUtils.CacheUtils.decrypt(result,decodeHexXor("282d63766d7a7f7935337f7d62703e6f226f6c77266c"),"");
+				String result = CacheUtils.substringBetween(_json,decodeHexXor("28287d6f26347565653c3c627a677d2e6f336170657b7a366c"),decodeHexXor("28287d6f26337f7d62703e6f2261767e777f656d76713e2061767e777f656d767133306869686d3b6c"));
+				result = CacheUtils.substringBetween(result,decodeHexXor("282d63766d7a7f7935337f7d62703e6f226f6c77266c"),"");
 				String[] lines = result.split(decodeHexXor("282d63766d7a7f7935337f7d62703e6f226f6c77266c"));
 				// An early return leaves the list unchanged and the adapter is not notified.
 				if(lines.length ==0)return;
 				for(String line : lines) {
 					HashMap<String,Object> map = new HashMap<>();
-					map.put(decodeHexXor("7d747a"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("2825747a372371612e6f"),decodeHexXor("36")));
-					map.put(decodeHexXor("7a7f7c78"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("606d6d6879286f"),decodeHexXor("36")));
-					map.put(decodeHexXor("61776e"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("7c6a67732b6f"),decodeHexXor("36")));
-					map.put(decodeHexXor("606d7478"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("283f73617f3e337f7d62703e6f3364716c776d206c"),decodeHexXor("28632c73617f20"))+decodeHexXor("32337b6d733b")+CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("283f73617f3e337f7d62703e6f266d7478376c"),decodeHexXor("28632c73617f20")));
+					map.put(decodeHexXor("7d747a"),CacheUtils.substringBetween(line,decodeHexXor("2825747a372371612e6f"),decodeHexXor("36")));
+					map.put(decodeHexXor("7a7f7c78"),CacheUtils.substringBetween(line,decodeHexXor("606d6d6879286f"),decodeHexXor("36")));
+					map.put(decodeHexXor("61776e"),CacheUtils.substringBetween(line,decodeHexXor("7c6a67732b6f"),decodeHexXor("36")));
+					map.put(decodeHexXor("606d7478"),CacheUtils.substringBetween(line,decodeHexXor("283f73617f3e337f7d62703e6f3364716c776d206c"),decodeHexXor("28632c73617f20"))+decodeHexXor("32337b6d733b")+CacheUtils.substringBetween(line,decodeHexXor("283f73617f3e337f7d62703e6f266d7478376c"),decodeHexXor("28632c73617f20")));
 					
 					VxatAppFragment.getTempList(vxatAppFragment).add(map);
 				}

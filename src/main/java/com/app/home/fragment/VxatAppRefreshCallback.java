@@ -1,5 +1,6 @@
 package com.app.home.fragment;
 
+import utils.CacheUtils;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -36,10 +37,10 @@ public final class VxatAppRefreshCallback extends TaskBase{
 				// The list is cleared first, so a parse failure or an early return leaves it empty
 				// rather than holding old rows.
 				VxatAppFragment.getListmap(vxatAppFragment).clear();
-				String result = CryptoUtils.CacheUtils.decrypt(_json,decodeHexXor("5e1045571e0c4d5d5d04045a425f4516570b59485d43420e54"),decodeHexXor("5e1045571e0b47455a4806571a594e464f475d554e490618594e464f475d554e490b08505150550354"));
+				String result = CacheUtils.substringBetween(_json,decodeHexXor("5e1045571e0c4d5d5d04045a425f4516570b59485d43420e54"),decodeHexXor("5e1045571e0b47455a4806571a594e464f475d554e490618594e464f475d554e490b08505150550354"));
 				// The second pass decrypts the first pass's output, and its output is split on the
 				// same encoded value.
-				result = CryptoUtils.CacheUtils.decrypt(result,decodeHexXor("5e155b4e554247410d0b47455a4806571a57544f1e54"),"");
+				result = CacheUtils.substringBetween(result,decodeHexXor("5e155b4e554247410d0b47455a4806571a57544f1e54"),"");
 				String[] lines = result.split(decodeHexXor("5e155b4e554247410d0b47455a4806571a57544f1e54"));
 				// Split gives zero elements only when the text is all separators, and an empty
 				// string gives one empty element. Returning here skips installing the adapter.
@@ -48,17 +49,17 @@ public final class VxatAppRefreshCallback extends TaskBase{
 				}
 				for(String line : lines) {
 					HashMap<String,Object> map = new HashMap<>();
-					map.put(decodeHexXor("0b4c42"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("5e1d4c420f1b49591657"),decodeHexXor("40")));
-					map.put(decodeHexXor("0c474440"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("16555550411057"),decodeHexXor("40")));
-					map.put(decodeHexXor("174f56"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("0a525f4b1357"),decodeHexXor("40")));
+					map.put(decodeHexXor("0b4c42"),CacheUtils.substringBetween(line,decodeHexXor("5e1d4c420f1b49591657"),decodeHexXor("40")));
+					map.put(decodeHexXor("0c474440"),CacheUtils.substringBetween(line,decodeHexXor("16555550411057"),decodeHexXor("40")));
+					map.put(decodeHexXor("174f56"),CacheUtils.substringBetween(line,decodeHexXor("0a525f4b1357"),decodeHexXor("40")));
 					// The fourth field joins two decrypted pieces with a fixed separator.
-					map.put(decodeHexXor("16554c40"),CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("5e074b5947060b47455a4806570b5c49544f551854"),decodeHexXor("5e5b144b594718"))+decodeHexXor("440b43554b03550b43554b03")+CryptoUtils.CacheUtils.decrypt(line,decodeHexXor("5e074b5947060b47455a4806571e554c400f54"),decodeHexXor("5e5b144b594718")));
+					map.put(decodeHexXor("16554c40"),CacheUtils.substringBetween(line,decodeHexXor("5e074b5947060b47455a4806570b5c49544f551854"),decodeHexXor("5e5b144b594718"))+decodeHexXor("440b43554b03550b43554b03")+CacheUtils.substringBetween(line,decodeHexXor("5e074b5947060b47455a4806571e554c400f54"),decodeHexXor("5e5b144b594718")));
 					
 					VxatAppFragment.getListmap(vxatAppFragment).add(map);
 				}
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				BaseAdapter<HashMap<String,Object>> adapter  = new VxatAppAdapter(VxatAppFragment.getListmap(vxatAppFragment));
-				adapter.setOnItemClickListener(new VxatAppItemClickListener(13));
+				adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
 				binding.rv.setAdapter(adapter);
 			} catch (JsonSyntaxException | NullPointerException |StringIndexOutOfBoundsException _e) {
 				_e.printStackTrace();

@@ -1,12 +1,15 @@
 package com.app.home.fragment;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.app.bbrjk.databinding.FragmentWallBinding;
 
 /**
  * Forwards refresh and load-more events to the wall fragment's static handlers with the binding
  * captured at construction.
  */
-public final class WallListener implements GameCallbacks.GameDataListener, GameCallbacks.HlxDataListener {
+public final class WallListener implements OnRefreshListener, OnLoadMoreListener {
 	public final WallFragment wallFragment;
 	public final FragmentWallBinding binding;
 
@@ -16,12 +19,12 @@ public final class WallListener implements GameCallbacks.GameDataListener, GameC
 	}
 
 	@Override
-	public void onRefresh(CallbackTypes.RefreshEvent event) {
+	public void onRefresh(RefreshLayout event) {
 		WallFragment.refreshPage(wallFragment, binding, event);
 	}
 
 	@Override
-	public void onLoadMore(CallbackTypes.RefreshEvent event) {
+	public void onLoadMore(RefreshLayout event) {
 		WallFragment.loadMorePage(wallFragment, binding, event);
 	}
 }

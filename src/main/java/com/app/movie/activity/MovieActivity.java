@@ -13,14 +13,14 @@ import com.app.bbrjk.adapter.ViewPager2Adapter;
 import com.app.bbrjk.base.BaseActivity;
 import com.app.bbrjk.databinding.ActivityCgwBinding;
 import com.app.movie.fragment.MovieFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import tabs.TabConfigurator;
-import tabs.TabPagerBinder;
 import utils.CacheUtils;
 
 public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
@@ -34,7 +34,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		onBackPressed();
 	}
 	
-	private void configureTab(TabConfigurator tab, int position) {
+	private void configureTab(TabLayout.Tab tab, int position) {
 		tab.setText(CacheUtils.substringBetween(titles.get(position), "", MovieActivity.stringDecrypt("", 111)));
 	}
 	
@@ -42,7 +42,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
 		((ActivityCgwBinding) binding).viewPager.setOffscreenPageLimit(3);
 		((ActivityCgwBinding) binding).viewPager.setAdapter(adapter);
-		new TabPagerBinder(
+		new TabLayoutMediator(
 				((ActivityCgwBinding) binding).tab,
 				((ActivityCgwBinding) binding).viewPager,
 				new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this)
@@ -91,7 +91,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		activity.setupViewPager();
 	}
 	
-	public static void dispatchConfigureTab(MovieActivity activity, TabConfigurator tab, int i) {
+	public static void dispatchConfigureTab(MovieActivity activity, TabLayout.Tab tab, int i) {
 		activity.configureTab(tab, i);
 	}
 	
@@ -99,12 +99,12 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ᛱᛱᛱᛱᲈ(((ActivityCgwBinding) binding).toolbar);
-		immersionBar.ᛱᛱᛱᛱᛷ();
+		immersionBar.titleBar(((ActivityCgwBinding) binding).toolbar);
+		immersionBar.fitsSystemWindows(true);
 		// 33 is night mode on a normal UI type
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(((ActivityCgwBinding) binding).toolbar);
 		((ActivityCgwBinding) binding).ctl.setTitle(MovieActivity.stringDecrypt("", 111));
 		((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new PlaylistItemHandler(this, 0));

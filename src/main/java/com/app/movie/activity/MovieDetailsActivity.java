@@ -24,7 +24,6 @@ import com.app.movie.adapter.MovieButtonAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -83,7 +82,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 		View cr = choosePlayerDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		View other = choosePlayerDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 		mpi.setOnClickListener(new DialogButtonListener(MovieDetailsActivity.this, choosePlayerDialog, _data, 0));
-		cr.setOnClickListener(new ActionListener(0, this, _data));
+		cr.setOnClickListener(new ClickDispatcher(0, this, _data));
 		other.setOnClickListener(new DialogButtonListener(MovieDetailsActivity.this, choosePlayerDialog, _data, 1));
 	}
 	
@@ -127,27 +126,27 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ᛱᛱᛱᛲᛱ();
-		immersionBar.ᛱᛱᛱᛱᲈ(((ActivityMovieDetailsBinding) binding).toolbar);
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(((ActivityMovieDetailsBinding) binding).toolbar);
 		// 33 is night mode on a normal UI type
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		((ActivityMovieDetailsBinding) binding).toolbar.setTitle(MovieDetailsActivity.stringDecrypt("", 109));
 		setSupportActionBar(((ActivityMovieDetailsBinding) binding).toolbar);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new ViewClickDispatcher(17, this));
 		((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
-		((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
+		((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(
 				Glide.with(context)
 						.load(getIntent().getStringExtra(MovieDetailsActivity.stringDecrypt("", 109)))
-						.ᛱᛱᛱᛱᛶ()
-						.ᛱᛱᛱᛱᲀ()
+						.centerCrop()
+						.dontAnimate()
 						.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 						.priority(com.bumptech.glide.Priority.IMMEDIATE)
-		).ᛱᛱᛱᛲᲈ(((ActivityMovieDetailsBinding) binding).image);
+		).into(((ActivityMovieDetailsBinding) binding).image);
 		((ActivityMovieDetailsBinding) binding).name.setText(getIntent().getStringExtra(MovieDetailsActivity.stringDecrypt("", 109)));
 		((ActivityMovieDetailsBinding) binding).content.setText(androidx.core.text.HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra(MovieDetailsActivity.stringDecrypt("", 109))).replace(MovieDetailsActivity.stringDecrypt("", 109), ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
 		((ActivityMovieDetailsBinding) binding).remarks.setText(getIntent().getStringExtra(MovieDetailsActivity.stringDecrypt("", 109)));

@@ -24,7 +24,7 @@ import com.app.music.adapter.MovieButtonAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
-import util.CacheUtils;
+import utils.CacheUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,11 +43,11 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -63,7 +63,7 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
 
         for (int i = 0; i < titles.size(); i++) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(stringDecrypt("", 11), CacheUtils.textBetween(titles.get(i), "", stringDecrypt("", 11)));
+            map.put(stringDecrypt("", 11), CacheUtils.substringBetween(titles.get(i), "", stringDecrypt("", 11)));
             listmap.add(map);
         }
 
@@ -103,7 +103,7 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
             fragments.clear();
             for (int i = 0; i < titles.size(); i++) {
                 Bundle arg = new Bundle();
-                arg.putString(stringDecrypt("", 11), CacheUtils.textBetween(titles.get(i), stringDecrypt("", 11), ""));
+                arg.putString(stringDecrypt("", 11), CacheUtils.substringBetween(titles.get(i), stringDecrypt("", 11), ""));
                 arg.putString(stringDecrypt("", 11), sousuo);
                 Fragment fragment = new MovieSearchFragment();
                 fragment.setArguments(arg);

@@ -10,62 +10,53 @@ import androidx.annotation.NonNull;
 
 import com.app.bbrjk.base.BaseActivity;
 import com.app.bbrjk.databinding.ActivityPlayerBinding;
-import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.OSUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import enums.PopupPosition;
-
-import videocomponent.ExtraControlView;
-import videocomponent.GestureControlView;
-import videocomponent.PlaybackControlView;
-import videocomponent.ProgressControlView;
-import videocomponent.StatusControlView;
-import videocomponent.TitleBarView;
-import videocontroller.VideoController;
 import widget.ControlPanelView;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private String speed = stringDecrypt("", 38);
-    private VideoController controller;
+    private StandardVideoController controller;
     private String proportion = stringDecrypt("", 38);
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        BarParams barParams = mImmersionBar.ᛱᛱᛱᛲᛲ;
-        barParams.ᛱᛱᛱᛱᲀ = true;
-        barParams.ᛱᛱᛱᛲᲁ = 3;
-        if (OSUtils.isEMUI3_x()) {
-            BarParams emuiParams = mImmersionBar.ᛱᛱᛱᛲᛲ;
-            int hideMode = emuiParams.ᛱᛱᛱᛲᲁ;
-            emuiParams.ᛱᛱᛱᛱᲁ = hideMode == 2 || hideMode == 3;
-        }
+        mImmersionBar.fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR);
         mImmersionBar.init();
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 38)));
-        controller = new VideoController(this);
-        controller.addControlComponent(new PlaybackControlView(this));
-        controller.addControlComponent(new GestureControlView(this));
-        controller.addControlComponent(new ProgressControlView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new PrepareView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 38), false)) {
             binding.videoView.setScreenScaleType(1);
-            controller.addControlComponent(new ExtraControlView(this));
+            controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelView controlPanelView = new ControlPanelView(this);
             controlPanelView.findViewById(2131231357).setOnClickListener(new IndexClickListener(this, 0));
             controlPanelView.findViewById(2131231258).setOnClickListener(new IndexClickListener(this, 1));
             controller.addControlComponent(controlPanelView);
         }
-        controller.addControlComponent(new StatusControlView(this));
+        controller.addControlComponent(new ErrorView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 38), false));
-        TitleBarView titleBar = new TitleBarView(this);
+        TitleView titleBar = new TitleView(this);
         titleBar.findViewById(2131230829).setOnClickListener(new IndexClickListener(this, 2));
         titleBar.setTitle(getIntent().getStringExtra(stringDecrypt("", 38)));
         controller.addControlComponent(titleBar);
@@ -77,8 +68,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         PopupInfo popupInfo = new PopupInfo();
         Boolean disabled = Boolean.FALSE;
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = disabled;
-        popupInfo.ᛱᛱᛱᛱᛳ = disabled;
+        popupInfo.isDismissOnBackPressed = disabled;
+        popupInfo.isDismissOnTouchOutside = disabled;
         BasePopupView drawerPopupView = new CustomDrawerPopupView(this);
         drawerPopupView.popupInfo = popupInfo;
         drawerPopupView.show();
@@ -88,8 +79,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         PopupInfo popupInfo = new PopupInfo();
         Boolean disabled = Boolean.FALSE;
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = disabled;
-        popupInfo.ᛱᛱᛱᛱᛳ = disabled;
+        popupInfo.isDismissOnBackPressed = disabled;
+        popupInfo.isDismissOnTouchOutside = disabled;
         BasePopupView drawerPopupView = new CustomDrawerPopupView1(this);
         drawerPopupView.popupInfo = popupInfo;
         drawerPopupView.show();

@@ -10,7 +10,7 @@ import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieButtonBinding;
 import theme.IndicatorFactory;
-import util.CacheUtils;
+import utils.CacheUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

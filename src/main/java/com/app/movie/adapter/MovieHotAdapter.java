@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieHotBinding;
 import com.app.home.fragment.PlayerControlListener;
-import net.HttpRequest;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         HttpRequest orignRequest = new HttpRequest();
         orignRequest.url = stringDecrypt("", 47) + stl + stringDecrypt("", 47) +
                 data.get(stringDecrypt("", 47)) + stringDecrypt("", 47);
-        orignRequest.header(stringDecrypt("", 47), WebSettings.getDefaultUserAgent(context));
+        orignRequest.addHeader(stringDecrypt("", 47), WebSettings.getDefaultUserAgent(context));
 
         orignRequest.build().enqueue(new MovieHotLoadCallback(this, bind));
 

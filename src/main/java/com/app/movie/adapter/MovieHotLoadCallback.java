@@ -6,6 +6,7 @@ import androidx.transition.TransitionManager;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieHotBinding;
 import com.app.utils.TaskBase;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public final class MovieHotLoadCallback extends TaskBase {
     @Override
     public final void onSuccess(Object result) {
         String responseData = (String) result;
-        HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new MovieHotAdapter$1$1().getType());
-        ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new MovieHotAdapter$1$2().getType());
+        HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
+        ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(listmap);
         // item click handler

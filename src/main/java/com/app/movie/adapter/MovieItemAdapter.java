@@ -52,7 +52,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
 
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).ᛱᛱᛱᛲᲈ(bind.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
 
     }
 

@@ -65,9 +65,9 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.position.setText(String.valueOf(item.get(stringDecrypt("", 23))));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 23))))
-                .ᛱᛱᛱᛱᛶ()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(itemBinding.image);
+                .into(itemBinding.image);
     }
 }

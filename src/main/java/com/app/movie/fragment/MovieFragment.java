@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -44,14 +44,14 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
             return "";
         }
     }
-    private void loadNextPage(FragmentMovieBinding binding, RefreshEvent event) {
+    private void loadNextPage(FragmentMovieBinding binding, RefreshLayout event) {
         page += 30;
         HttpRequest request = new HttpRequest();
         request.url = url.replace(stringDecrypt("", 110), String.valueOf(page));
         request.addHeader(stringDecrypt("", 110), WebSettings.getDefaultUserAgent(context));
         request.build().enqueue(new MovieLoadCallback(this, binding));
     }
-    private void loadFirstPage(FragmentMovieBinding binding, RefreshEvent event) {
+    private void loadFirstPage(FragmentMovieBinding binding, RefreshLayout event) {
         page = 0;
         HttpRequest request = new HttpRequest();
         request.url = url.replace(stringDecrypt("", 110), String.valueOf(page));
@@ -59,11 +59,11 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
         request.build().enqueue(new MovieRefreshCallback(this, binding));
     }
 
-    public static void requestNextPage(MovieFragment fragment, FragmentMovieBinding binding, RefreshEvent event) {
+    public static void requestNextPage(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.loadNextPage(binding, event);
     }
 
-    public static void requestFirstPage(MovieFragment fragment, FragmentMovieBinding binding, RefreshEvent event) {
+    public static void requestFirstPage(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.loadFirstPage(binding, event);
     }
 

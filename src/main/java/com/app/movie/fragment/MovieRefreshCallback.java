@@ -10,8 +10,10 @@ import com.app.bbrjk.databinding.FragmentMovieBinding;
 import com.app.utils.TaskBase;
 import com.app.movie.adapter.MovieItemAdapter;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class MovieRefreshCallback extends TaskBase {
@@ -30,8 +32,8 @@ public final class MovieRefreshCallback extends TaskBase {
         FragmentMovieBinding binding = this.binding;
         binding.srl.finishRefresh(true);
         try {
-            HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new MovieFragment$1$1().getType());
-            MovieFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new MovieFragment$1$2().getType()));
+            HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
+            MovieFragment.setListmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(MovieFragment.getListmap(fragment));

@@ -2,9 +2,9 @@ package com.app.movie.fragment;
 
 import com.app.bbrjk.databinding.FragmentMovieBinding;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class MovieRefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final MovieFragment fragment;
@@ -15,12 +15,12 @@ public final class MovieRefreshListener implements OnLoadMoreListener, OnRefresh
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         MovieFragment.requestFirstPage(fragment, binding, refreshEvent);
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         MovieFragment.requestNextPage(fragment, binding, refreshEvent);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -45,23 +45,23 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             return "";
         }
     }
-    private void loadNextPage(FragmentMovieBinding binding, RefreshEvent event) {
+    private void loadNextPage(FragmentMovieBinding binding, RefreshLayout event) {
         page++;
         HttpRequest request = new HttpRequest();
         request.url = url + stringDecrypt("", 90) + string + stringDecrypt("", 90) + page;
         request.addHeader(stringDecrypt("", 90), WebSettings.getDefaultUserAgent(context));
         request.build().enqueue(new SearchLoadCallback(this, binding));
     }
-    private void loadFirstPage(FragmentMovieBinding binding, RefreshEvent event) {
+    private void loadFirstPage(FragmentMovieBinding binding, RefreshLayout event) {
         page = 1;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 90) + string + stringDecrypt("", 90) + page, null, null).enqueue(new SearchRefreshCallback(this, binding));
     }
 
-    public static void requestNextPage(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshEvent event) {
+    public static void requestNextPage(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.loadNextPage(binding, event);
     }
 
-    public static void requestFirstPage(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshEvent event) {
+    public static void requestFirstPage(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {
         fragment.loadFirstPage(binding, event);
     }
 

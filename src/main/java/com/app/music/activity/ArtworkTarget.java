@@ -10,6 +10,10 @@ import com.app.music.notification.MediaService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import playback.ArtworkLoadCallback;
 import playback.MediaNotificationManager;
@@ -19,7 +23,7 @@ import playback.MediaNotificationManager;
  * owned by a MusicControllerCallback for 0, an ArtworkLoadCallback otherwise. Any other pairing
  * makes the casts below fail.
  */
-public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16f1u16f1u16f2 {
+public final class ArtworkTarget extends CustomTarget<Bitmap> {
     // 0: cover for the music screen, otherwise artwork for the playback notification
     public final int type;
     public final TaskBase callback;
@@ -37,7 +41,7 @@ public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᤝ(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // Only the music screen reacts when Glide clears the load; the notification keeps its last
         // artwork.
         if (this.type != 0) {
@@ -47,7 +51,7 @@ public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16
     }
 
     @Override
-    public final void ᛱᛱᛱᛱᛴ(Object obj, u16f1u16f1u16f1u16f4u16f5.u16f1u16f1u16f1u16f1u16f3_2 transition) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         int i = this.type;
         if (i == 0) {
             Bitmap bitmap = (Bitmap) obj;
@@ -56,8 +60,8 @@ public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16
             MusicControllerCallback musicControllerCallback = (MusicControllerCallback) urlLoadCallback.owner;
             MusicActivity musicActivity = musicControllerCallback.activity;
             // Blurred copy of the cover for the background image
-            RequestBuilder<Bitmap> priority = Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new u16f1u16f1u16f1u16f4u16f3.u16f1u16f1u16f1u16f1u16f5().ᛱᛱᛱᛱᛴ(u16f1u16f1u16f1u16f3u16f2.u16f1u16f1u16f1u16f1u1c87_2.ᛱᛱᛱᛱᛳ)).apply(new u16f1u16f1u16f1u16f4u16f3.u16f1u16f1u16f1u16f1u16f5().ᛱᛱᛱᛲᛷ(new u16f1u16f1u16f1u1c87u16f4.u16f1u16f1u16f1u16f1u16f1_2(), true)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
-            priority.ᛱᛱᛱᛳᛱ(new ImageBackListener(this, ((ActivityMusicBinding) musicActivity.binding).imageBack, 2), priority);
+            RequestBuilder<Bitmap> priority = Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.u16f1u16f1u16f1u16f1u16f1_2())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+            priority.into(new ImageBackListener(this, ((ActivityMusicBinding) musicActivity.binding).imageBack, 2));
             // The image fragment can still be null here. Catching the exception keeps the sheet
             // icon and background updates already made.
             try {
@@ -70,7 +74,7 @@ public final class ArtworkTarget extends u16f1u16f1u16f1u16f4u16f4.u16f1u16f1u16
             ArtworkLoadCallback artworkLoadCallback = (ArtworkLoadCallback) callback;
             // Store the artwork first, because the notification reads it back through getArtwork.
             MediaService.setArtwork(artworkLoadCallback.service, bitmap2);
-            MediaNotificationManager.getInstance().showNotification(artworkLoadCallback.service, artworkLoadCallback.item, MediaService.getArtwork(artworkLoadCallback.service), MediaService.getPlaybackInfo(artworkLoadCallback.service).state);
+            MediaNotificationManager.getInstance().showNotification(artworkLoadCallback.service, artworkLoadCallback.item, MediaService.getArtwork(artworkLoadCallback.service), MediaService.getPlaybackInfo(artworkLoadCallback.service).getState());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class LyricsParseTask implements Runnable {
                 // the text is then dropped.
                 LrcView lrcView = ((MusicControllerCallback) context.owner).activity.lrcFragment.lrcView;
                 String lrcText = String.valueOf(sb);
-                Runnable loadTask = new u16f1u16f1u16f2u16f5u191e.u16f1u16f1u16f1u16f1u16f3_2(lrcView, lrcText, 1);
+                Runnable loadTask = () -> lrcView.loadLrc(lrcText);
                 // Load right away on the main thread, otherwise queue it on the view
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     loadTask.run();

@@ -7,13 +7,13 @@ import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 
-import com.app.video.AppClickListener;
-import com.app.video.AppSliderListener;
+import com.app.video.MusicSliderListener;
 import com.app.video.R;
+import com.app.video.ViewClickDispatcher;
 import com.app.bbrjk.databinding.ActivityMusicBinding;
 import com.app.home.fragment.PlayerControlListener;
 
-import util.ViewUtils;
+import util.MusicUtils;
 
 public final class MusicControllerCallback extends MediaControllerCompat.Callback {
     public final MusicActivity activity;
@@ -48,7 +48,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
     public final void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state != null) {
             ActivityMusicBinding binding = (ActivityMusicBinding) activity.binding;
-            switch (state.ᛱᛱᛱᛱᛶ) {
+            switch (state.getState()) {
                 case PlaybackStateCompat.STATE_NONE -> {
                     MusicActivity.getHandler(activity).removeCallbacks(MusicActivity.getUpdateRunnable(activity));
                     binding.sheetPlayButton.setIconResource(R.drawable.ic_play_to_pause);
@@ -72,33 +72,33 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
     public final void onMetadataChanged(MediaMetadataCompat metadata) {
         if (metadata == null) return;
         ActivityMusicBinding binding = (ActivityMusicBinding) activity.binding;
-        binding.songName.setText(metadata.ᛱᛱᛱᛱᛶ(decryptString("")));
-        binding.singerName.setText(metadata.ᛱᛱᛱᛱᛶ(decryptString("")));
-        binding.sheetName.setText(metadata.ᛱᛱᛱᛱᛶ(decryptString("")));
-        binding.sheetSubname.setText(metadata.ᛱᛱᛱᛱᛶ(decryptString("")));
-        String url = decryptString("") + metadata.ᛱᛱᛱᛱᛴ().ᛱᛱᛱᛱᛶ;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).ᛱᛱᛱᛱᛱ(new MetadataLoadCallback(0, this));
-        url = decryptString("") + metadata.ᛱᛱᛱᛱᛴ().ᛱᛱᛱᛱᛶ;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).ᛱᛱᛱᛱᛱ(new MetadataLoadCallback(1, this));
+        binding.songName.setText(metadata.getString(decryptString("")));
+        binding.singerName.setText(metadata.getString(decryptString("")));
+        binding.sheetName.setText(metadata.getString(decryptString("")));
+        binding.sheetSubname.setText(metadata.getString(decryptString("")));
+        String url = decryptString("") + metadata.getDescription().getMediaId();
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new UrlLoadCallback(0, this));
+        url = decryptString("") + metadata.getDescription().getMediaId();
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new UrlLoadCallback(1, this));
 
-        binding.progressCircular.setMax((int) metadata.ᛱᛱᛱᛱᛵ(decryptString("")));
+        binding.progressCircular.setMax((int) metadata.getLong(decryptString("")));
         binding.sheetPlayButton.setOnClickListener(new PlayerControlListener(2));
         binding.playFab.setOnClickListener(new PlayerControlListener(3));
         binding.nextButton.setOnClickListener(new PlayerControlListener(4));
         binding.prevButton.setOnClickListener(new PlayerControlListener(5));
         binding.switchButton.setOnClickListener(new MetadataClickListener(this, metadata, 0));
         binding.sheetListButton.setOnClickListener(new MetadataClickListener(this, metadata, 1));
-        binding.listButton.setOnClickListener(new AppClickListener(19, this));
+        binding.listButton.setOnClickListener(new ViewClickDispatcher(19, this));
         try {
             binding.seekbar.setValueFrom(0);
             binding.seekbar.setValue(0);
-            binding.seekbar.setValueTo(metadata.ᛱᛱᛱᛱᛵ(decryptString("")));
+            binding.seekbar.setValueTo(metadata.getLong(decryptString("")));
             binding.seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
         } catch (IllegalStateException ignored) {
             ignored.printStackTrace();
         }
-        binding.max.setText(ViewUtils.formatTime((int) metadata.ᛱᛱᛱᛱᛵ(decryptString(""))));
-        binding.seekbar.ᛱᛱᛱᛲᛴ.add(new SeekbarListener(this));
-        binding.seekbar.ᛱᛱᛱᛱᛱ(new AppSliderListener(3, this));
+        binding.max.setText(MusicUtils.formatTime((int) metadata.getLong(decryptString(""))));
+        binding.seekbar.addOnChangeListener(new SeekbarListener(this));
+        binding.seekbar.addOnSliderTouchListener(new MusicSliderListener(3, this));
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import util.MusicUtils;
+import utils.CacheUtils;
 
 /**
  * Result handler whose type picks how onSuccess reads the string result. The owner is a
@@ -129,7 +129,7 @@ public final class UrlLoadCallback extends TaskBase {
             String str2 = (String) obj;
             // Integer.MIN_VALUE is Glide's original-size marker, so the cover loads unscaled.
             RequestBuilder<Bitmap> requestBuilder = Glide.with(Application.context).asBitmap().load(str2).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
-            requestBuilder.ᛱᛱᛱᛳᛱ(new ArtworkTarget(this, 0), requestBuilder);
+            requestBuilder.into(new ArtworkTarget(this, 0));
         } else if (i != 1) {
             String str3 = (String) obj;
             try {
@@ -137,7 +137,7 @@ public final class UrlLoadCallback extends TaskBase {
                 ((MediaService) this.owner).getApplicationContext();
                 // setDataSource is only allowed while the player is idle. Otherwise it throws
                 // IllegalStateException, which is caught below.
-                player.setDataSource(MusicUtils.convertUrl(str3, decodeUrlText("11362f60"), decodeUrlText("6e")));
+                player.setDataSource(CacheUtils.substringBetween(str3, decodeUrlText("11362f60"), decodeUrlText("6e")));
                 MediaService.getMediaPlayer().prepareAsync();
             } catch (IllegalStateException | IOException ex) {
                 ex.printStackTrace();

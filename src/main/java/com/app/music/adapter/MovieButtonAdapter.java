@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieButtonFlBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.UIUtils;
-import util.ViewUtils;
+import theme.IndicatorFactory;
+import utils.CacheUtils;
 
 public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -69,11 +70,11 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMovieButtonFlBinding button = (ItemMovieButtonFlBinding) binding;
         button.text.setText(String.valueOf(entity.get(stringDecrypt("", 0))));
         button.text.setGravity(Gravity.CENTER);
-        ViewUtils.setMargins(context, button.getRoot(), 0, 22, 0, 22);
+        CacheUtils.setMargins(context, button.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
-           button.getRoot().setCardBackgroundColor(UIUtils.getAttrColor(context, 2130903376, 2131034179));
+           button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorPrimaryContainer, 2131034179));
         } else {
-            button.getRoot().setCardBackgroundColor(UIUtils.getAttrColor(context, android.R.attr.colorBackground, 2131034173));
+            button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, android.R.attr.colorBackground, 2131034173));
         }
     }
 }

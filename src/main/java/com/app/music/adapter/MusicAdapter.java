@@ -15,7 +15,7 @@ import com.app.bbrjk.databinding.ItemMusicKwBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import indicator.IndicatorFactory;
+import theme.IndicatorFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 12))) {
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 12))));
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 12))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             if (item.containsKey(stringDecrypt("", 12))) {
                 localBinding.iconCard.setVisibility(View.VISIBLE);
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             } else {
                 localBinding.iconCard.setVisibility(View.GONE);
             }
@@ -97,20 +97,20 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 12))));
             if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 12))))) {
                 if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 12))))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(R.drawable.img_load).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(R.drawable.img_load).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 } else if (String.valueOf(item.get(stringDecrypt("", 12))).contains(stringDecrypt("", 12))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 } else {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 }
             } else if (String.valueOf(item.get(stringDecrypt("", 12))).contains(stringDecrypt("", 12))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             } else {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             }
         }
-        localBinding.name.setTextColor(IndicatorFactory.getColor(context, R.attr.color_text, R.color.white));
-        localBinding.content.setTextColor(IndicatorFactory.getColor(context, R.attr.color_text, R.color.white));
+        localBinding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
         if (onMoreClickListener != null) {
             localBinding.more.setOnClickListener(new MoreClickListener(this,item,position,3));
         }

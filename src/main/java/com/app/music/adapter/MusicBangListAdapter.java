@@ -11,12 +11,12 @@ import com.app.bbrjk.adapter.MoreClickListener;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMusicBangListBinding;
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.KeyDecoder;
+import com.app.music.fragment.MusicBangListRefreshCallback;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListNestedClickListener;
 
-import cache.CacheUtils;
-import indicator.IndicatorFactory;
+import theme.IndicatorFactory;
+import utils.CacheUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,8 +91,8 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 34))));
         }
         localBinding.text.setText(String.valueOf(position + 1));
-        localBinding.name.setTextColor(IndicatorFactory.getColor(context, R.attr.color_text, R.color.white));
-        localBinding.content.setTextColor(IndicatorFactory.getColor(context, R.attr.color_text, R.color.white));
+        localBinding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
         if (onMoreClickListener != null) {
             localBinding.more.setOnClickListener(new MoreClickListener(this,item,position,4));
         }
@@ -107,7 +107,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
      */
     private void onMoreClicked(HashMap item, int position, View view) {
         MusicListFragment fragment = ((MusicListNestedClickListener) onMoreClickListener).callback.fragment;
-        CacheUtils.showMoreMenu(fragment.context, String.valueOf(item.get(KeyDecoder.decode("1346"))), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
+        CacheUtils.showPopup(fragment.context, String.valueOf(item.get(MusicBangListRefreshCallback.decodeString("1346"))), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 
     /**

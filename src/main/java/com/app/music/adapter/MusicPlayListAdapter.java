@@ -15,7 +15,7 @@ import com.app.music.activity.MusicActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import format.NumberFormatter;
+import util.PlayCountFormatterNew;
 import http.HttpRequest;
 
 import java.util.ArrayList;
@@ -71,12 +71,12 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt("", 5);
             request.addHeader(stringDecrypt("", 5), WebSettings.getDefaultUserAgent(context));
-            request.execute().enqueue(new PlayListHeaderCallback(this,localBinding));
+            request.build().enqueue(new PlayListHeaderCallback(this,localBinding));
         } else {
             ItemMusicSonglistBinding localBinding = (ItemMusicSonglistBinding) binding;
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 5))));
-            localBinding.listencnt.setText(NumberFormatter.format(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 5))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 5)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+            localBinding.listencnt.setText(PlayCountFormatterNew.formatPlayCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 5))))));
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 5)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
         }
     }
 

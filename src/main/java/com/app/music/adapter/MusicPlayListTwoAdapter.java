@@ -34,9 +34,9 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
         ItemPlayListTwoBinding viewBinding = (ItemPlayListTwoBinding) binding;
         viewBinding.title.setText(String.valueOf(item.get(MusicPlayListTwoAdapter.stringDecrypt("", 58))));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(MusicPlayListTwoAdapter.stringDecrypt("", 58))))
-                .ᛱᛱᛱᛱᛶ()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .priority(Priority.IMMEDIATE)).ᛱᛱᛱᛲᲈ(viewBinding.image);
+                .priority(Priority.IMMEDIATE)).into(viewBinding.image);
     }
 
     // Decodes a hex-encoded string that was obfuscated with a rolling XOR key.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentMusicListBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     // Accessors used by the request callbacks.
-    public static ArrayList getListmap(MusicListFragment fragment) {
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment fragment) {
         return fragment.listmap;
     }
 
@@ -54,7 +55,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     // 搜索音乐
     public void SearchSong(String keyword) {
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         page=0;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
             stringDecrypt("", 0x70)
@@ -62,19 +63,21 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                 + keyword + stringDecrypt("", 0x70), null, null
         ).enqueue(new MusicListRefreshCallback(this));
         binding.srl.setEnableLoadMore(true);
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            page++;
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
-                    stringDecrypt("", 0x70)
-                            + page + stringDecrypt("",0x70)
-                            + keyword + stringDecrypt("",0x70),null,null
-            ).enqueue(new MusicListLoadMoreCallback(this));
-        });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> invokeSearchSongLambda(this, keyword, refreshLayout));
+    }
+
+    public static void invokeSearchSongLambda(MusicListFragment fragment, String keyword, RefreshLayout refreshLayout) {
+        fragment.page++;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+                stringDecrypt("", 0x70)
+                        + fragment.page + stringDecrypt("",0x70)
+                        + keyword + stringDecrypt("",0x70),null,null
+        ).enqueue(new MusicListLoadMoreCallback(fragment));
     }
 
     // 获取排行榜音乐列表
     public void getBangList(String id) {
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("", 0x70),null,null)
                 .enqueue(new MusicBangListRefreshCallback(this));
         binding.srl.setEnableLoadMore(false);
@@ -82,7 +85,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     // 获取普通歌单的音乐列表
     public void getMusicList(String id) {
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("",0x70),null,null)
                 .enqueue(new MusicListNestedRefreshCallback(this));
         binding.srl.setEnableLoadMore(false);

@@ -2,8 +2,7 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f5_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
@@ -13,8 +12,7 @@ import com.app.music.adapter.OnMoreClickListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import player.MusicPlayerHolder;
-import player.ServiceHolder;
+import playerholder.PlayerServiceHolder;
 import utils.CacheUtils;
 
 /**
@@ -35,24 +33,24 @@ public final class MusicListItemClickListener implements ActionListener, OnMoreC
         MusicListFragment fragment = refreshCallback.fragment;
         // 将列表数据转换为可播放的媒体项
         for (HashMap map : MusicListFragment.getListmap(fragment)) {
-            u16f1u16f1u16f1u16f2u16f5_2 builder = new u16f1u16f1u16f1u16f2u16f5_2();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // Keys are decoded with MusicListNestedRefreshCallback's decoder, because each decoder
             // only restores strings made with its own key and seed.
-            builder.ᛱᛱᛱᛱᛱ(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"),
+            builder.putString(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"),
                     String.valueOf(map.get(MusicListNestedRefreshCallback.decodeString("6b494a4e"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"),
+            builder.putString(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"),
                     String.valueOf(map.get(MusicListNestedRefreshCallback.decodeString("6455405b5c41"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"),
+            builder.putString(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"),
                     String.valueOf(map.get(MusicListNestedRefreshCallback.decodeString("775d4b"))));
-            MediaMetadataCompat compat = new MediaMetadataCompat(builder.ᛱᛱᛱᛱᛱ);
+            MediaMetadataCompat compat = builder.build();
             // Flag 2 is MediaItem's playable flag.
-            list.add(new MediaBrowserCompat.MediaItem(compat.ᛱᛱᛱᛱᛴ(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
         }
-        MusicPlayerHolder.getInstance().playList = list;
+        PlayerServiceHolder.getInstance().playList = list;
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
         // position indexes the list built above, which follows the fragment's list row for row.
-        MusicPlayerHolder.getInstance().playIndex = position;
-        ((u16f1u16f1u16f1u16f2u16f4_2) ServiceHolder.getService().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
+        PlayerServiceHolder.getInstance().playIndex = position;
+        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
     }
 
     @Override

@@ -2,8 +2,7 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f5_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
@@ -13,8 +12,7 @@ import com.app.music.adapter.PlaylistItemHandler;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import player.MusicPlayerHolder;
-import player.ServiceHolder;
+import playerholder.PlayerServiceHolder;
 
 /**
  * Tap handler for the list that MusicBangListRefreshCallback installs. It queues the whole list,
@@ -37,25 +35,25 @@ public final class MusicListNestedClickListener implements ActionListener, Playl
         MusicListFragment fragment = refreshCallback.fragment;
         // 将列表数据转换为可播放的媒体项
         for (HashMap map : MusicListFragment.getListmap(fragment)) {
-            u16f1u16f1u16f1u16f2u16f5_2 builder = new u16f1u16f1u16f1u16f2u16f5_2();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // Keys go through MusicBangListRefreshCallback's decoder, since only its key and seed
             // restore these strings.
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e04214651485746534d4056565342"),
+            builder.putString(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e04214651485746534d4056565342"),
                     String.valueOf(map.get(MusicBangListRefreshCallback.decodeString("14444743"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e04214651485746534d474d5c5d56565342"),
+            builder.putString(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e04214651485746534d474d5c5d56565342"),
                     String.valueOf(map.get(MusicBangListRefreshCallback.decodeString("1b584d56514c"))));
-            builder.ᛱᛱᛱᛱᛱ(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e0428434a4643555d46"),
+            builder.putString(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e0428434a4643555d46"),
                     String.valueOf(map.get(MusicBangListRefreshCallback.decodeString("1346"))));
-            MediaMetadataCompat compat = new MediaMetadataCompat(builder.ᛱᛱᛱᛱᛱ);
+            MediaMetadataCompat compat = builder.build();
             // Flag 2 marks each item as playable.
-            list.add(new MediaBrowserCompat.MediaItem(compat.ᛱᛱᛱᛱᛴ(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
         }
         // The queue is built in the same order as the fragment's list, so position points at the
         // same row in both.
-        MusicPlayerHolder.getInstance().playList = list;
+        PlayerServiceHolder.getInstance().playList = list;
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
-        MusicPlayerHolder.getInstance().playIndex = position;
+        PlayerServiceHolder.getInstance().playIndex = position;
 
-        ((u16f1u16f1u16f1u16f2u16f4_2) ServiceHolder.getService().controller).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
+        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
     }
 }

@@ -40,8 +40,8 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public void getPlayList(String id) {
         HttpRequest request=new HttpRequest();
         request.url=stringDecrypt("", 0xf)+id;
-        request.setHeader(stringDecrypt("", 0xf), WebSettings.getDefaultUserAgent(context));
-        request.send().enqueue(new MusicTwoFragmentCallback(this));
+        request.addHeader(stringDecrypt("", 0xf), WebSettings.getDefaultUserAgent(context));
+        request.build().enqueue(new MusicTwoFragmentCallback(this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         getPlayList(stringDecrypt("", 0xf));
     }
 }

@@ -14,7 +14,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Handles the response for this screen. The dialog in CacheUtils is closed on both success and
@@ -62,7 +62,7 @@ public final class MusicTwoFragmentCallback extends TaskBase {
     @Override
     public final void onSuccess(Object obj) {
         String json = (String) obj;
-        CacheUtils.dialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
 
         HashMap<String, Object> musicTwo = GsonFactory.getSingletonGson().fromJson(json,
                 new TypeToken<HashMap<String, Object>>() {
@@ -96,7 +96,7 @@ public final class MusicTwoFragmentCallback extends TaskBase {
 
     @Override
     public final void onError(Exception e) {
-        CacheUtils.dialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
 
     }
 }

@@ -17,7 +17,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheUtils;
+import utils.CacheUtils;
 
 /**
  * Builds one PlayListFragment page and one selector button for each entry in the response.
@@ -59,7 +59,7 @@ public final class PlayListAllCallback extends TaskBase {
     public final void onSuccess(Object obj) {
         String json = (String) obj;
         // The dialog is dismissed before parsing so it closes even when parsing fails below.
-        CacheUtils.dialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
 
         try {
             HashMap<String, Object> AbsoluteLayout = GsonFactory.getSingletonGson().fromJson(json,
@@ -97,7 +97,7 @@ public final class PlayListAllCallback extends TaskBase {
             fragment.binding.viewPager.setUserInputEnabled(false);
 
             MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(listres);
-            movieButtonAdapter.setOnItemClickListener(new ActivityClickListener(0x01, this, movieButtonAdapter));
+            movieButtonAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this, movieButtonAdapter));
             // The first button is selected to match page 0, which the pager shows first.
             movieButtonAdapter.setSelection(0x00);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);
@@ -113,7 +113,7 @@ public final class PlayListAllCallback extends TaskBase {
 
     @Override
     public final void onError(Exception e) {
-        CacheUtils.dialog.dismiss();
+        CacheUtils.loadingDialog.dismiss();
 
     }
 }

@@ -53,11 +53,11 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
     }
 
     public void getRcmTagList() {
-        CacheUtils.init(context);
+        CacheUtils.showLoading(context);
         HttpRequest request=new HttpRequest();
         request.url=stringDecrypt("", 0);
-        request.setHeader(stringDecrypt("", 0), WebSettings.getDefaultUserAgent(requireContext()));
-        request.send().enqueue(new RcmTagListCallback(this));
+        request.addHeader(stringDecrypt("", 0), WebSettings.getDefaultUserAgent(requireContext()));
+        request.build().enqueue(new PlayListAllCallback(this));
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.app.music.fragment;
 
 import com.app.bbrjk.databinding.FragmentPlaylistBinding;
 
-import listener.ActionListener;
-import listener.RefreshEvent;
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards pull-to-refresh and load-more events to PlayListFragment's static helpers, passing
  * along the binding captured at construction.
  */
-public final class PlayListEventHandler implements RefreshEvent, ActionListener {
+public final class PlayListEventHandler implements OnRefreshListener, OnLoadMoreListener {
 
     public final PlayListFragment fragment;
     public final FragmentPlaylistBinding binding;
@@ -21,12 +21,12 @@ public final class PlayListEventHandler implements RefreshEvent, ActionListener 
     }
 
     @Override
-    public void onRefresh(RefreshView refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         PlayListFragment.invokeRefreshLambda(fragment, binding, refreshLayout);
     }
 
     @Override
-    public void onLoadMore(RefreshView refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         PlayListFragment.invokeLoadMoreLambda(fragment, binding, refreshLayout);
     }
 }

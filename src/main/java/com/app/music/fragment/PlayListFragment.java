@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentPlaylistBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,27 +69,31 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         if (getArguments()!=null) {
             id=getArguments().getString(stringDecrypt("", 0x2e));
             // 下拉加载和刷新监听
-            binding.srl.setOnRefreshListener(refreshLayout -> {
-                page=1;
-
-                HttpRequest request = new HttpRequest();
-                request.url = stringDecrypt("", 0x2e)
-                    + page + stringDecrypt("", 0x2e)
-                    + id;
-                request.setHeader(stringDecrypt("", 0x2e), WebSettings.getDefaultUserAgent(requireContext()));
-                request.send().enqueue(new PlayListRefreshCallback(this,binding));
-            });
-            binding.srl.setOnLoadMoreListener(refreshLayout -> {
-                page+=30;
-
-                HttpRequest request = new HttpRequest();
-                request.url = stringDecrypt("", 0x2e)
-                    + page + stringDecrypt("", 0x2e)
-                    + id;
-                request.setHeader(stringDecrypt("", 0x2e), WebSettings.getDefaultUserAgent(requireContext()));
-                request.send().enqueue(new PlayListLoadMoreCallback(this,binding));
-            });
+            binding.srl.setOnRefreshListener(refreshLayout -> invokeRefreshLambda(this, binding, refreshLayout));
+            binding.srl.setOnLoadMoreListener(refreshLayout -> invokeLoadMoreLambda(this, binding, refreshLayout));
         }
+    }
+
+    public static void invokeRefreshLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
+        fragment.page=1;
+
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 0x2e)
+            + fragment.page + stringDecrypt("", 0x2e)
+            + fragment.id;
+        request.addHeader(stringDecrypt("", 0x2e), WebSettings.getDefaultUserAgent(fragment.requireContext()));
+        request.build().enqueue(new PlayListRefreshCallback(fragment,binding));
+    }
+
+    public static void invokeLoadMoreLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
+        fragment.page+=30;
+
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 0x2e)
+            + fragment.page + stringDecrypt("", 0x2e)
+            + fragment.id;
+        request.addHeader(stringDecrypt("", 0x2e), WebSettings.getDefaultUserAgent(fragment.requireContext()));
+        request.build().enqueue(new PlayListLoadMoreCallback(fragment,binding));
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class PlayListLoadMoreCallback extends TaskBase {
         // The range starts at the old size. With 20 items and 10 new ones, start is 20 and count
         // is 10. An empty page gives a count of 0. requireNonNull throws if no refresh has set an
         // adapter yet.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                 PlayListFragment.getListmap(fragment).size() - PlayListFragment.getSecondList(fragment).size(),
                 PlayListFragment.getSecondList(fragment).size());
     }

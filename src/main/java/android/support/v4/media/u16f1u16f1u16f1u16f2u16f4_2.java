@@ -1,0 +1,51 @@
+package android.support.v4.media;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import http.HttpRequest;
+
+public class u16f1u16f1u16f1u16f2u16f4_2 {
+
+    @SuppressWarnings("unchecked")
+    public static <T> RequestBuilder<T> ᛱᛱᛱᛱᛳ(RequestBuilder<T> builder) {
+        return builder.transition((com.bumptech.glide.TransitionOptions<?, ? super T>) (Object) DrawableTransitionOptions.withCrossFade());
+    }
+
+    /** A GET request for the url with the params in its query. */
+    public static HttpRequest ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+        if (params != null && !params.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+            url = builder.build().toString();
+        }
+        return new HttpRequest(url, null, headers);
+    }
+
+    public static HttpRequest ᛱᛱᛱᛲᛶ(String url, Map<String, String> params, Map<String, String> headers) {
+        return ᛱᛱᛱᛲᤞ(url, params, headers);
+    }
+
+    public static StringBuilder ᛱᛱᛱᛲᛵ(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static String ᛱᛱᛱᛱᤞ(String first, String second) {
+        return first + second;
+    }
+
+    public static HashMap ᛱᛱᛱᛲᤝ(HashMap item, String key, Drawable icon, ArrayList list, HashMap item2) {
+        item.put(key, icon);
+        list.add(new HashMap(item2));
+        return new HashMap();
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.constraintlayout.helper.widget;
+
+import com.app.bbrjk.adapter.AppListAdapter;
+import com.app.video.BuyerWelfareActivity;
+import com.app.video.SearchAppActivity;
+import com.app.video.SearchResultCallback;
+
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public u16f1u16f1u16f1u16f1u16f1_2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 2:
+                ((BuyerWelfareActivity) this.target).saveBitmap();
+                return;
+            case 6:
+                SearchAppActivity activity = (SearchAppActivity) ((SearchResultCallback) this.target).task.target;
+                AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(7, this.target));
+                activity.binding.rv.setAdapter(adapter);
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.app.home.fragment;
+
+import android.view.View;
+import android.webkit.WebSettings;
+
+import com.app.bbrjk.databinding.FragmentAppListBinding;
+import com.app.utils.TaskBase;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import http.HttpRequest;
+import utils.CacheUtils;
+
+/**
+ * Requests of an AppListFragment. kind 1 reads the folder page and sends the list request, kind 2
+ * shows the first list page, any other kind appends a further page.
+ */
+public final class AppListCallback2 extends TaskBase {
+    public final int kind;
+    public final AppListFragment fragment;
+    public final FragmentAppListBinding binding;
+
+    public AppListCallback2(int kind, AppListFragment fragment, FragmentAppListBinding binding) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    static HttpRequest listRequest(AppListFragment frag) {
+        HttpRequest request = new HttpRequest();
+        request.url = frag.listUrl;
+        request.addHeader(SniffResultCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
+        request.addParam(SniffResultCallback.decodeHexXorC("6e4d"), frag.category);
+        request.addParam(SniffResultCallback.decodeHexXorC("645654"), frag.folderId);
+        request.addParam(SniffResultCallback.decodeHexXorC("774554"), frag.uid);
+        request.addParam(SniffResultCallback.decodeHexXorC("724e"), frag.page);
+        request.addParam(SniffResultCallback.decodeHexXorC("704e4c"), frag.response);
+        request.addParam(SniffResultCallback.decodeHexXorC("76"), frag.token);
+        request.addParam(SniffResultCallback.decodeHexXorC("69"), frag.key);
+        request.addParam(SniffResultCallback.decodeHexXorC("775c"), frag.uploader);
+        return request;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        switch (kind) {
+            case 1:
+            case 2:
+                fragment.context.runOnUiThread(new DataUpdateTask(2, fragment, binding));
+                break;
+            default:
+                binding.srl.finishLoadMore(false);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        String body = (String) object;
+        switch (kind) {
+            case 1: {
+                try {
+                    fragment.requireContext();
+                    String script = CacheUtils.substringBetween(body, SniffResultCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), SniffResultCallback.decodeHexXorC("eb2a53212641"));
+                    fragment.category = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
+                    fragment.folderId = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
+                    fragment.uid = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
+                    fragment.page = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
+                    fragment.response = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
+                    fragment.token = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
+                    fragment.key = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
+                    fragment.uploader = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
+                    fragment.listUrl = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween(fragment.url, SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
+                    listRequest(fragment).build().enqueue(new AppListCallback2(2, fragment, binding));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    fragment.context.runOnUiThread(new DataUpdateTask(2, fragment, binding));
+                }
+                break;
+            }
+            case 2: {
+                binding.srl.finishRefresh(true);
+                binding.layout.setVisibility(View.INVISIBLE);
+                binding.rv.setVisibility(View.VISIBLE);
+                try {
+                    HashMap<String, Object> map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                    fragment.list = new Gson().fromJson(new Gson().toJson(map.get(AppListRefreshCallback.decodeHex("54787465"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    fragment.listmap.addAll(fragment.list);
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+                new DataUpdateTask(3, new AppListItemHolder(this), binding).run();
+                break;
+            }
+            default: {
+                binding.srl.finishLoadMore(true);
+                try {
+                    HashMap<String, Object> map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                    fragment.listmap1 = new Gson().fromJson(new Gson().toJson(map.get(AppListRefreshCallback.decodeHex("54787465"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    fragment.listmap.addAll(fragment.listmap1);
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.listmap.size() - fragment.listmap1.size(), fragment.listmap1.size());
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
+                }
+                break;
+            }
+        }
+    }
+}

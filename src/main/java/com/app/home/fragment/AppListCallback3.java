@@ -1,0 +1,116 @@
+package com.app.home.fragment;
+
+import android.webkit.WebSettings;
+
+import com.app.utils.TaskBase;
+
+import http.HttpRequest;
+import utils.CacheUtils;
+
+/**
+ * kind 1 handles the folder page of an AppList1Fragment (target): it reads the list request's
+ * parameters from the page script into the fragment and sends the list request, whose result goes
+ * to AppListRefreshCallback. Other kinds only close the loading dialog.
+ */
+public final class AppListCallback3 extends TaskBase {
+    public final int kind;
+    public final Object target;
+
+    public AppListCallback3(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The value written after {@code 'name':} in the script. A bare word is taken as a variable and
+     * resolved from its {@code name = value} assignment in the same script.
+     */
+    public static String scriptValue(String script, String name) {
+        int start = script.indexOf("'" + name + "'");
+        if (start < 0) {
+            start = script.indexOf("\"" + name + "\"");
+        }
+        if (start < 0) {
+            return "";
+        }
+        start = script.indexOf(':', start) + 1;
+        int end = start;
+        while (end < script.length() && script.charAt(end) != ',' && script.charAt(end) != '}' && script.charAt(end) != '\n') {
+            end++;
+        }
+        String value = script.substring(start, end).trim();
+        if (value.startsWith("'") || value.startsWith("\"")) {
+            return value.substring(1, value.length() - 1);
+        }
+        if (!value.isEmpty() && Character.isJavaIdentifierStart(value.charAt(0))) {
+            int assign = script.indexOf(value + " =");
+            if (assign < 0) {
+                assign = script.indexOf(value + "=");
+            }
+            if (assign >= 0) {
+                int from = script.indexOf('=', assign) + 1;
+                int to = script.indexOf(';', from);
+                String assigned = script.substring(from, to < 0 ? script.length() : to).trim();
+                if (assigned.startsWith("'") || assigned.startsWith("\"")) {
+                    return assigned.substring(1, assigned.length() - 1);
+                }
+                return assigned;
+            }
+        }
+        return value;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        switch (kind) {
+            case 1:
+                ((AppList1Fragment) target).context.runOnUiThread(new AppListUiTask(new AppListRefreshCallback(this), 0));
+                break;
+            default:
+                CacheUtils.loadingDialog.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        switch (kind) {
+            case 1: {
+                String responseBody = (String) object;
+                AppList1Fragment frag = (AppList1Fragment) target;
+                try {
+                    frag.requireContext();
+                    String script = CacheUtils.substringBetween(responseBody, SniffResultCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), SniffResultCallback.decodeHexXorC("eb2a53212641"));
+                    frag.category = scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
+                    frag.folderId = scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
+                    frag.uid = scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
+                    frag.page = scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
+                    frag.response = scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
+                    frag.token = scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
+                    frag.key = scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
+                    frag.uploader = scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
+                    HttpRequest request = new HttpRequest();
+                    request.url = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(frag).get(AppList1Fragment.getStrposition(frag)), SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
+                    request.addHeader(SniffResultCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
+                    request.addParam(SniffResultCallback.decodeHexXorC("6e4d"), frag.category);
+                    request.addParam(SniffResultCallback.decodeHexXorC("645654"), frag.folderId);
+                    request.addParam(SniffResultCallback.decodeHexXorC("774554"), frag.uid);
+                    request.addParam(SniffResultCallback.decodeHexXorC("724e"), frag.page);
+                    request.addParam(SniffResultCallback.decodeHexXorC("704e4c"), frag.response);
+                    request.addParam(SniffResultCallback.decodeHexXorC("76"), frag.token);
+                    request.addParam(SniffResultCallback.decodeHexXorC("69"), frag.key);
+                    request.addParam(SniffResultCallback.decodeHexXorC("775c"), frag.uploader);
+                    request.build().enqueue(new AppListRefreshCallback(this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    frag.context.runOnUiThread(new AppListUiTask(new AppListRefreshCallback(this), 0));
+                }
+                break;
+            }
+            default:
+                CacheUtils.loadingDialog.dismiss();
+                break;
+        }
+    }
+}

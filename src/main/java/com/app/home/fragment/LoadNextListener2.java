@@ -1,0 +1,22 @@
+package com.app.home.fragment;
+
+import androidx.annotation.NonNull;
+
+import com.app.bbrjk.databinding.FragmentAppListBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class LoadNextListener2 implements OnLoadMoreListener {
+    public final AppList1Fragment fragment;
+    public final FragmentAppListBinding binding;
+
+    public LoadNextListener2(AppList1Fragment fragment, FragmentAppListBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout event) {
+        AppList1Fragment.dispatchLoadMore(fragment, binding, event);
+    }
+}

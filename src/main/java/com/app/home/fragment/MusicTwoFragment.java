@@ -1,0 +1,142 @@
+package com.app.home.fragment;
+
+import android.annotation.SuppressLint;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.bbrjk.base.BaseFragment;
+import com.app.bbrjk.databinding.FragmentMusicTwoBinding;
+import com.app.video.ProgressRunnable;
+import com.google.android.material.slider.Slider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import http.HttpRequest;
+
+public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
+    private String key;
+    private int page = 1;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private MediaPlayer mediaPlayer;
+    private Slider seekBar;
+    private boolean is = true;
+    private Runnable runnable = new ProgressRunnable(6, this);
+
+    public MusicTwoFragment(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        mediaPlayer = new MediaPlayer();
+        binding.srl.setOnRefreshListener(layout -> refresh(this, binding, layout));
+        binding.srl.setOnLoadMoreListener(layout -> loadMore(this, binding, layout));
+    }
+
+    private void doRefresh(FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        page = 1;
+        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicTwoCallback(0, this, binding));
+    }
+
+    private void doLoadMore(FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        page++;
+        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicTwoCallback(1, this, binding));
+    }
+
+    private String formatTime(int milliSeconds) {
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat(stringDecrypt("", 52));
+        return formatter.format(new Date(milliSeconds));
+    }
+
+    public static void refresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        fragment.doRefresh(binding, layout);
+    }
+
+    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        fragment.doLoadMore(binding, layout);
+    }
+
+    public static void setSeeking(MusicTwoFragment fragment, boolean is) {
+        fragment.is = is;
+    }
+
+    public static boolean getIs(MusicTwoFragment fragment) {
+        return fragment.is;
+    }
+
+    public static void bindSeekBar(MusicTwoFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
+    public static MediaPlayer getPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSlider(MusicTwoFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static View getContainer(MusicTwoFragment fragment) {
+        return fragment.binding.getRoot();
+    }
+
+    public static Runnable createUpdateTask(MusicTwoFragment fragment) {
+        return fragment.runnable;
+    }
+
+    public static String formatLabel(MusicTwoFragment fragment, int value) {
+        return fragment.formatTime(value);
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicTwoFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getMorelistmap(MusicTwoFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static void setListmap(MusicTwoFragment fragment, ArrayList<HashMap<String, Object>> listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static void setMorelistmap(MusicTwoFragment fragment, ArrayList<HashMap<String, Object>> morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+    public static String stringDecrypt(String s ,int xor)  {
+        try {
+            int len=s.length()/2;
+            byte[] bytes=new byte[len];
+            char[] chars=s.toCharArray();
+            for(int i=0;i<len;i++) {
+                bytes[i]=(byte)(("".indexOf(chars[2*i]) << 4) | ("".indexOf(chars[2*i+1])));
+            }
+            byte key=(byte)(xor^0x5a);
+            byte last=(byte)(bytes[0]^0x13);
+            bytes[0]=last;
+            for(int i=1;i<len;i++){
+                last=(byte)(last^bytes[i]^key);
+                bytes[i]=last;
+            }
+            return new String(bytes,"");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.movie.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.bbrjk.databinding.FragmentMovieBinding;
+import com.app.utils.TaskBase;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class MovieLoadCallback extends TaskBase {
+    public final MovieFragment fragment;
+    public final FragmentMovieBinding binding;
+    public MovieLoadCallback(MovieFragment fragment, FragmentMovieBinding binding) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        String responseData = (String) result;
+        binding.srl.finishLoadMore(true);
+        try {
+            HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
+            MovieFragment.setMorelistmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(MovieRefreshCallback.stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            MovieFragment.getListmap(fragment).addAll(MovieFragment.getMorelistmap(fragment));
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MovieFragment.getListmap(fragment).size() - MovieFragment.getMorelistmap(fragment).size(), MovieFragment.getMorelistmap(fragment).size());
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        binding.srl.finishLoadMore(false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.music.adapter;
+
+import java.util.HashMap;
+
+public interface OnMoreClickListener {
+    void onMoreClick(HashMap item);
+}

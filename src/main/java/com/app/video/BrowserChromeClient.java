@@ -1,0 +1,6 @@
+package com.app.video;
+
+import com.just.agentweb.WebChromeClient;
+
+public final class BrowserChromeClient extends WebChromeClient {
+}

@@ -1,0 +1,6 @@
+package com.app.video;
+
+import android.webkit.WebViewClient;
+
+public final class DetailsWebViewClient extends WebViewClient {
+}

@@ -1,9 +1,0 @@
-package com.app.video;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-class MusicQqTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

@@ -1,8 +1,0 @@
-package com.app.video;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class MusicWyyTypeToken1 extends TypeToken<HashMap<String, Object>> {
-}
