@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -102,7 +104,7 @@ public class AppHost {
         String[] parts = step.split(" ", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean dialogShown = dialog != null && dialog.isShowing();
+        boolean dialogShown = shownOnTop(dialog);
         switch (parts[0]) {
             case "tap":
                 View view = find(arg);
@@ -210,7 +212,7 @@ public class AppHost {
         View root = activity.getWindow().getDecorView();
         describe(root, "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        View dialogRoot = shownOnTop(dialog) ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
             System.out.println("  -- dialog");
             tappable.clear();
@@ -248,6 +250,17 @@ public class AppHost {
                 describe(group.getChildAt(i), indent);
             }
         }
+    }
+
+    private boolean shownOnTop(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing() || stack.isEmpty()) {
+            return false;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top();
     }
 
     private EditText firstEdit(View view) {
