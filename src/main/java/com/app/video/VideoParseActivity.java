@@ -154,11 +154,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView tv1 = findViewById(R.id.textview1);
-            TextView tv2 = findViewById(R.id.textview2);
-            TextView tv3 = findViewById(R.id.textview3);
-            TextView tv4 = findViewById(R.id.textview4);
-            TextView tv5 = findViewById(R.id.textview5);
+            TextView tv1 = findViewById(R.id.tv1);
+            TextView tv2 = findViewById(R.id.tv2);
+            TextView tv3 = findViewById(R.id.tv3);
+            TextView tv4 = findViewById(R.id.tv4);
+            TextView tv5 = findViewById(R.id.tv5);
             if (proportion.equals(stringDecrypt("", 22))) {
                 tv1.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             }
@@ -175,11 +175,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                 tv5.setTextColor(Color.parseColor(stringDecrypt("", 22)));
             }
             // The clicked item's text view comes first
-            findViewById(R.id.cardview1).setOnClickListener(v -> applyScale0(tv1, tv2, tv3, tv4, tv5, v));
-            findViewById(R.id.cardview2).setOnClickListener(v -> applyScale1(tv2, tv1, tv3, tv4, tv5, v));
-            findViewById(R.id.cardview3).setOnClickListener(v -> applyScale4(tv3, tv2, tv1, tv4, tv5, v));
-            findViewById(R.id.cardview4).setOnClickListener(v -> applyScale3(tv4, tv2, tv3, tv1, tv5, v));
-            findViewById(R.id.cardview5).setOnClickListener(v -> applyScale5(tv5, tv2, tv3, tv4, tv1, v));
+            findViewById(R.id.btn1).setOnClickListener(v -> applyScale0(tv1, tv2, tv3, tv4, tv5, v));
+            findViewById(R.id.btn2).setOnClickListener(v -> applyScale1(tv2, tv1, tv3, tv4, tv5, v));
+            findViewById(R.id.btn3).setOnClickListener(v -> applyScale4(tv3, tv2, tv1, tv4, tv5, v));
+            findViewById(R.id.btn4).setOnClickListener(v -> applyScale3(tv4, tv2, tv3, tv1, tv5, v));
+            findViewById(R.id.btn5).setOnClickListener(v -> applyScale5(tv5, tv2, tv3, tv4, tv1, v));
         }
         void applyScale0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setScreenScaleType(0);
@@ -258,11 +258,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView tv1 = findViewById(R.id.textview1);
-            TextView tv2 = findViewById(R.id.textview2);
-            TextView tv3 = findViewById(R.id.textview3);
-            TextView tv4 = findViewById(R.id.textview4);
-            TextView tv5 = findViewById(R.id.textview5);
+            TextView tv1 = findViewById(R.id.tv1);
+            TextView tv2 = findViewById(R.id.tv2);
+            TextView tv3 = findViewById(R.id.tv3);
+            TextView tv4 = findViewById(R.id.tv4);
+            TextView tv5 = findViewById(R.id.tv5);
             if (speed.equals(stringDecrypt("", 3))) {
                 tv1.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             }
@@ -279,11 +279,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
                 tv5.setTextColor(Color.parseColor(stringDecrypt("", 3)));
             }
             // The clicked item's text view comes first
-            findViewById(R.id.cardview1).setOnClickListener(v -> applySpeed0(tv1, tv2, tv3, tv4, tv5, v));
-            findViewById(R.id.cardview2).setOnClickListener(v -> applySpeed1(tv2, tv1, tv3, tv4, tv5, v));
-            findViewById(R.id.cardview3).setOnClickListener(v -> applySpeed2(tv3, tv2, tv1, tv4, tv5, v));
-            findViewById(R.id.cardview4).setOnClickListener(v -> applySpeed3(tv4, tv2, tv3, tv1, tv5, v));
-            findViewById(R.id.cardview5).setOnClickListener(v -> applySpeed4(tv5, tv2, tv3, tv4, tv1, v));
+            findViewById(R.id.btn1).setOnClickListener(v -> applySpeed0(tv1, tv2, tv3, tv4, tv5, v));
+            findViewById(R.id.btn2).setOnClickListener(v -> applySpeed1(tv2, tv1, tv3, tv4, tv5, v));
+            findViewById(R.id.btn3).setOnClickListener(v -> applySpeed2(tv3, tv2, tv1, tv4, tv5, v));
+            findViewById(R.id.btn4).setOnClickListener(v -> applySpeed3(tv4, tv2, tv3, tv1, tv5, v));
+            findViewById(R.id.btn5).setOnClickListener(v -> applySpeed4(tv5, tv2, tv3, tv4, tv1, v));
         }
         void applySpeed0(TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, View v) {
             binding.videoview.setSpeed(0.75f);
