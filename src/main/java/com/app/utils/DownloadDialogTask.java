@@ -264,7 +264,7 @@ public final class DownloadDialogTask extends TaskBase {
                             .setExtendField(decodeTag("de7b2157463e"))
                             .setFilePath(FileUtils.getRootPath() +
                                             decodeTag("18") +
-                                            context.getString(R.string.app_name) +
+                                            context.getString(R.string.download) +
                                             decodeTag("18cb7b2157463eb3") +
                                             safeFileName)
                             .create();

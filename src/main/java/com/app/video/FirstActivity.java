@@ -57,12 +57,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	private int i;
 	private int duration = 5;
 	private Timer timer = new Timer();
-	// Counts down, then opens MainActivity
+	// Counts down and dismisses the loading dialog
 	private TimerTask timerTask = new TimerTask() {
 		@Override
 		public void run() {
 			if (duration == 1) {
 				timer.cancel();
+				runOnUiThread(() -> loadDialog.dismiss());
 				runOnUiThread(() -> { startActivity(new Intent(context, MainActivity.class)); finish(); });
 			}
 			if (duration > 0) {
