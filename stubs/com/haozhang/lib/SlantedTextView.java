@@ -15,19 +15,4 @@ public class SlantedTextView extends AppCompatTextView {
     public SlantedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SlantedTextView setLabelText(String text) {
-        setText(text);
-        return this;
-    }
-
-    public SlantedTextView setLabel(String text) {
-        setText(text);
-        return this;
-    }
-
-    public SlantedTextView setLabelColor(int color) {
-        setBackgroundColor(color);
-        return this;
-    }
 }

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 public class AgentWeb {
 
     private final WebView webView;
@@ -19,20 +17,8 @@ public class AgentWeb {
         return new AgentBuilder(activity);
     }
 
-    public static AgentBuilder with(Fragment fragment) {
-        return new AgentBuilder(fragment.requireActivity());
-    }
-
     public WebCreator getWebCreator() {
         return () -> webView;
-    }
-
-    public IUrlLoader getUrlLoader() {
-        return url -> webView.loadUrl(url);
-    }
-
-    public WebLifeCycle getWebLifeCycle() {
-        return new WebLifeCycle(webView);
     }
 
     public boolean back() {
@@ -47,33 +33,6 @@ public class AgentWeb {
         WebView getWebView();
     }
 
-    public interface IUrlLoader {
-        void loadUrl(String url);
-    }
-
-    public static class WebLifeCycle {
-        private final WebView webView;
-
-        WebLifeCycle(WebView webView) {
-            this.webView = webView;
-        }
-
-        public void onPause() {
-            webView.onPause();
-        }
-
-        public void onResume() {
-            webView.onResume();
-        }
-
-        public void onDestroy() {
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
-            webView.destroy();
-        }
-    }
-
     public static class AgentBuilder {
         private final Activity activity;
         private ViewGroup parent;
@@ -81,9 +40,6 @@ public class AgentWeb {
         private WebView webView;
         private android.webkit.WebChromeClient chromeClient;
         private android.webkit.WebViewClient viewClient;
-        private int indicatorColor;
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays;
-        private boolean interceptUnknownUrl;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -96,7 +52,6 @@ public class AgentWeb {
         }
 
         public AgentBuilder useDefaultIndicator(int color) {
-            this.indicatorColor = color;
             return this;
         }
 
@@ -116,12 +71,10 @@ public class AgentWeb {
         }
 
         public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
-            this.openOtherPageWays = openOtherPageWays;
             return this;
         }
 
         public AgentBuilder interceptUnkownUrl() {
-            this.interceptUnknownUrl = true;
             return this;
         }
 
