@@ -108,8 +108,7 @@ public final class DownloadDialogTask extends TaskBase {
                 // rejected.
                 CacheUtils.loadingDialog.dismiss();
                 try {
-                    // Only JsonSyntaxException and NumberFormatException are caught. An empty
-                    // module list or a missing key throws out of this method.
+                    // An empty module list or a missing key ends here too, in the catch below.
                     HashMap responseDetail = GsonFactory.getSingletonGson().fromJson(
                             responseData,
                             new UtilsMapTypeToken().getType()
@@ -193,7 +192,8 @@ public final class DownloadDialogTask extends TaskBase {
                     // also gives 972.
                     layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                     dialog.getWindow().setAttributes(layoutParams);
-                } catch (JsonSyntaxException | NumberFormatException e) {
+                } catch (JsonSyntaxException | NumberFormatException | IndexOutOfBoundsException
+                         | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -82,6 +82,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return position;
     }
 
+    private void indexPositions() {
+        mPositions.clear();
+        for (int i = 0; i < data.size(); i++) {
+            mPositions.put(getKey(data.get(i)), i);
+        }
+    }
+
     private String getKey(AbsEntity entity) {
         String key = "";
         if (entity instanceof DownloadEntity) {
@@ -180,7 +187,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 String filePath = isSimpleDownload(entity) ?
                         ((DownloadEntity) entity).getFilePath()
                         :
-                        ((DownloadGroupEntity) entity).getAlias();
+                        ((DownloadGroupEntity) entity).getDirPath();
 
                 // 文件扫描
                 MediaScannerConnection.scanFile(((Activity) context),
@@ -310,6 +317,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     (view) -> {
                         dialog.dismiss();
                         data.remove(task);
+                        indexPositions();
                         notifyDataSetChanged();
                         cancel(task, false);
                     });
@@ -317,6 +325,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     (view) -> {
                         dialog.dismiss();
                         data.remove(task);
+                        indexPositions();
                         notifyDataSetChanged();
                         cancel(task, true);
                     });
@@ -341,7 +350,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else if (taskType == 2) {
             Aria.download(context).loadGroup(task.getId()).ignoreCheckPermissions().cancel(removeFile);
         } else if (taskType == 3) {
-            Aria.download(context).loadFtp(task.getId()).ignoreCheckPermissions().cancel(true);
+            Aria.download(context).loadFtp(task.getId()).ignoreCheckPermissions().cancel(removeFile);
         } else if (taskType == 4) {
             Aria.download(context).loadFtpDir(task.getId()).ignoreCheckPermissions().cancel(removeFile);
         }

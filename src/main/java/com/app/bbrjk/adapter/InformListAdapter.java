@@ -39,7 +39,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
       int _viewType,
       ArrayList<HashMap<String, Object>> _data) {
     ItemInformBinding binding = (ItemInformBinding) _viewBinding;
-    if (TextUtils.isEmpty(String.valueOf(_item.get(stringDecrypt("", 82))))) {
+    if (_item.get(stringDecrypt("", 82)) == null || TextUtils.isEmpty(String.valueOf(_item.get(stringDecrypt("", 82))))) {
       binding.name.setVisibility(View.GONE);
     } else {
       binding.name.setVisibility(View.VISIBLE);

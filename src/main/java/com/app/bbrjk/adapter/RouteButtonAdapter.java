@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.bbrjk.base.BaseAdapter;
@@ -40,10 +41,15 @@ public class RouteButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemRouteButtonBinding binding = (ItemRouteButtonBinding) viewBinding;
 		binding.text.setText(String.valueOf(data.get(stringDecrypt("", 73))));
 		binding.text.setGravity(Gravity.CENTER);
+		if (selected == position) {
+			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, 2131034155));
+		} else {
+			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, 2131034177));
+		}
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {
