@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import utils.CacheUtils;
@@ -108,7 +109,9 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		setSupportActionBar(((ActivityCgwBinding) binding).toolbar);
 		((ActivityCgwBinding) binding).ctl.setTitle(MovieActivity.stringDecrypt("", 111));
 		((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new PlaylistItemHandler(this, 0));
-		Executors.newSingleThreadExecutor().execute(new ActivityClickListener(this, 1));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new ActivityClickListener(this, 1));
+		executor.shutdown();
 		((ActivityCgwBinding) binding).fab.setOnClickListener(new PlaylistItemHandler(this, 1));
 	}
 	

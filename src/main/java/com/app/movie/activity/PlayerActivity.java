@@ -247,7 +247,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleType5(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
-            binding.videoView.setScreenScaleType(5);
+            binding.videoView.setScreenScaleType(2);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
             mSpeed1.setTextColor(Color.parseColor(stringDecrypt("", 86)));

@@ -6,6 +6,7 @@ import androidx.transition.TransitionManager;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieHotBinding;
 import com.app.utils.TaskBase;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -25,13 +26,17 @@ public final class MovieHotLoadCallback extends TaskBase {
     @Override
     public final void onSuccess(Object result) {
         String responseData = (String) result;
-        HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
-        ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(listmap);
-        // item click handler
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
-        binding.rv.setAdapter(adapter);
+        try {
+            HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
+            ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(listmap);
+            // item click handler
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
+            binding.rv.setAdapter(adapter);
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

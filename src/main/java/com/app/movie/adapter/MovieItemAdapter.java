@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -41,10 +42,10 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         bind.text.setText(String.valueOf(data.get(stringDecrypt("", 89))));
 
-        if (!TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 89))))) {
+        if (!TextUtils.isEmpty(Objects.toString(data.get(stringDecrypt("", 89)), ""))) {
             bind.position.setVisibility(View.VISIBLE);
             bind.position.setText(String.valueOf(data.get(stringDecrypt("", 89))));
-        } else if (!TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 89))))) {
+        } else if (!TextUtils.isEmpty(Objects.toString(data.get(stringDecrypt("", 89)), ""))) {
             bind.position.setVisibility(View.VISIBLE);
             bind.position.setText(data.get(stringDecrypt("", 89)) + stringDecrypt("", 89));
         } else {

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private int page = 0;
+    int page = 0;
     private String url;
     // Decodes an encoded string constant (hex pairs, XOR-chained with the given key)
     public static String stringDecrypt(String p, int q) {

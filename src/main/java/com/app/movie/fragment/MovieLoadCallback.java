@@ -40,5 +40,6 @@ public final class MovieLoadCallback extends TaskBase {
     @Override
     public final void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        fragment.page -= 30;
     }
 }

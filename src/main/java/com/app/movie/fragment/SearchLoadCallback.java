@@ -40,5 +40,6 @@ public final class SearchLoadCallback extends TaskBase {
     @Override
     public final void onFailure(Exception e) {
         binding.srl.finishLoadMore(false);
+        MovieSearchFragment.setPage(fragment, MovieSearchFragment.getPage(fragment) - 1);
     }
 }

@@ -3,6 +3,7 @@ package com.app.music.activity;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -54,29 +55,32 @@ public final class LyricsParseTask implements Runnable {
         } else {
             Object obj = this.data;
             UrlLoadCallback urlLoadCallback = this.callback;
-            HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson((String) obj, new TypeToken<HashMap<String, Object>>() {
-            }.getType());
-            HashMap map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(UrlLoadCallback.decodeLyricText("3f425252"))), new TypeToken<HashMap<String, Object>>() {
-            }.getType());
-            StringBuilder stringBuilder = new StringBuilder();
-            // When this field's text equals the given value, no lines are added and an empty text
-            // still goes to the view.
-            if (!String.valueOf(map2.get(UrlLoadCallback.decodeLyricText("37595648425d40"))).equals(UrlLoadCallback.decodeLyricText("355c5e47"))) {
-                ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(map2.get(UrlLoadCallback.decodeLyricText("37595648425d40"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            try {
+                HashMap map = (HashMap) GsonFactory.getSingletonGson().fromJson((String) obj, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
-                if (!list.isEmpty()) {
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        stringBuilder.append(UrlLoadCallback.decodeLyricText("00"));
-                        // Gson reads untyped numbers as Double. Truncating to whole seconds before
-                        // scaling drops the fraction, e.g. 12.7 becomes 12000 ms.
-                        stringBuilder.append(MusicUtils.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) list.get(i2)).get(UrlLoadCallback.decodeLyricText("2f5a434f")))) * 1000))));
-                        stringBuilder.append(UrlLoadCallback.decodeLyricText("7559472a"));
-                        stringBuilder.append(((HashMap) list.get(i2)).get(UrlLoadCallback.decodeLyricText("3742404c6e724c5c4d")));
-                        stringBuilder.append(UrlLoadCallback.decodeLyricText("51"));
+                HashMap map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(UrlLoadCallback.decodeLyricText("3f425252"))), new TypeToken<HashMap<String, Object>>() {
+                }.getType());
+                StringBuilder stringBuilder = new StringBuilder();
+                // When this field's text equals the given value, no lines are added and an empty text
+                // still goes to the view.
+                if (!String.valueOf(map2.get(UrlLoadCallback.decodeLyricText("37595648425d40"))).equals(UrlLoadCallback.decodeLyricText("355c5e47"))) {
+                    ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(map2.get(UrlLoadCallback.decodeLyricText("37595648425d40"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    if (!list.isEmpty()) {
+                        for (int i2 = 0; i2 < list.size(); i2++) {
+                            stringBuilder.append(UrlLoadCallback.decodeLyricText("00"));
+                            // Gson reads untyped numbers as Double, so 12.7 s becomes 12700 ms.
+                            stringBuilder.append(MusicUtils.formatTime(Long.parseLong(String.valueOf((long) (Double.parseDouble(String.valueOf(((HashMap) list.get(i2)).get(UrlLoadCallback.decodeLyricText("2f5a434f")))) * 1000)))));
+                            stringBuilder.append(UrlLoadCallback.decodeLyricText("7559472a"));
+                            stringBuilder.append(((HashMap) list.get(i2)).get(UrlLoadCallback.decodeLyricText("3742404c6e724c5c4d")));
+                            stringBuilder.append(UrlLoadCallback.decodeLyricText("51"));
+                        }
                     }
                 }
+                ((MusicControllerCallback) urlLoadCallback.owner).activity.runOnUiThread(new LyricsParseTask(urlLoadCallback, stringBuilder, 1));
+            } catch (JsonSyntaxException | NullPointerException ex) {
+                ex.printStackTrace();
             }
-            ((MusicControllerCallback) urlLoadCallback.owner).activity.runOnUiThread(new LyricsParseTask(urlLoadCallback, stringBuilder, 1));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import utils.CacheUtils;
@@ -145,9 +145,10 @@ public final class UrlLoadCallback extends TaskBase {
         } else {
             String str4 = (String) obj;
             try {
-                Executor executorService;
+                ExecutorService executorService;
                 executorService = Executors.newSingleThreadExecutor();
                 executorService.execute(new LyricsParseTask(this, str4, 0));
+                executorService.shutdown();
             } catch (JsonSyntaxException | NullPointerException ex2) {
                 ex2.printStackTrace();
             }

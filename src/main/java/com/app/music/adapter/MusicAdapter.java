@@ -19,6 +19,7 @@ import theme.IndicatorFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
@@ -95,8 +96,8 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 12))));
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 12))));
-            if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 12))))) {
-                if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 12))))) {
+            if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 12)), ""))) {
+                if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 12)), ""))) {
                     u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(R.drawable.img_load).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 } else if (String.valueOf(item.get(stringDecrypt("", 12))).contains(stringDecrypt("", 12))) {
                     u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);

@@ -2,6 +2,7 @@ package com.app.music.adapter;
 
 import com.app.bbrjk.databinding.ItemMusicHeaderBinding;
 import com.app.utils.TaskBase;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -25,13 +26,17 @@ public final class PlayListHeaderCallback extends TaskBase {
     @Override
     public final void onSuccess(Object obj) {
         String response = (String) obj;
-        HashMap decode = (HashMap) GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-        ArrayList list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(decode.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-        ArrayList sonList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) list.get(0)).get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-        MusicPlayListTwoAdapter plTwoAdapter = new MusicPlayListTwoAdapter(sonList);
-        plTwoAdapter.setOnItemClickListener(new ActionDispatcher(0, this));
-        binding.rv.setItemViewCacheSize(99);
-        binding.rv.setAdapter(plTwoAdapter);
+        try {
+            HashMap decode = (HashMap) GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+            ArrayList list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(decode.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            ArrayList sonList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) list.get(0)).get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            MusicPlayListTwoAdapter plTwoAdapter = new MusicPlayListTwoAdapter(sonList);
+            plTwoAdapter.setOnItemClickListener(new ActionDispatcher(0, this));
+            binding.rv.setItemViewCacheSize(99);
+            binding.rv.setAdapter(plTwoAdapter);
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
     }
 
     // Decodes a hex-encoded string that was obfuscated with a rolling XOR key.

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import utils.CacheUtils;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
-    private int page=0;
+    int page=0;
 
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
 

@@ -52,6 +52,7 @@ public final class MusicListLoadMoreCallback extends TaskBase {
     public final void onFailure(Exception e) {
         // Failure ends load-more in its failed state and leaves the list untouched.
         fragment.binding.srl.finishLoadMore(false);
+        fragment.page--;
     }
 
     /**

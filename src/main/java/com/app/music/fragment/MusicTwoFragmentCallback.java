@@ -8,6 +8,7 @@ import com.app.bbrjk.base.BaseAdapter;
 import com.app.utils.TaskBase;
 import com.app.music.adapter.ActionDispatcher;
 import com.app.music.adapter.MusicPlayListAdapter;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -64,34 +65,38 @@ public final class MusicTwoFragmentCallback extends TaskBase {
         String json = (String) obj;
         CacheUtils.loadingDialog.dismiss();
 
-        HashMap<String, Object> musicTwo = GsonFactory.getSingletonGson().fromJson(json,
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-        // The toJson and fromJson round trip turns the untyped nested value into a HashMap. The
-        // same key is read at both levels.
-        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(musicTwo.get(decodeHex("2f0f1f1f"))),
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
+        try {
+            HashMap<String, Object> musicTwo = GsonFactory.getSingletonGson().fromJson(json,
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+            // The toJson and fromJson round trip turns the untyped nested value into a HashMap. The
+            // same key is read at both levels.
+            HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(musicTwo.get(decodeHex("2f0f1f1f"))),
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
 
-        ArrayList<HashMap<String, Object>> listData = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(data.get(decodeHex("2f0f1f1f"))),
-                new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
+            ArrayList<HashMap<String, Object>> listData = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(data.get(decodeHex("2f0f1f1f"))),
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
 
-        TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
-        // The null placeholder at position 0 shifts every item by one, so the adapter and span
-        // lookup must accept a null first entry.
-        listData.add(0, null);
-        BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(listData);
-        musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this));
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x03);
-        linearLayoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
-        // Span index caching assumes each position's span size stays the same while this adapter
-        // is set.
-        linearLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-        fragment.binding.rv.setLayoutManager(linearLayoutManager);
-        fragment.binding.rv.setAdapter(musicPlayListAdapter);
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
+            // The null placeholder at position 0 shifts every item by one, so the adapter and span
+            // lookup must accept a null first entry.
+            listData.add(0, null);
+            BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(listData);
+            musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this));
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x03);
+            linearLayoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
+            // Span index caching assumes each position's span size stays the same while this adapter
+            // is set.
+            linearLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+            fragment.binding.rv.setLayoutManager(linearLayoutManager);
+            fragment.binding.rv.setAdapter(musicPlayListAdapter);
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

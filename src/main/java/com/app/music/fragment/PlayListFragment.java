@@ -15,7 +15,7 @@ import java.util.HashMap;
 import http.HttpRequest;
 
 public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
-    private int page=1;
+    int page=1;
     private String id;
 
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();

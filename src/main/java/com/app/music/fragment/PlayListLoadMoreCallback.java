@@ -5,6 +5,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.bbrjk.databinding.FragmentPlaylistBinding;
 import com.app.utils.TaskBase;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -61,34 +62,39 @@ public final class PlayListLoadMoreCallback extends TaskBase {
         // The load-more indicator is stopped before parsing, so it ends even if parsing throws.
         binding.srl.finishLoadMore(true);
 
-        HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex())),
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
+        try {
+            HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+            HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex())),
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
 
-        ArrayList<HashMap<String, Object>> moreData = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(data.get(decodeHex())),
-                new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-        PlayListFragment.setSecondList(fragment, moreData);
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        PlayListFragment.getListmap(fragment).addAll(PlayListFragment.getSecondList(fragment));
-        // Keeps one cached view per item, so rows scrolled off screen can come back without
-        // rebinding.
-        binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
-        // The range starts at the old size. With 20 items and 10 new ones, start is 20 and count
-        // is 10. An empty page gives a count of 0. requireNonNull throws if no refresh has set an
-        // adapter yet.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
-                PlayListFragment.getListmap(fragment).size() - PlayListFragment.getSecondList(fragment).size(),
-                PlayListFragment.getSecondList(fragment).size());
+            ArrayList<HashMap<String, Object>> moreData = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(data.get(decodeHex())),
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+            PlayListFragment.setSecondList(fragment, moreData);
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            PlayListFragment.getListmap(fragment).addAll(PlayListFragment.getSecondList(fragment));
+            // Keeps one cached view per item, so rows scrolled off screen can come back without
+            // rebinding.
+            binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
+            // The range starts at the old size. With 20 items and 10 new ones, start is 20 and count
+            // is 10. An empty page gives a count of 0. requireNonNull throws if no refresh has set an
+            // adapter yet.
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
+                    PlayListFragment.getListmap(fragment).size() - PlayListFragment.getSecondList(fragment).size(),
+                    PlayListFragment.getSecondList(fragment).size());
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public final void onError(Exception e) {
         binding.srl.finishLoadMore(false);
+        fragment.page -= 30;
     }
 }

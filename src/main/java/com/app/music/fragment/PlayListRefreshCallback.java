@@ -9,6 +9,7 @@ import com.app.bbrjk.databinding.FragmentPlaylistBinding;
 import com.app.utils.TaskBase;
 import com.app.music.adapter.ActionDispatcher;
 import com.app.music.adapter.PlayListAdapter;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
@@ -63,28 +64,32 @@ public final class PlayListRefreshCallback extends TaskBase {
         // The refresh indicator is stopped before parsing, so it ends even if parsing throws.
         binding.srl.finishRefresh(true);
 
-        HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex("31190909"))),
-                new TypeToken<HashMap<String, Object>>() {
-                }.getType());
+        try {
+            HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+            HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex("31190909"))),
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
 
-        ArrayList<HashMap<String, Object>> listData = GsonFactory.getSingletonGson().fromJson(
-                GsonFactory.getSingletonGson().toJson(data.get(decodeHex("31190909"))),
-                new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-        // The stored list replaces any earlier one. Load-more appends to it, so the adapter is
-        // given getListmap rather than listData.
-        PlayListFragment.setListmap(fragment, listData);
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        // setLayoutManager comes before setAdapter so the first layout pass uses two spans.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x02);
-        binding.rv.setLayoutManager(linearLayoutManager);
-        BaseAdapter<HashMap<String, Object>> playListAdapter = new PlayListAdapter(PlayListFragment.getListmap(fragment));
-        playListAdapter.setOnItemClickListener(new ActionDispatcher(0x02, this));
-        binding.rv.setAdapter(playListAdapter);
+            ArrayList<HashMap<String, Object>> listData = GsonFactory.getSingletonGson().fromJson(
+                    GsonFactory.getSingletonGson().toJson(data.get(decodeHex("31190909"))),
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+            // The stored list replaces any earlier one. Load-more appends to it, so the adapter is
+            // given getListmap rather than listData.
+            PlayListFragment.setListmap(fragment, listData);
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            // setLayoutManager comes before setAdapter so the first layout pass uses two spans.
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x02);
+            binding.rv.setLayoutManager(linearLayoutManager);
+            BaseAdapter<HashMap<String, Object>> playListAdapter = new PlayListAdapter(PlayListFragment.getListmap(fragment));
+            playListAdapter.setOnItemClickListener(new ActionDispatcher(0x02, this));
+            binding.rv.setAdapter(playListAdapter);
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
