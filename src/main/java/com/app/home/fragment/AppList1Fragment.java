@@ -46,11 +46,16 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     HashMap<String, Object> map1 = new HashMap<>();
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public AppList1Fragment() {
+    }
+
     public AppList1Fragment(FragmentTwoBinding binding1, ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.binding1 = binding1;
-        this.str = str;
-        this.position = position;
-        this.app_top = app_top;
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("str", str);
+        bundle.putInt("position", position);
+        bundle.putSerializable("app_top", app_top);
+        setArguments(bundle);
     }
 
     private void showChoiceDialog(int checkedItem) {
@@ -87,6 +92,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity requireActivity){
+        str = requireArguments().getStringArrayList("str");
+        position = requireArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(9,AppList1Fragment.this));//下拉刷新
         binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
@@ -188,6 +196,10 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
     public static String getPage(AppList1Fragment fragment){
         return fragment.page;
+    }
+
+    public static void restorePage(AppList1Fragment fragment){
+        fragment.page = String.valueOf(Integer.parseInt(fragment.page) - 1);
     }
 
     public static String getResponse(AppList1Fragment fragment){

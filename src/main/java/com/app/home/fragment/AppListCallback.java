@@ -32,6 +32,7 @@ public final class AppListCallback extends TaskBase {
     public final void onError(Exception e) {
         FragmentAppListBinding binding0 = (FragmentAppListBinding) state.data;
         AppList1Fragment appListFragment = (AppList1Fragment) state.host;
+        AppList1Fragment.restorePage(appListFragment);
         // The error view change is posted to the UI thread because this callback may run on a
         // worker thread.
         appListFragment.context.runOnUiThread(new AppListRefreshTask(binding0, 1));
@@ -85,9 +86,9 @@ public final class AppListCallback extends TaskBase {
             appListFragment.listmap1 = new Gson().fromJson(new Gson().toJson(appListFragment.map1.get(decodeHexXor())), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
             TransitionManager.beginDelayedTransition(binding.rv,new Slide(Gravity.BOTTOM).setDuration(400));
             appListFragment.listmap.addAll(appListFragment.listmap1);
-            // Only the appended range is refreshed. For example, 20 old items plus 10 new ones
-            // gives start 20 and count 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(appListFragment.listmap.size()-appListFragment.listmap1.size(),appListFragment.listmap1.size());
+            // Only the appended range is reported as inserted. For example, 20 old items plus 10
+            // new ones gives start 20 and count 10.
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(appListFragment.listmap.size()-appListFragment.listmap1.size(),appListFragment.listmap1.size());
         }catch (JsonSyntaxException | NullPointerException e){
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

@@ -37,10 +37,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String url, int mode, ArrayList<HashMap<String, Object>> app_top) {
-        this.url = url;
-        this.mode = mode;
-        this.app_top = app_top;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putInt("mode", mode);
+        bundle.putSerializable("app_top", app_top);
+        setArguments(bundle);
     }
 
     @Override
@@ -50,6 +55,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        url = requireArguments().getString("url");
+        mode = requireArguments().getInt("mode");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(layout -> makeHttpRequest(binding, layout));
         binding.srl.setOnLoadMoreListener(layout -> loadNextPage(binding, layout));

@@ -87,8 +87,9 @@ public final class DataUpdateTask implements Runnable {
                 AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
                 ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) this.data;
 
-                // An empty result leaves the existing badge untouched.
-                if (!list2.isEmpty()) {
+                // An empty result, or a page restored without its tab strip, leaves the badge
+                // untouched.
+                if (!list2.isEmpty() && ((AppList1Fragment) loader.state.target).getBinding1() != null) {
                     // Show the entry count as a badge on the current tab
                     AppListCallback3 callback = loader.state;
                     TabLayout.Tab value = ((AppList1Fragment) callback.target).getBinding1().tabs.getTabAt(((AppList1Fragment) callback.target).getPosition());
@@ -136,9 +137,9 @@ public final class DataUpdateTask implements Runnable {
             case 5: {
                 GameListLoader GameListLoader = (GameListLoader) this.target;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
-                // Only the newly loaded range is refreshed. For example, 30 items with 10 new ones
-                // gives start 20 and count 10.
-                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeChanged(GameFragment.getListmap(GameListLoader.fragment).size() - GameFragment.getMorelistmap(GameListLoader.fragment).size(), GameFragment.getMorelistmap(GameListLoader.fragment).size());
+                // Only the newly loaded range is reported as inserted. For example, 30 items with 10
+                // new ones gives start 20 and count 10.
+                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeInserted(GameFragment.getListmap(GameListLoader.fragment).size() - GameFragment.getMorelistmap(GameListLoader.fragment).size(), GameFragment.getMorelistmap(GameListLoader.fragment).size());
                 break;
             }
             default: {

@@ -34,16 +34,16 @@ public final class FourClickListener implements View.OnClickListener {
                 FourFragment.showIconPicker(fragment, view);
                 return;
             case 5:
-                FourFragment.openItemOne(fragment, view);
+                FourFragment.openItem(fragment, 0);
                 return;
             case 6:
-                FourFragment.openItemTwo(fragment, view);
+                FourFragment.openItem(fragment, 1);
                 return;
             case 7:
-                FourFragment.openItemThree(fragment, view);
+                FourFragment.openItem(fragment, 2);
                 return;
             case 8:
-                FourFragment.openItemFour(fragment, view);
+                FourFragment.openItem(fragment, 3);
                 return;
             // Any index outside 0 to 8, including negative values, falls through to shareConfigAlt
             // rather than being ignored.

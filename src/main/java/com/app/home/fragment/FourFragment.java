@@ -43,168 +43,131 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         b.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
         b.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
         b.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
-        b.one.setOnClickListener(v -> {
-            startActivity(new Intent(context, DownActivity.class));
-        });
-        b.two.setOnClickListener(v -> {
-            final Intent sendIntent = new Intent();
-            sendIntent.setAction(stringDecrypt("",12));
-            sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
-            sendIntent.setType(stringDecrypt("",12));
-            startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
-        });
-        b.three.setOnClickListener(v -> {
-            final Intent sendIntent = new Intent();
-            sendIntent.setAction(stringDecrypt("",12));
-            sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
-            sendIntent.setType(stringDecrypt("",12));
-            startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
-        });
-        b.four.setOnClickListener(v -> {
-            try {
-                str = CacheUtils.readCache(context);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            CacheUtils.showLoading(context);
-            FragmentCallbacks.FragmentHolder modelExtendsBaseActivity = new FragmentCallbacks.FragmentHolder(this, context, 3, false);
-            new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
-        });
-        b.five.setOnClickListener(v -> {
-            startActivity(new Intent(context, LoveActivity.class));
-        });
+        b.one.setOnClickListener(new FourClickListener(this, 0));
+        b.two.setOnClickListener(new FourClickListener(this, 1));
+        b.three.setOnClickListener(new FourClickListener(this, 9));
+        b.four.setOnClickListener(new FourClickListener(this, 2));
+        b.five.setOnClickListener(new FourClickListener(this, 3));
         try {
             b.oneName.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
             b.oneContent.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
-            b.itemOne.setOnClickListener(v -> {
-                if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
-                    Intent intent = new Intent(context, BrowserActivity.class);
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
-                    startActivity(intent);
-                } else {
-                    try {
-                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("",12))));
-                        Intent intent = new Intent();
-                        intent.setAction(stringDecrypt("",12));
-                        intent.setData(uri);
-                        startActivity(intent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            b.itemOne.setOnClickListener(new FourClickListener(this, 5));
             b.twoName.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
             b.twoContent.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
-            b.itemTwo.setOnClickListener(v -> {
-                if (String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
-                    Intent intent = new Intent(context, BrowserActivity.class);
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
-                    startActivity(intent);
-                } else {
-                    try {
-                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("",12))));
-                        Intent intent = new Intent();
-                        intent.setAction(stringDecrypt("",12));
-                        intent.setData(uri);
-                        startActivity(intent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            b.itemTwo.setOnClickListener(new FourClickListener(this, 6));
             b.threeName.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
             b.threeContent.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
-            b.itemThree.setOnClickListener(v -> {
-                if (String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
-                    Intent intent = new Intent(context, BrowserActivity.class);
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
-                    startActivity(intent);
-                } else {
-                    try {
-                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("",12))));
-                        Intent intent = new Intent();
-                        intent.setAction(stringDecrypt("",12));
-                        intent.setData(uri);
-                        startActivity(intent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            b.itemThree.setOnClickListener(new FourClickListener(this, 7));
             b.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
             b.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
-            b.itemFour.setOnClickListener(v -> {
-                if (String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
-                    Intent intent = new Intent(context, BrowserActivity.class);
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
-                    intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
-                    startActivity(intent);
-                } else {
-                    try {
-                        Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("",12))));
-                        Intent intent = new Intent();
-                        intent.setAction(stringDecrypt("",12));
-                        intent.setData(uri);
-                        startActivity(intent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            b.itemFour.setOnClickListener(new FourClickListener(this, 8));
         } catch (IndexOutOfBoundsException | NullPointerException exception) {
             exception.printStackTrace();
         }
-        b.iconCard.setOnClickListener(v->{
+        b.iconCard.setOnClickListener(new FourClickListener(this, 4));
+    }
+
+    public static void openDownloads(FourFragment fragment, View v) {
+        fragment.startActivity(new Intent(fragment.context, DownActivity.class));
+    }
+
+    public static void shareConfig(FourFragment fragment, View v) {
+        final Intent sendIntent = new Intent();
+        sendIntent.setAction(stringDecrypt("",12));
+        sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        sendIntent.setType(stringDecrypt("",12));
+        fragment.startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
+    }
+
+    public static void shareConfigAlt(FourFragment fragment, View v) {
+        final Intent sendIntent = new Intent();
+        sendIntent.setAction(stringDecrypt("",12));
+        sendIntent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.config.get(stringDecrypt("",12))));
+        sendIntent.setType(stringDecrypt("",12));
+        fragment.startActivity(Intent.createChooser(sendIntent, stringDecrypt("",12)));
+    }
+
+    public static void refreshCache(FourFragment fragment, View v) {
+        try {
+            fragment.str = CacheUtils.readCache(fragment.context);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        CacheUtils.showLoading(fragment.context);
+        FragmentCallbacks.FragmentHolder modelExtendsBaseActivity = new FragmentCallbacks.FragmentHolder(fragment, fragment.context, 3, false);
+        new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
+    }
+
+    public static void openLoveScreen(FourFragment fragment, View v) {
+        fragment.startActivity(new Intent(fragment.context, LoveActivity.class));
+    }
+
+    public static void openItem(FourFragment fragment, int index) {
+        if (String.valueOf(FirstActivity.fourItem.get(index).get(stringDecrypt("",12))).equals(stringDecrypt("",12))) {
+            Intent intent = new Intent(fragment.context, BrowserActivity.class);
+            intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(index).get(stringDecrypt("",12))));
+            intent.putExtra(stringDecrypt("",12), String.valueOf(FirstActivity.fourItem.get(index).get(stringDecrypt("",12))));
+            fragment.startActivity(intent);
+        } else {
             try {
-                final ArrayList<HashMap<String, Object>> icons = new ArrayList<>();
-
-                HashMap<String, Object> item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131623936));
-                icons.add(item);
-
-
-                item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165442));
-                icons.add(item);
-
-                item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165416));
-                icons.add(item);
-
-                item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165429));
-                icons.add(item);
-
-                item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165417));
-                icons.add(item);
-
-                item = new HashMap<>();
-                item.put(stringDecrypt("",12), stringDecrypt("",12));
-                item.put(stringDecrypt("",12), ContextCompat.getDrawable(context, 2131165444));
-                icons.add(item);
-
-                AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
-                DialogSelectBinding binding = DialogSelectBinding.inflate(LayoutInflater.from(context));
-                dialog.setView(binding.getRoot());
-                dialog.show();
-                BaseAdapter<HashMap<String, Object>> adapter = new IconListAdapter(icons);
-                adapter.setOnItemClickListener((view, map, position) -> onAliasSelected(dialog, view, map, position));
-                binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-                binding.rv.setAdapter(adapter);
-
+                Uri uri = Uri.parse(String.valueOf(FirstActivity.fourItem.get(index).get(stringDecrypt("",12))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("",12));
+                intent.setData(uri);
+                fragment.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        });
+        }
+    }
+
+    public static void showIconPicker(FourFragment fragment, View v) {
+        try {
+            final ArrayList<HashMap<String, Object>> icons = new ArrayList<>();
+
+            HashMap<String, Object> item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131623936));
+            icons.add(item);
+
+
+            item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165442));
+            icons.add(item);
+
+            item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165416));
+            icons.add(item);
+
+            item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165429));
+            icons.add(item);
+
+            item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165417));
+            icons.add(item);
+
+            item = new HashMap<>();
+            item.put(stringDecrypt("",12), stringDecrypt("",12));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165444));
+            icons.add(item);
+
+            AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.context).create();
+            DialogSelectBinding binding = DialogSelectBinding.inflate(LayoutInflater.from(fragment.context));
+            dialog.setView(binding.getRoot());
+            dialog.show();
+            BaseAdapter<HashMap<String, Object>> adapter = new IconListAdapter(icons);
+            adapter.setOnItemClickListener((view, map, position) -> fragment.onAliasSelected(dialog, view, map, position));
+            binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
+            binding.rv.setAdapter(adapter);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static String getStr(FourFragment fragment) {

@@ -105,4 +105,8 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     public static ArrayList getMorelistmap(GameFragment fragment) {
         return fragment.morelistmap;
     }
+
+    public static void restorePage(GameFragment fragment) {
+        fragment.page--;
+    }
 }

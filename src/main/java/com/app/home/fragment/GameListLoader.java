@@ -27,6 +27,7 @@ public final class GameListLoader extends TaskBase {
 
     @Override
     public final void onError(Exception exception) {
+        GameFragment.restorePage(fragment);
         binding.getRoot().finishLoadMore(false);
     }
 

@@ -32,8 +32,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     private WebViewHelper webView;
 
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String string) {
-        this.string = string;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", string);
+        setArguments(bundle);
     }
 
     private boolean parseList(FragmentWallBinding binding, String result) {
@@ -78,6 +83,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         webView = new WebViewHelper(context);
         binding.rv.setItemViewCacheSize(9999);
 

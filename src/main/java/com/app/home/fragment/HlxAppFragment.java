@@ -31,8 +31,13 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Slider seekBar;
     private Runnable runnable = new ProgressRunnable(3,this);
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
-        this.string = string;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", string);
+        setArguments(bundle);
     }
 
     @Override
@@ -42,11 +47,18 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(new HlxAppCallback(this, binding));
         binding.srl.setOnLoadMoreListener(new HlxAppCallback(this, binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 
     private String formatTime(int duration) {
@@ -129,5 +141,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static void setMorelistmap(HlxAppFragment fragment, ArrayList morelistmap) {
         fragment.morelistmap = morelistmap;
+    }
+
+    public static void restorePage(HlxAppFragment fragment) {
+        fragment.page -= 20;
     }
 }

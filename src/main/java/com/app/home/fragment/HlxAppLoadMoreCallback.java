@@ -57,7 +57,7 @@ public final class HlxAppLoadMoreCallback extends TaskBase {
             binding.rv.setItemViewCacheSize(HlxAppFragment.getListmap(fragment).size());
             // The start index is the old size. For example, 20 items plus a page of 10 gives 30,
             // so the range starts at 20 with count 10. Throws if no adapter has been set.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(HlxAppFragment.
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(HlxAppFragment.
                     getListmap(fragment).size() - HlxAppFragment.getMorelistmap(fragment).size(), HlxAppFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -66,6 +66,7 @@ public final class HlxAppLoadMoreCallback extends TaskBase {
 
     @Override
     public final void onFailure(Exception exception) {
+        HlxAppFragment.restorePage(fragment);
         binding.getRoot().finishLoadMore(false);
     }
 }

@@ -30,8 +30,13 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
     private Runnable runnable = new ProgressRunnable(4,this);
     private String string;
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String str) {
-        this.string=str;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", str);
+        setArguments(bundle);
     }
 
     private String formatTime(int milliseconds) {
@@ -117,6 +122,10 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
         fragment.morelistmap = morelistmap;
     }
 
+    public static void restorePage(HlxSqAppFragment fragment) {
+        fragment.pageOffset -= 20;
+    }
+
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();
@@ -124,10 +133,17 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity act) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(new HlxSqAppListener(this,binding));
         binding.srl.setOnLoadMoreListener(new HlxSqAppListener(this,binding));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 }

@@ -57,7 +57,7 @@ public final class HlxSqAppLoadMoreCallback extends TaskBase {
             binding.rv.setItemViewCacheSize(HlxSqAppFragment.getListmap(fragment).size());
             // The start index is the old size. For example, 20 items plus 10 new gives a range
             // starting at 20 with count 10. Throws if no adapter was set.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(HlxSqAppFragment.
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(HlxSqAppFragment.
                     getListmap(fragment).size() - HlxSqAppFragment.getMorelistmap(fragment).size(), HlxSqAppFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -66,6 +66,7 @@ public final class HlxSqAppLoadMoreCallback extends TaskBase {
 
     @Override
     public final void onFailure(Exception exception) {
+        HlxSqAppFragment.restorePage(fragment);
         binding.getRoot().finishLoadMore(false);
     }
 }

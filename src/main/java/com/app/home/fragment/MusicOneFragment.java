@@ -30,8 +30,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private boolean is = true;
     private Runnable runnable = new ProgressRunnable(5, this);
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String key) {
-        this.key = key;
+        Bundle bundle = new Bundle();
+        bundle.putString("key", key);
+        setArguments(bundle);
     }
 
     @Override
@@ -41,10 +46,18 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity activity) {
+        key = requireArguments().getString("key");
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(new MusicOneListener(this, binding));
         binding.srl.setOnLoadMoreListener(new MusicOneListener(this, binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.getRoot().removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private void doRefresh(FragmentMusicOneBinding binding, RefreshLayout layout) {

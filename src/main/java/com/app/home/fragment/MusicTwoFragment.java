@@ -30,8 +30,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private boolean is = true;
     private Runnable runnable = new ProgressRunnable(6, this);
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String key) {
-        this.key = key;
+        Bundle bundle = new Bundle();
+        bundle.putString("key", key);
+        setArguments(bundle);
     }
 
     @Override
@@ -41,10 +46,18 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
+        key = requireArguments().getString("key");
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(layout -> refresh(this, binding, layout));
         binding.srl.setOnLoadMoreListener(layout -> loadMore(this, binding, layout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.getRoot().removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private void doRefresh(FragmentMusicTwoBinding binding, RefreshLayout layout) {

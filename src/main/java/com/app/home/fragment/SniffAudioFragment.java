@@ -73,6 +73,13 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
         binding.rv.setAdapter(audioSniffAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
     public static void showPlayerSheet(SniffAudioFragment fragment, View view, HashMap item, int position) {
         try {
             final com.app.bbrjk.databinding.DialogMusicPlayBinding playerBinding = com.app.bbrjk.databinding.DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
@@ -96,6 +103,7 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
                 fragment.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(bottomSheet, 2));
             } catch (IOException e) {
                 e.printStackTrace();
+                bottomSheet.dismiss();
             }
             playerBinding.button1.setOnClickListener(new DismissClickListener(bottomSheet, 3));
 

@@ -149,6 +149,7 @@ public final class SniffResultCallback extends TaskBase {
                 CacheUtils.loadingDialog.dismiss();
                 break;
             default:
+                AppList1Fragment.restorePage((AppList1Fragment) host);
                 ((AppList1Fragment) host).context.runOnUiThread(
                         new AppListRefreshTask((FragmentAppListBinding) data, 0));
                 break;
@@ -165,12 +166,13 @@ public final class SniffResultCallback extends TaskBase {
                 // The spinner is closed before parsing, so it goes away even when the body fails
                 // to parse.
                 CacheUtils.loadingDialog.dismiss();
+                BottomSheetDialog dialog = null;
                 try {
                     HashMap<String, Object> musicOne = new Gson().fromJson(
                             body, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f.context));
-                    BottomSheetDialog dialog = new BottomSheetDialog(f.context, 2131820844);
+                    dialog = new BottomSheetDialog(f.context, 2131820844);
                     dialog.setContentView(binding.getRoot());
                     // The listeners are attached before show() so the show callback is not missed.
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 4));
@@ -202,6 +204,9 @@ public final class SniffResultCallback extends TaskBase {
                     binding.button1.setOnClickListener(new DismissClickListener(dialog, 1));
                 } catch (JsonSyntaxException | NullPointerException ex) {
                     ex.printStackTrace();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 }
 
                 break;
@@ -211,13 +216,14 @@ public final class SniffResultCallback extends TaskBase {
                 HashMap item = (HashMap) data;
                 MusicTwoCallback f = (MusicTwoCallback) host;
                 CacheUtils.loadingDialog.dismiss();
+                BottomSheetDialog dialog = null;
                 try {
                     HashMap<String, Object> musicTwo = new Gson().fromJson(
                             body, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicTwoFragment f2 = f.fragment;
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f2.context));
-                    BottomSheetDialog dialog = new BottomSheetDialog(f2.context, 2131820844);
+                    dialog = new BottomSheetDialog(f2.context, 2131820844);
                     dialog.setContentView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 5));
                     dialog.setOnDismissListener(new SheetDismissListener(4, this));
@@ -250,6 +256,9 @@ public final class SniffResultCallback extends TaskBase {
                     binding.button1.setOnClickListener(new DismissClickListener(dialog, 2));
                 } catch (JsonSyntaxException | NullPointerException ex) {
                     ex.printStackTrace();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 }
 
                 break;

@@ -28,9 +28,14 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList< HashMap<String, Object> > audioList = new ArrayList<>();
     private final WebViewClient mWebViewClient = new FragmentContextHolder(this);
     private String url;
+    public SniffWebFragment() {
+    }
+
     public  SniffWebFragment(String url) {
         super();
-        this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     public static ArrayList getAudioList(SniffWebFragment fragment) {
@@ -51,6 +56,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     @SuppressLint("ResourceAsColor")
     public void onInitView(Bundle _savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity _activity) {
+        url = requireArguments().getString("url");
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, 2131034177))

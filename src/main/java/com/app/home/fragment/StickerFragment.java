@@ -19,8 +19,13 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private int offset = 0;
     private String label;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String label) {
-        this.label = label;
+        Bundle bundle = new Bundle();
+        bundle.putString("label", label);
+        setArguments(bundle);
     }
 
     /**
@@ -66,6 +71,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         fragment.listmap1 = listmap1;
     }
 
+    public static void restoreOffset(StickerFragment fragment) {
+        fragment.offset -= 100;
+    }
+
     // Decodes a hex-encoded string whose bytes are XOR-chained with the key.
     public static String stringDecrypt(String str, int key) {
         try {
@@ -102,6 +111,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
+        label = requireArguments().getString("label");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new DialogShowListener(this, binding));
         binding.srl.setOnLoadMoreListener(new DialogShowListener(this, binding));

@@ -42,14 +42,17 @@ public final class StickerLoadMoreCallback extends TaskBase{
 				StickerFragment.getListmap(stickerFragment).addAll(StickerFragment.getListmap1(stickerFragment));
 				// The start is the old size: 20 rows plus 10 new gives 30 - 10 = 20, so rows 20 to
 				// 29 are notified.
-				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((StickerFragment.getListmap(stickerFragment).size() -StickerFragment.getListmap1(stickerFragment).size()),StickerFragment.getListmap1(stickerFragment).size());
+				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((StickerFragment.getListmap(stickerFragment).size() -StickerFragment.getListmap1(stickerFragment).size()),StickerFragment.getListmap1(stickerFragment).size());
 			} catch (JsonSyntaxException | NullPointerException _e) {
 				_e.printStackTrace();
+				StickerFragment.restoreOffset(stickerFragment);
+				binding.srl.finishLoadMore(false);
 			}
 	} 
 
 	@Override
 	public final void onFailure(Exception _param1) { 
+		StickerFragment.restoreOffset(stickerFragment);
 		binding.srl.finishLoadMore(false);
 			
 	} 

@@ -43,6 +43,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 			binding.list.setImageResource(2131165413);
 		}
 
+		mFragments.clear();
+		titles.clear();
 		try{
 			for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
 				ArrayList<String> list = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 58))), new TypeToken<ArrayList<String>>(){}.getType());
@@ -62,17 +64,14 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 			e.printStackTrace();
 		}
 
-		binding.searchCard.setOnClickListener(v -> {
-			startActivity(new Intent(context, DownActivity.class));
-		});
-		binding.iconCard.setOnClickListener(v -> {
-			startActivity(new Intent(context, SearchAppActivity.class));
-		});
+		binding.searchCard.setOnClickListener(new TwoFragmentClickListener(this, 0));
+		binding.iconCard.setOnClickListener(new TwoFragmentClickListener(this, 1));
 		binding.listCard.setOnClickListener(view -> {
 			SharedPreferences prefs = context.getSharedPreferences(stringDecrypt("", 58), Context.MODE_PRIVATE);
 			boolean isList = prefs.getBoolean(stringDecrypt("", 58),false);
 			binding.list.setImageResource(isList ? 2131165413 : 2131165405);
 			prefs.edit().putBoolean(stringDecrypt("", 58),!isList).apply();
+			if (mFragments.isEmpty()) return;
 			Fragment data = mFragments.get(binding.viewpager.getCurrentItem());
 			if (data instanceof AppList1Fragment){
 				((AppList1Fragment) data).lazyLoad();

@@ -19,8 +19,13 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> tempList = new ArrayList<>();
 
+    public VxatAppFragment() {
+    }
+
     public VxatAppFragment(String key) {
-        this.key = key;
+        Bundle bundle = new Bundle();
+        bundle.putString("key", key);
+        setArguments(bundle);
     }
 
     @Override
@@ -30,6 +35,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
+        key = requireArguments().getString("key");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new VxatAppListener(this, binding));
         binding.srl.setOnLoadMoreListener(new VxatAppListener(this, binding));
@@ -59,6 +65,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     public static ArrayList<HashMap<String, Object>> getTempList(VxatAppFragment fragment) {
         return fragment.tempList;
+    }
+
+    public static void restorePage(VxatAppFragment fragment) {
+        fragment.page--;
     }
 
     public static String stringDecrypt(String s ,int xor)  {

@@ -52,7 +52,7 @@ public final class VxatAppLoadMoreCallback extends TaskBase{
 				binding.rv.setItemViewCacheSize(VxatAppFragment.getListmap(vxatAppFragment).size());
 				// The start is the total minus the page size: 30 rows after adding 10 notifies
 				// rows 20 to 29.
-				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((VxatAppFragment.getListmap(vxatAppFragment).size() -VxatAppFragment.getTempList(vxatAppFragment).size()),VxatAppFragment.getTempList(vxatAppFragment).size());
+				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((VxatAppFragment.getListmap(vxatAppFragment).size() -VxatAppFragment.getTempList(vxatAppFragment).size()),VxatAppFragment.getTempList(vxatAppFragment).size());
 			} catch (JsonSyntaxException | NullPointerException _e) {
 				_e.printStackTrace();
 			}
@@ -60,6 +60,7 @@ public final class VxatAppLoadMoreCallback extends TaskBase{
 
 	@Override
 	public final void onFailure(Exception _param1) { 
+		VxatAppFragment.restorePage(vxatAppFragment);
 		binding.srl.finishLoadMore(false);
 			
 	} 

@@ -37,6 +37,9 @@ public final class VxatAppRefreshCallback extends TaskBase{
 				// The list is cleared first, so a parse failure or an early return leaves it empty
 				// rather than holding old rows.
 				VxatAppFragment.getListmap(vxatAppFragment).clear();
+				if (binding.rv.getAdapter() != null) {
+					binding.rv.getAdapter().notifyDataSetChanged();
+				}
 				String result = CacheUtils.substringBetween(_json,decodeHexXor("5e1045571e0c4d5d5d04045a425f4516570b59485d43420e54"),decodeHexXor("5e1045571e0b47455a4806571a594e464f475d554e490618594e464f475d554e490b08505150550354"));
 				// The second pass decrypts the first pass's output, and its output is split on the
 				// same encoded value.

@@ -39,7 +39,7 @@ public final class WallFirstLoadMoreCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // Start is the old size. With 30 items after adding 10, the range is start 20, count
             // 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getList(fragment).size() - WallFragment.getNewItems(fragment).size(), WallFragment.getNewItems(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getList(fragment).size() - WallFragment.getNewItems(fragment).size(), WallFragment.getNewItems(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -47,6 +47,7 @@ public final class WallFirstLoadMoreCallback extends TaskBase {
 
     @Override
     public void onError(Exception e) {
+        WallFragment.restorePage(fragment);
         binding.srl.finishLoadMore(false);
     }
 

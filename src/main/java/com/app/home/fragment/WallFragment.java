@@ -21,9 +21,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> newItems = new ArrayList<>();
 
+    public WallFragment() {
+    }
+
     public WallFragment(String key, boolean two) {
-        this.key = key;
-        this.two = two;
+        Bundle bundle = new Bundle();
+        bundle.putString("key", key);
+        bundle.putBoolean("two", two);
+        setArguments(bundle);
     }
 
     @Override
@@ -33,6 +38,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        key = requireArguments().getString("key");
+        two = requireArguments().getBoolean("two");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new WallListener(this, binding));
         binding.srl.setOnLoadMoreListener(new WallListener(this, binding));
@@ -88,6 +95,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     public static ArrayList<HashMap<String, Object>> getNewItems(WallFragment fragment) {
         return fragment.newItems;
+    }
+
+    public static void restorePage(WallFragment fragment) {
+        fragment.page--;
     }
 
     public static String stringDecrypt(String s ,int xor)  {

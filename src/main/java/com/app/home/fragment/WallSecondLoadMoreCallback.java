@@ -36,7 +36,7 @@ public final class WallSecondLoadMoreCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // Start equals the previous size. For example, 25 items after adding 5 gives start 20,
             // count 5.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getList(fragment).size() - WallFragment.getNewItems(fragment).size(), WallFragment.getNewItems(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getList(fragment).size() - WallFragment.getNewItems(fragment).size(), WallFragment.getNewItems(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -44,6 +44,7 @@ public final class WallSecondLoadMoreCallback extends TaskBase {
 
     @Override
     public void onError(Exception e) {
+        WallFragment.restorePage(fragment);
         binding.srl.finishLoadMore(false);
     }
 
