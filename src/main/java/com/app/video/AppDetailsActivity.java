@@ -381,8 +381,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 for (int j = 0; j < list.size(); j++) {
                     int c = (int) (Math.random() * list.size());
                     for (int s = 0; s <= j; s++) {
-                        if (b[s] == c) {
-                            break;
+                        if (s < j && b[s] == c) {
+                            c = (int) (Math.random() * list.size());
+                            s = -1;
                         } else {
                             b[j] = c;
                         }
@@ -403,8 +404,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 for (int j = 0; j < 6; j++) {
                     int c = (int) (Math.random() * list.size());
                     for (int s = 0; s <= j; s++) {
-                        if (b[s] == c) {
-                            break;
+                        if (s < j && b[s] == c) {
+                            c = (int) (Math.random() * list.size());
+                            s = -1;
                         } else {
                             b[j] = c;
                         }
@@ -420,7 +422,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     listmap.add(map);
                 }
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             binding.hot.setVisibility(View.GONE);
         }

@@ -25,7 +25,6 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -94,7 +93,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 	}
 	
 	private static String downloadFileName(String url, String contentDisposition, String mimetype) {
-		String name = URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype));
+		String name = URLUtil.guessFileName(url, contentDisposition, mimetype);
 		name = name.replace('/', '_').replace('\\', '_').replace('\0', '_');
 		if (name.equals(".") || name.equals("..")) {
 			name = name.replace('.', '_');

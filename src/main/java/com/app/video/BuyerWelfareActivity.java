@@ -59,7 +59,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new BuyerWelfareClickListener(this, 0));
         try {
-            api = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 102)));
+            api = String.valueOf(FirstActivity.buyer_api.get(0).get(stringDecrypt("", 102)));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -79,16 +79,16 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     public boolean onOptionsItemSelected(MenuItem _item) {
         int _id = _item.getItemId();
         if (_id == 0) {
-            String[] spnr = new String[FirstActivity.atlas_api.size()];
-            for (int i = 0; i < FirstActivity.atlas_api.size(); i++) {
-                spnr[i] = String.valueOf(FirstActivity.atlas_api.get(i).get(stringDecrypt("", 102)));
+            String[] spnr = new String[FirstActivity.buyer_api.size()];
+            for (int i = 0; i < FirstActivity.buyer_api.size(); i++) {
+                spnr[i] = String.valueOf(FirstActivity.buyer_api.get(i).get(stringDecrypt("", 102)));
             }
             MaterialAlertDialogBuilder dial = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(stringDecrypt("", 102), (dia, which) -> {
                         final AlertDialog dd = (AlertDialog) dia;
                         final int checkedPosition = dd.getListView().getCheckedItemPosition();
                         if (checkedPosition != -1) {
-                            api = String.valueOf(FirstActivity.atlas_api.get(checkedPosition).get(stringDecrypt("", 102)));
+                            api = String.valueOf(FirstActivity.buyer_api.get(checkedPosition).get(stringDecrypt("", 102)));
                             position = checkedPosition;
                             Toast.makeText(this, stringDecrypt("", 102), 0).show();
                             getImage();

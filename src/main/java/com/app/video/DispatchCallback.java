@@ -189,7 +189,7 @@ public final class DispatchCallback extends TaskBase {
                     HttpRequest request = new HttpRequest();
                     // The host prefix is cut from a config entry, so loadConfig must have filled
                     // FirstActivity.config before this branch runs. If it has not, the get call
-                    // throws and the catch below swallows it.
+                    // throws and the catch below handles it as a failure.
                     request.url = decodeHexChainD("7d0c1014") + CacheUtils.substringBetween((String.valueOf(FirstActivity.config.get(decodeHexChainD("fc631a686f087b4c3b667926")))), decodeHexChainD("7d0c1014"), decodeHexChainD("3b5d1c1252")) + decodeHexChainD("3b5d1c12") + CacheUtils.substringBetween(data, decodeHexChainD("60170e5c0a0a17"), decodeHexChainD("32"));
                     request.addHeader(decodeHexChainD("403606074f7c36121b0a"), WebSettings.getDefaultUserAgent(searchActivity.context));
                     // The parameters are read back from the activity after the setters above. They
@@ -204,9 +204,10 @@ public final class DispatchCallback extends TaskBase {
                     request.addParam(decodeHexChainD("6015"), SearchAppActivity.getUpUrl(searchActivity));
                     request.build().enqueue(new SearchResultCallback(this));
                 } catch (Exception e) {
-                    // A failure here only prints the trace. The search request is then never sent,
-                    // and nothing is dismissed.
+                    // A failure here prints the trace and is handled as a failed load, so the
+                    // loading dialog is dismissed.
                     e.printStackTrace();
+                    onFailure(e);
                 }
                 break;
             case 1:
@@ -279,7 +280,7 @@ public final class DispatchCallback extends TaskBase {
             FirstActivity.inform = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("e13b482f2a68100f570b3e7d"))), new FirstActivity$3$6().getType());
             FirstActivity.fourItem = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("ef204b37266d152c52203b5b321a4a"))), new FirstActivity$3$7().getType());
             FirstActivity.task = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("ec0d520c3d7915195a1e115c"))), new FirstActivity$3$8().getType());
-            FirstActivity.atlas_api = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("ef0f570b3e7d123f4d2d1b5b"))), new FirstActivity$3$9().getType());
+            FirstActivity.buyer_api = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("ef0f570b3e7d123f4d2d1b5b"))), new FirstActivity$3$9().getType());
             FirstActivity.banner = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("e11d622d1a460f07411a266d1a2c77"))), new FirstActivity$3$10().getType());
             FirstActivity.app_top = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("e00740190d5f013f4d2d1b5b1d0841151a45"))), new FirstActivity$3$11().getType());
             FirstActivity.lanzou = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(decodeHexChainA("e00740190d5f013f5c330458"))), new FirstActivity$3$12().getType());

@@ -39,6 +39,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 	public static ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
 	public static ArrayList<HashMap<String, Object>> atlas_api = new ArrayList<>();
+	public static ArrayList<HashMap<String, Object>> buyer_api = new ArrayList<>();
 	public static ArrayList<HashMap<String, Object>> mvsp_api = new ArrayList<>();
 	public static ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
 	public static ArrayList<HashMap<String, Object>> qbcx = new ArrayList<>();

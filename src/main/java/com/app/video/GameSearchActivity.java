@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import utils.CacheUtils;
@@ -84,7 +85,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     }
 
     private boolean onQuerySubmit(String query){
-        Executors.newSingleThreadExecutor().execute(() -> onSearchResult(query));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> onSearchResult(query));
+        executor.shutdown();
         return true;
     }
     public static String stringDecrypt(String str, int key)  {

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @SuppressLint("MissingSuperCall")
     public void onBackPressed() {
         if(fragments.get(2) != null){
-            if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()){
+            if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().canGoBack()){
                 ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
             } else {
                 long secondTime = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
             FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
         }
-        if(!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+        if(!TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
             DialogInformBinding binding = DialogInformBinding.inflate(LayoutInflater.from(this.context));
             AlertDialog dialog = new MaterialAlertDialogBuilder(this.context).setView(binding.getRoot()).create();
             dialog.show();
@@ -136,19 +136,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.button1.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
             binding.button2.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
             binding.button3.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button1.setVisibility(View.GONE);
             }
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button2.setVisibility(View.GONE);
             }
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button3.setVisibility(View.GONE);
             }
             binding.button1.setOnClickListener(view -> openFirstAction(dialog, view));
             binding.button2.setOnClickListener(view -> openSecondAction(dialog, view));
             binding.button3.setOnClickListener(view -> openThirdAction(dialog, view));
-            if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))) {
+            if (!TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))) {
                 binding.imageCard.setVisibility(View.VISIBLE);
                 Glide.with(this.context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).into(binding.image);
             }
@@ -168,13 +168,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.button1.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
             binding.button2.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
             binding.button3.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button1.setVisibility(View.GONE);
             }
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button2.setVisibility(View.GONE);
             }
-            if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))))){
+            if(TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
                 binding.button3.setVisibility(View.GONE);
             }
             binding.button1.setOnClickListener(view -> openBottomAction1(dialog, view));

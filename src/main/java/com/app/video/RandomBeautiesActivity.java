@@ -122,6 +122,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
 
     private void getVideo() {
+        if (FirstActivity.mvsp_api.isEmpty()) {
+            return;
+        }
         binding.videoview.release();
         CacheUtils.showLoading(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(stringDecrypt("", 0))).contains(stringDecrypt("", 0))) {

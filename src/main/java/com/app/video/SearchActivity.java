@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void onBackPressed() {
         if (String.valueOf(binding.switchButton.getText()).equals(stringDecrypt("", 17)) && sniffWebFragment != null) {
             if (binding.viewpager.getCurrentItem() == 0) {
-                if (sniffWebFragment.mAgentWeb.back()) {
+                if (sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
                     sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
                 } else {
                     finish();

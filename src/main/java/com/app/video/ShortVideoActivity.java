@@ -184,7 +184,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.videoview.isFullScreen()) {
             Activity activity = PlayerUtils.scanForActivity(context);
             if (activity != null && binding.videoview.isFullScreen()) {

@@ -375,7 +375,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         extraControlComponent.findViewById(R.id.extra_second_item).setOnClickListener(this::onSecondDrawerClick);
         controller.addControlComponent(extraControlComponent);
         binding.videoview.setVideoController(controller);
-        api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 38)));
+        try {
+            api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 38)));
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -397,7 +401,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
             return;

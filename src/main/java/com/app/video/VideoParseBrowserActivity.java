@@ -142,6 +142,24 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mAgentWeb.getWebCreator().getWebView().onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mAgentWeb.getWebCreator().getWebView().onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, stringDecrypt("", 102)).setIcon(R.drawable.ic_refresh_24dp).setShowAsAction(2);
         menu.add(0, 1, 0, stringDecrypt("", 102)).setShowAsAction(2);

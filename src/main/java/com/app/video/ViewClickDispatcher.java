@@ -115,16 +115,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((SearchAppActivity) target).onBackClick(view);
                 return;
             case 12:
-                ActivityOptions.makeSceneTransitionAnimation((Activity) ((VideoParseCallback) ((ResultTask) target).target).activity.context, view, ResultTask.decodeHexXor3("0072677b696e69697275"));
+                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) ((VideoParseCallback) ((ResultTask) target).target).activity.context, view, ResultTask.decodeHexXor3("0072677b696e69697275"));
                 ShortVideoActivity shortVideoActivity3 = ((VideoParseCallback) ((ResultTask) target).target).activity;
                 Context context9 = shortVideoActivity3.context;
-                shortVideoActivity3.startActivity(new Intent(context9, DownActivity.class));
+                shortVideoActivity3.startActivity(new Intent(context9, DownActivity.class), options1.toBundle());
                 return;
             case 13:
-                ActivityOptions.makeSceneTransitionAnimation((Activity) ((VideoParseCallback) ((ResultTask) target).target).activity.context, view, ResultTask.decodeHexXor4("192d3824363136362d2a"));
+                ActivityOptions options2 = ActivityOptions.makeSceneTransitionAnimation((Activity) ((VideoParseCallback) ((ResultTask) target).target).activity.context, view, ResultTask.decodeHexXor4("192d3824363136362d2a"));
                 ShortVideoActivity shortVideoActivity6 = ((VideoParseCallback) ((ResultTask) target).target).activity;
                 Context context10 = shortVideoActivity6.context;
-                shortVideoActivity6.startActivity(new Intent(context10, DownActivity.class));
+                shortVideoActivity6.startActivity(new Intent(context10, DownActivity.class), options2.toBundle());
                 return;
             case 14:
                 BannerAdapter.onItemClick((model.BannerItem) target, view);
