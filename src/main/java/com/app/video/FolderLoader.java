@@ -115,8 +115,8 @@ public final class FolderLoader extends TaskBase {
                     String urlHead = decodeFirstKey("316f7377");
                     Context context17 = lanzouFolderActivity.context;
                     String stringExtra = lanzouFolderActivity.getIntent().getStringExtra(decodeFirstKey("2c746d"));
-                    // A missing extra throws here. The outer catch prints it, and no request is
-                    // sent, but the fields set above are kept.
+                    // A missing extra throws here. The outer catch ends the refresh as failed, and no
+                    // request is sent, but the fields set above are kept.
                     Objects.requireNonNull(stringExtra);
                     String extraPart = CacheUtils.substringBetween(stringExtra, decodeFirstKey("316f7377"), decodeFirstKey("773e7f7131"));
                     String urlJoint = decodeFirstKey("773e7f71");
@@ -139,6 +139,7 @@ public final class FolderLoader extends TaskBase {
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    onFailure(e2);
                     return;
                 }
             // Every id other than 0 ends up here. This branch reads the type, folder, user, page,
@@ -154,8 +155,8 @@ public final class FolderLoader extends TaskBase {
                     String urlHead2 = decodeSecondKey("0115090d");
                     Context context20 = lanzouFolderActivity2.context;
                     String stringExtra2 = lanzouFolderActivity2.getIntent().getStringExtra(decodeSecondKey("1c0e17"));
-                    // As in case 0, a missing extra throws here. The catch prints it and no
-                    // request is sent.
+                    // As in case 0, a missing extra throws here. The catch ends the load as failed
+                    // and no request is sent.
                     Objects.requireNonNull(stringExtra2);
                     String extraPart2 = CacheUtils.substringBetween(stringExtra2, decodeSecondKey("0115090d"), decodeSecondKey("4744050b4b"));
                     String urlJoint2 = decodeSecondKey("4744050b");
@@ -178,6 +179,7 @@ public final class FolderLoader extends TaskBase {
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    onFailure(e3);
                     return;
                 }
         }
@@ -242,5 +244,12 @@ public final class FolderLoader extends TaskBase {
     @Override
     public final void onFailure(Exception exc) {
         int i = this.id;
+        switch (i) {
+            case 0:
+                ((ActivityLanzouFolderBinding) this.activity.binding).srl.finishRefresh(false);
+                return;
+            default:
+                ((ActivityLanzouFolderBinding) this.activity.binding).srl.finishLoadMore(false);
+        }
     }
 }

@@ -15,15 +15,16 @@ public final class FolderShareLoader extends TaskBase {
     @Override
     public final void onSuccess(Object obj) {
         LanzouFolderActivity activity = this.loader.activity;
-        ((ActivityLanzouFolderBinding) activity.binding).srl.finishLoadMore(true);
         try {
             LanzouFolderActivity.setMap1(activity, GsonFactory.getSingletonGson().fromJson((String) obj, new LanzouFolderActivity$4$1$1().getType()));
             LanzouFolderActivity.setListmap1(activity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(LanzouFolderActivity.getMap1(activity).get(FolderDetailLoader.decode(""))), new LanzouFolderActivity$4$1$2().getType()));
             int start = LanzouFolderActivity.getListmap(activity).size();
             LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getListmap1(activity));
             ((ActivityLanzouFolderBinding) activity.binding).rv.getAdapter().notifyItemRangeInserted(start, LanzouFolderActivity.getListmap1(activity).size());
+            ((ActivityLanzouFolderBinding) activity.binding).srl.finishLoadMore(true);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 

@@ -77,6 +77,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             runOnUiThread(this::setupRecyclerView);
         }catch (Exception e){
             e.printStackTrace();
+            runOnUiThread(this::setupRecyclerView);
         }
     }
 

@@ -88,9 +88,11 @@ public final class KgDetailCallback extends TaskBase {
                 ((ActivityMusicKgBinding) musicKgActivity.binding).playLayout.setOnClickListener(new MultiClickListener(3, this, hashMap));
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(e);
             }
         } catch (JsonSyntaxException | NullPointerException e2) {
             e2.printStackTrace();
+            onFailure(e2);
         }
     }
 }

@@ -95,9 +95,11 @@ public final class MusicQqPlayCallback extends TaskBase {
                 activity.binding.playLayout.setOnClickListener(new MultiClickListener(5, this, songData));
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(e);
             }
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 }

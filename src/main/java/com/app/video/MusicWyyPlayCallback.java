@@ -87,9 +87,11 @@ public final class MusicWyyPlayCallback extends TaskBase {
                         .setOnClickListener(new MultiClickListener(7, this, resultMap));
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(e);
             }
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 }

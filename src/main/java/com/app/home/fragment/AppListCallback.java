@@ -77,9 +77,6 @@ public final class AppListCallback extends TaskBase {
         FragmentAppListBinding binding = (FragmentAppListBinding) state.data;
         AppList1Fragment appListFragment = (AppList1Fragment) state.host;
         try {
-            // Load-more is first marked successful, then marked failed again in the catch block if
-            // parsing throws.
-            binding.srl.finishLoadMore(true);
             appListFragment.map1 = new Gson().fromJson(text,new TypeToken<HashMap<String, Object>>(){}.getType());
             // The value is serialized and parsed again because Gson leaves nested values untyped
             // inside a HashMap<String, Object>.
@@ -89,6 +86,8 @@ public final class AppListCallback extends TaskBase {
             // Only the appended range is reported as inserted. For example, 20 old items plus 10
             // new ones gives start 20 and count 10.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(appListFragment.listmap.size()-appListFragment.listmap1.size(),appListFragment.listmap1.size());
+            // Load-more is marked successful only once the page is in; the catch marks it failed.
+            binding.srl.finishLoadMore(true);
         }catch (JsonSyntaxException | NullPointerException e){
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

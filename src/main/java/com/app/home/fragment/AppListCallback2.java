@@ -99,12 +99,12 @@ public final class AppListCallback2 extends TaskBase {
                 break;
             }
             default: {
-                binding.srl.finishLoadMore(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
                     fragment.listmap1 = new Gson().fromJson(new Gson().toJson(map.get(AppListRefreshCallback.decodeHex("54787465"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                     fragment.listmap.addAll(fragment.listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.listmap.size() - fragment.listmap1.size(), fragment.listmap1.size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                     binding.srl.finishLoadMore(false);

@@ -71,12 +71,12 @@ public final class MusicOneRefreshCallback extends TaskBase {
                 break;
             }
             default: {
-                binding.srl.finishLoadMore(true);
                 try {
                     HashMap<String, Object> music_map = new Gson().fromJson(music_data, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicOneFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(music_map.get(decodeHexXor(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
                     MusicOneFragment.getListmap(fragment).addAll(MusicOneFragment.getMorelistmap(fragment));
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MusicOneFragment.getListmap(fragment).size() - MusicOneFragment.getMorelistmap(fragment).size(), MusicOneFragment.getMorelistmap(fragment).size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                     binding.srl.finishLoadMore(false);

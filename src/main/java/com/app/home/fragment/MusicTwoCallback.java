@@ -71,12 +71,12 @@ public final class MusicTwoCallback extends TaskBase {
                 break;
             }
             default: {
-                binding.srl.finishLoadMore(true);
                 try {
                     HashMap<String, Object> music_map = new Gson().fromJson(music_data, new TypeToken<HashMap<String, Object>>() {}.getType());
                     MusicTwoFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(music_map.get(decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
                     MusicTwoFragment.getListmap(fragment).addAll(MusicTwoFragment.getMorelistmap(fragment));
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MusicTwoFragment.getListmap(fragment).size() - MusicTwoFragment.getMorelistmap(fragment).size(), MusicTwoFragment.getMorelistmap(fragment).size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                     binding.srl.finishLoadMore(false);

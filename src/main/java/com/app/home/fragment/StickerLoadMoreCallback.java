@@ -32,10 +32,6 @@ public final class StickerLoadMoreCallback extends TaskBase{
 	@Override 
 	public final void onSuccess(Object _param1) { 
 		String _json = (String) _param1;
-		// The footer is closed as successful before parsing, so it is dismissed even when the body
-		// fails to parse.
-		binding.srl.finishLoadMore(true); 
-	
 		try {
 				StickerFragment.setListmap1(stickerFragment, new Gson().fromJson(_json, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -43,6 +39,7 @@ public final class StickerLoadMoreCallback extends TaskBase{
 				// The start is the old size: 20 rows plus 10 new gives 30 - 10 = 20, so rows 20 to
 				// 29 are notified.
 				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((StickerFragment.getListmap(stickerFragment).size() -StickerFragment.getListmap1(stickerFragment).size()),StickerFragment.getListmap1(stickerFragment).size());
+				binding.srl.finishLoadMore(true);
 			} catch (JsonSyntaxException | NullPointerException _e) {
 				_e.printStackTrace();
 				StickerFragment.restoreOffset(stickerFragment);

@@ -25,15 +25,16 @@ public final class MovieLoadCallback extends TaskBase {
     @Override
     public final void onSuccess(Object result) {
         String responseData = (String) result;
-        binding.srl.finishLoadMore(true);
         try {
             HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
             MovieFragment.setMorelistmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(MovieRefreshCallback.stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             MovieFragment.getListmap(fragment).addAll(MovieFragment.getMorelistmap(fragment));
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MovieFragment.getListmap(fragment).size() - MovieFragment.getMorelistmap(fragment).size(), MovieFragment.getMorelistmap(fragment).size());
+            binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 

@@ -25,15 +25,16 @@ public final class SearchLoadCallback extends TaskBase {
     @Override
     public final void onSuccess(Object result) {
         String responseData = (String) result;
-        binding.srl.finishLoadMore(true);
         try {
             HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
             MovieSearchFragment.setMorelistmap(fragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(jsons.get(SearchRefreshCallback.stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             MovieSearchFragment.getListmap(fragment).addAll(MovieSearchFragment.getMorelistmap(fragment));
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(MovieSearchFragment.getListmap(fragment).size() - MovieSearchFragment.getMorelistmap(fragment).size(), MovieSearchFragment.getMorelistmap(fragment).size());
+            binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 

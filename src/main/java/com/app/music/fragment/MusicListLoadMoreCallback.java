@@ -28,9 +28,6 @@ public final class MusicListLoadMoreCallback extends TaskBase {
     public final void onSuccess(Object o) {
         String text = (String) o;
         final MusicListFragment fragment = this.fragment;
-        // Load-more is marked finished before parsing, so the footer stops even when the body is
-        // malformed.
-        fragment.binding.srl.finishLoadMore(true);
         try {
             HashMap hashMap = GsonFactory.getSingletonGson().fromJson(text, new TypeToken<HashMap<String, Object>>(){}.getType());
             ArrayList<HashMap<String, Object>> arrayList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString())), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
@@ -43,8 +40,10 @@ public final class MusicListLoadMoreCallback extends TaskBase {
             // The start index is the new size minus the added count. For example, 20 rows plus 10
             // new gives a size of 30, so 10 rows are inserted at index 20.
             fragment.binding.rv.getAdapter().notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - arrayList.size(), arrayList.size());
+            fragment.binding.srl.finishLoadMore(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 
