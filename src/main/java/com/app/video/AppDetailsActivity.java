@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -54,7 +54,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 14)));
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 14)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 14)));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(
+        CommonHelpers.crossFade(
                 Glide.
                         with(context).
                         load(getIntent().getStringExtra(stringDecrypt("", 14))).

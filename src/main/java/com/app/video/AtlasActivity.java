@@ -2,7 +2,7 @@ package com.app.video;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import com.app.bbrjk.adapter.ShortVideoAdapter;
@@ -25,7 +25,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(String targetUrl, String qiutao, HashMap<String, String> headersMap, HashMap<String, String> head, String shareText) {
 		if (qiutao.equals(stringDecrypt("", 51))) {
-			String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛵ(targetUrl).append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(shareText)).toString();
+			String requestUrl = CommonHelpers.newStringBuilder(targetUrl).append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(shareText)).toString();
 			// 将参数追加为查询字符串
 			if (head != null && requestUrl != null && !head.isEmpty()) {
 				Uri.Builder uriBuilder = Uri.parse(requestUrl).buildUpon();
@@ -34,7 +34,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 				}
 				requestUrl = uriBuilder.build().toString();
 			}
-			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, head, headersMap).enqueue(new AtlasResultTask(this, 0));
+			CommonHelpers.getRequest(requestUrl, head, headersMap).enqueue(new AtlasResultTask(this, 0));
 		}
 		if (qiutao.equals(stringDecrypt("", 51))) {
 			HttpRequest requestBuilder = new HttpRequest();

@@ -1,6 +1,6 @@
 package com.app.video;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import com.app.bbrjk.adapter.AdapterItemListener;
@@ -21,13 +21,13 @@ public final class MusicItemClickListener implements ActionListener, AdapterItem
     public void onItemClick(View view, int position, Object data) {
         MusicKgActivity activity = callback.activity;
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicKgActivity.stringDecrypt("", 9) + (position + 1) + MusicKgActivity.stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new KgDetailCallback(callback));
+        CommonHelpers.getRequest(MusicKgActivity.stringDecrypt("", 9) + (position + 1) + MusicKgActivity.stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new KgDetailCallback(callback));
     }
 
     @Override
     public void onMoreClick(HashMap<String, Object> map, int position) {
         MusicKgActivity activity = callback.activity;
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicKgActivity.stringDecrypt("", 9) + (position + 1) + MusicKgActivity.stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicDownloadCallback(callback, map, 0));
+        CommonHelpers.getRequest(MusicKgActivity.stringDecrypt("", 9) + (position + 1) + MusicKgActivity.stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicDownloadCallback(callback, map, 0));
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -84,7 +84,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 
     public static void onSearchClick(MusicKgActivity activity, View view) {
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicKgLoadCallback(activity));
+        CommonHelpers.getRequest(stringDecrypt("", 9) + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicKgLoadCallback(activity));
     }
 
     public static void showSheet(MusicKgActivity activity) {

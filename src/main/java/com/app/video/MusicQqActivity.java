@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -57,7 +57,7 @@ public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
 
     public static void onPlayClick(MusicQqActivity activity, View view) {
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqListCallback.decodeXorHex("6e564a4e49035f4a165d45405b530d0c4a4e57524f494b435758571107470b045b530c344a76524c5040065a0147435f121d53564b020251521a424f5c0744560e337c594c424b11464139494d4a394c484a4e393b3d4f3b4d3c4938494b484b3d33444e3d393a2a0219") + MusicQqListCallback.decodeXorHex("2001545e10") + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicQqListCallback(activity));
+        CommonHelpers.getRequest(MusicQqListCallback.decodeXorHex("6e564a4e49035f4a165d45405b530d0c4a4e57524f494b435758571107470b045b530c344a76524c5040065a0147435f121d53564b020251521a424f5c0744560e337c594c424b11464139494d4a394c484a4e393b3d4f3b4d3c4938494b484b3d33444e3d393a2a0219") + MusicQqListCallback.decodeXorHex("2001545e10") + activity.binding.textInputEditText1.getText(), null, null).enqueue(new MusicQqListCallback(activity));
     }
 
     public static void onDownloadClick(MusicQqActivity activity, View view) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +58,7 @@ public class MusicWyyActivity extends BaseActivity<ActivityMusicQqBinding> {
 
     public static void onPrimaryClick(MusicWyyActivity activity, View view) {
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + MusicWyyListCallback.decodeXorHex("2a347f25") + Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())), null, null).enqueue(new MusicWyyListCallback(activity));
+        CommonHelpers.getRequest(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + MusicWyyListCallback.decodeXorHex("2a347f25") + Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())), null, null).enqueue(new MusicWyyListCallback(activity));
     }
 
     public static void onSecondaryClick(MusicWyyActivity activity, View view) {

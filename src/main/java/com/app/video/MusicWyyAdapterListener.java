@@ -1,7 +1,7 @@
 package com.app.video;
 
 import android.net.Uri;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import com.app.bbrjk.adapter.AdapterItemListener;
@@ -33,7 +33,7 @@ public final class MusicWyyAdapterListener implements ActionListener, AdapterIte
 
         // The URL is decoded with MusicWyyListCallback's key, not a key of this class. The adapter
         // position is 0-based, so row 0 requests 1. The query is the search text at tap time.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
+        CommonHelpers.getRequest(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
                 MusicWyyListCallback.decodeXorHex("2a347f25") + Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())), null, null
         ).enqueue(new MusicWyyPlayCallback(callback));
     }
@@ -47,7 +47,7 @@ public final class MusicWyyAdapterListener implements ActionListener, AdapterIte
 
         // Same request as onItemClick, but DispatchCallback handles the response instead of the
         // playback callback.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
+        CommonHelpers.getRequest(MusicWyyListCallback.decodeXorHex("64697571763c607529627a7f646c32337571686d7076747c6867682e3878343b646c333e765f4d736f7f495d7b7523653e787c602d226c69743d3d6e6d257d7063387b69310c4366737d742e797e06767275067377757106040270047203760776747774020c7b71020605153d26") + (position + 1) +
                 MusicWyyListCallback.decodeXorHex("2a347f25") + Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())), null, null
         ).enqueue(new DispatchCallback(1, callback));
     }

@@ -3,7 +3,7 @@ package com.app.video;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -87,7 +87,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         }
         binding.textInputLayout1.setErrorEnabled(false);
         CacheUtils.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(String.valueOf(FirstActivity.qbcx.get(position).get(stringDecrypt("", 52))) + text, null, null).enqueue(new TaskBase(1) {
+        CommonHelpers.getRequest(String.valueOf(FirstActivity.qbcx.get(position).get(stringDecrypt("", 52))) + text, null, null).enqueue(new TaskBase(1) {
             @Override
             public void onSuccess(Object object) {
                 CacheUtils.loadingDialog.dismiss();

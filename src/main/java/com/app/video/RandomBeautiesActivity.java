@@ -14,7 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -131,7 +131,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
             @SuppressLint("StaticFieldLeak") VideoUrlTask task = new VideoUrlTask(RandomBeautiesActivity.this);
             task.execute(api);
         } else {
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(api, null, null)
+            CommonHelpers.getRequest(api, null, null)
                     .enqueue(new VideoRequestCallback(RandomBeautiesActivity.this, 1));
         }
     }

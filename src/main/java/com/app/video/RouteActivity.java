@@ -2,7 +2,7 @@ package com.app.video;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import com.app.bbrjk.adapter.RouteButtonAdapter;
@@ -58,10 +58,10 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding> {
                 RouteActivity.stringDecrypt("", 18),
                 RouteActivity.stringDecrypt("", 18)};
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+        CommonHelpers.crossFade(Glide.with(context)
                 .load(RouteActivity.stringDecrypt("", 18))
                 .centerCrop()).into(binding.imageOne);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+        CommonHelpers.crossFade(Glide.with(context)
                 .load(RouteActivity.stringDecrypt("", 18))
                 .centerCrop()).into(binding.imageTwo);
         ArrayList<HashMap<String, Object>> mapList = new ArrayList<>();

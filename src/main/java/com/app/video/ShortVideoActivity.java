@@ -15,7 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,7 +48,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
         binding.videoview.release();
         CacheUtils.showLoading(context);
         if (api.equals(stringDecrypt("", 43))) {
-            String requestUrl = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛵ(url)
+            String requestUrl = CommonHelpers.newStringBuilder(url)
                     .append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(link)).toString();
             if (params != null && requestUrl != null && !params.isEmpty()) {
                 Uri uri = Uri.parse(requestUrl);
@@ -58,7 +58,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
                 }
                 requestUrl = builder.build().toString();
             }
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers).enqueue(new VideoParseCallback(this, 0));
+            CommonHelpers.getRequest(requestUrl, params, headers).enqueue(new VideoParseCallback(this, 0));
         }
         if (api.equals(stringDecrypt("", 43))) {
             HttpRequest requestBuilder = new HttpRequest();

@@ -3,7 +3,7 @@ package com.app.video;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +32,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
         RequestBuilder<Drawable> request = Glide.with(context)
                 .load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request
+        CommonHelpers.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request
                 .centerCrop())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))

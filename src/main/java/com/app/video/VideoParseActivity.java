@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -73,7 +73,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         VideoSniffer.userAgent = WebSettings.getDefaultUserAgent(context);
         parser.callback = new VideoParseHelper(1, this);
         parser.filter = new SniffFilter();
-        parser.url = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᤞ(api, url);
+        parser.url = CommonHelpers.concat(api, url);
         parser.start();
     }
     private void onBackClick(View v) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +52,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         VideoSniffer.userAgent = WebSettings.getDefaultUserAgent(context);
         sniffer.callback = new ParseTaskHelper(1, this);
         sniffer.filter = new SniffFilter();
-        sniffer.url = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛵ(str).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
+        sniffer.url = CommonHelpers.newStringBuilder(str).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         sniffer.start();
     }
 

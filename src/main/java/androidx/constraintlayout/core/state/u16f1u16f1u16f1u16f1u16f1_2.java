@@ -3,7 +3,7 @@ package androidx.constraintlayout.core.state;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import com.app.video.AppDetailsActivity;
@@ -270,7 +270,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 CacheUtils.showLoading(musicOneRefreshCallback.fragment.context);
                 // The request takes two null arguments. Its result goes to an AppListCallback3
                 // with code 0, which wraps this callback.
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppListCallback3(0, musicOneRefreshCallback));
+                CommonHelpers.getRequest(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppListCallback3(0, musicOneRefreshCallback));
                 break;
             }
             case 17: {

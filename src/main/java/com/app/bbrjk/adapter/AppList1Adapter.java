@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,7 +45,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             ItemAppManager1Binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
             if (String.valueOf(_data.get(stringDecrypt("", 80)))
                     .contains(stringDecrypt("", 80))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context)
+                CommonHelpers.crossFade((RequestBuilder) Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 80)))).centerCrop())
                         .into(ItemAppManager1Binding.imageview1);
             } else {

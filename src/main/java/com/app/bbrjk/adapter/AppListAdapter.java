@@ -2,7 +2,7 @@ package com.app.bbrjk.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,7 +76,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
+                    CommonHelpers.crossFade((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
                     Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }
@@ -102,7 +102,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
+                    CommonHelpers.crossFade((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
                     Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }

@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +35,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String,Object>> {
             ArrayList<HashMap<String,Object>> mData) {
         ItemZbhzOneBinding mBinding = (ItemZbhzOneBinding) viewBinding;
         mBinding.position.setVisibility(View.GONE);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+        CommonHelpers.crossFade(Glide.with(context)
         .load(String.valueOf(item.get(stringDecrypt("", 77))))
         .centerCrop()
         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

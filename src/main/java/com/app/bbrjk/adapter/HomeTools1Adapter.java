@@ -1,7 +1,7 @@
 package com.app.bbrjk.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -62,7 +62,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
 
         //加载图片
         RequestBuilder<Drawable> load = Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 99))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(load.centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+        CommonHelpers.crossFade(load.centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
     }
 
 }

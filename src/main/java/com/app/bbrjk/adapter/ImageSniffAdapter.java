@@ -2,7 +2,7 @@ package com.app.bbrjk.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +66,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         //加载图片
         RequestBuilder<Drawable> load = Glide.with(context).as(Drawable.class).load(String.valueOf(_data.get(stringDecrypt("", 16))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(load.centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        CommonHelpers.crossFade(load.centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 16))));
         binding.content.setText(stringDecrypt("", 16));
         binding.size.setText(CacheUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 16))).replace(stringDecrypt("", 16), stringDecrypt("", 16))))));

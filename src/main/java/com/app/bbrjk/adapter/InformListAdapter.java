@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +45,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
       binding.name.setVisibility(View.VISIBLE);
     }
     binding.name.setText(String.valueOf(_item.get(stringDecrypt("", 82))));
-    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(
+    CommonHelpers.crossFade(
         Glide
             .with(context)
             .load(String.valueOf(_item.get(stringDecrypt("", 82))))

@@ -1,7 +1,7 @@
 package com.app.bbrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,7 +68,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicQqListCallback ActivityHelper = ((MusicQqAdapterListener) onMoreClickListener).helper;
         MusicQqActivity activity = ActivityHelper.activity;
         CacheUtils.showLoading(activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        CommonHelpers.getRequest(
                 MusicQqListCallback.decodeXorHex("")
                         + (position + 1)
                         + MusicQqListCallback.decodeXorHex("")

@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -53,7 +53,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                                                 new TypeToken<ArrayList<String>>() {
                                                 }.getType())
                                         .toArray(new String[0])));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(
+        CommonHelpers.crossFade(
                 Glide
                         .with(context)
                         .load(String.valueOf(_item.get(stringDecrypt("", 33))))

@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +31,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>>{
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
 		ItemImageBinding binding = (ItemImageBinding) viewBinding;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 79)+data.get(stringDecrypt("", 79))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79))))),(int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+		CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 79)+data.get(stringDecrypt("", 79))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79))))),(int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79)))))).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {

@@ -2,7 +2,7 @@ package com.app.bbrjk.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
 		ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).as(Drawable.class)
+		CommonHelpers.crossFade(Glide.with(context).as(Drawable.class)
 				.load(String.valueOf(data.get(stringDecrypt("", 105))))
 				.centerCrop().priority(Priority.IMMEDIATE))
 				.into(binding.image);

@@ -1,6 +1,6 @@
 package com.app.bbrjk.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
 		ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
 		binding.title.setText(String.valueOf(data.get(stringDecrypt("", 94))));
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 94)))).centerCrop().  priority(Priority.IMMEDIATE)).into(binding.image);
+		CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 94)))).centerCrop().  priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {

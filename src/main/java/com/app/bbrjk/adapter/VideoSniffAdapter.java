@@ -2,7 +2,7 @@ package com.app.bbrjk.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,7 +42,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 		if (String.valueOf(data.get(stringDecrypt("", 48))).contains(stringDecrypt("", 48))) {
 			binding.content.setText(stringDecrypt("", 48));
 			binding.playCard.setVisibility(View.INVISIBLE);
-			u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 48))))
+			CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 48))))
 					.centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 					.priority(Priority.IMMEDIATE)).into(binding.image);
 		}

@@ -1,7 +1,7 @@
 package com.app.bbrjk.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType,
             ArrayList<HashMap<String, Object>> mData) {
         ItemImageBinding mBinding = (ItemImageBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+        CommonHelpers.crossFade(Glide.with(context)
 				.as(Drawable.class)
         .load(item.get(stringDecrypt("", 69)))
         .centerCrop()

@@ -192,7 +192,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         for (String aliasName : ALIAS_NAMES) {
-            ComponentName componentName = new ComponentName(packageName, android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᤞ(packageName, aliasName));
+            ComponentName componentName = new ComponentName(packageName, android.support.v4.media.CommonHelpers.concat(packageName, aliasName));
             if (aliasName.equals(pkgName)) {
                 packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             } else {

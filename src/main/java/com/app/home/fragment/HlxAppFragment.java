@@ -69,13 +69,13 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void fetchFirstPage(FragmentMusicTwoBinding binding, RefreshLayout callback) {
         page = 0;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string, null, null)
+        android.support.v4.media.CommonHelpers.getRequest(stringDecrypt("", 119) + string, null, null)
                 .enqueue(new HlxAppRefreshCallback(this, binding));
     }
 
     private void fetchMore(FragmentMusicTwoBinding binding, RefreshLayout callback) {
         page += 20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + page + stringDecrypt("", 119) + string, null, null)
+        android.support.v4.media.CommonHelpers.getRequest(stringDecrypt("", 119) + page + stringDecrypt("", 119) + string, null, null)
                 .enqueue(new HlxAppLoadMoreCallback(this, binding));
     }
 

@@ -47,13 +47,13 @@ public class HlxSqAppFragment  extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void refreshData(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset = 0;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppRefreshCallback(HlxSqAppFragment.this,binding));
+        android.support.v4.media.CommonHelpers.getRequest(stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppRefreshCallback(HlxSqAppFragment.this,binding));
 
     }
 
     private void loadMoreData(FragmentMusicTwoBinding binding, RefreshLayout event) {
         pageOffset+=20;
-        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 119) + pageOffset + stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppLoadMoreCallback(HlxSqAppFragment.this,binding));
+        android.support.v4.media.CommonHelpers.getRequest(stringDecrypt("", 119) + pageOffset + stringDecrypt("", 119) + string, null, null).enqueue(new HlxSqAppLoadMoreCallback(HlxSqAppFragment.this,binding));
     }
 
     // Decodes an obfuscated string constant.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.widget.Toast;
 
@@ -139,7 +139,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 		((ActivityMovieDetailsBinding) binding).toolbar.setNavigationOnClickListener(new ViewClickDispatcher(17, this));
 		((ActivityMovieDetailsBinding) binding).rv.setItemViewCacheSize(9999);
 		((ActivityMovieDetailsBinding) binding).appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(
+		CommonHelpers.crossFade(
 				Glide.with(context)
 						.load(getIntent().getStringExtra(MovieDetailsActivity.stringDecrypt("", 109)))
 						.centerCrop()

@@ -1,7 +1,7 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
 
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
 
     }
 

@@ -1,7 +1,7 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -63,7 +63,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMovieOneBinding itemBinding = (ItemMovieOneBinding) binding;
         itemBinding.text.setText(String.valueOf(item.get(stringDecrypt("", 23))));
         itemBinding.position.setText(String.valueOf(item.get(stringDecrypt("", 23))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context)
+        CommonHelpers.crossFade(Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 23))))
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

@@ -1,7 +1,7 @@
 package com.app.movie.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +54,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     }
     private void loadFirstPage(FragmentMovieBinding binding, RefreshLayout event) {
         page = 1;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url + stringDecrypt("", 90) + string + stringDecrypt("", 90) + page, null, null).enqueue(new SearchRefreshCallback(this, binding));
+        CommonHelpers.getRequest(url + stringDecrypt("", 90) + string + stringDecrypt("", 90) + page, null, null).enqueue(new SearchRefreshCallback(this, binding));
     }
 
     public static void requestNextPage(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout event) {

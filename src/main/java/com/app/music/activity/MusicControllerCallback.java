@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 
 import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
 
@@ -77,9 +77,9 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         binding.sheetName.setText(metadata.getString(decryptString("")));
         binding.sheetSubname.setText(metadata.getString(decryptString("")));
         String url = decryptString("") + metadata.getDescription().getMediaId();
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new UrlLoadCallback(0, this));
+        CommonHelpers.getRequest(url, null, null).enqueue(new UrlLoadCallback(0, this));
         url = decryptString("") + metadata.getDescription().getMediaId();
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new UrlLoadCallback(1, this));
+        CommonHelpers.getRequest(url, null, null).enqueue(new UrlLoadCallback(1, this));
 
         binding.progressCircular.setMax((int) metadata.getLong(decryptString("")));
         binding.sheetPlayButton.setOnClickListener(new PlayerControlListener(2));

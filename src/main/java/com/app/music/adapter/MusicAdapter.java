@@ -1,7 +1,7 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +86,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 12))) {
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 12))));
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 12))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+            CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             if (item.containsKey(stringDecrypt("", 12))) {
                 localBinding.iconCard.setVisibility(View.VISIBLE);
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             } else {
                 localBinding.iconCard.setVisibility(View.GONE);
             }
@@ -98,16 +98,16 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 12))));
             if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 12)), ""))) {
                 if (!item.containsKey(stringDecrypt("", 12)) && TextUtils.isEmpty(Objects.toString(item.get(stringDecrypt("", 12)), ""))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(R.drawable.img_load).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    CommonHelpers.crossFade(Glide.with(context).load(R.drawable.img_load).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 } else if (String.valueOf(item.get(stringDecrypt("", 12))).contains(stringDecrypt("", 12))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 } else {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                    CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
                 }
             } else if (String.valueOf(item.get(stringDecrypt("", 12))).contains(stringDecrypt("", 12))) {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 12) + String.valueOf(item.get(stringDecrypt("", 12))).replace(stringDecrypt("", 12), stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             } else {
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+                CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             }
         }
         localBinding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));

@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -76,7 +76,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemMusicSonglistBinding localBinding = (ItemMusicSonglistBinding) binding;
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 5))));
             localBinding.listencnt.setText(PlayCountFormatterNew.formatPlayCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 5))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 5)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
+            CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 5)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemPlayListTwoBinding viewBinding = (ItemPlayListTwoBinding) binding;
         viewBinding.title.setText(String.valueOf(item.get(MusicPlayListTwoAdapter.stringDecrypt("", 58))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(MusicPlayListTwoAdapter.stringDecrypt("", 58))))
+        CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(MusicPlayListTwoAdapter.stringDecrypt("", 58))))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)).into(viewBinding.image);

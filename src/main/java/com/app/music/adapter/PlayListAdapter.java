@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +36,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicSonglistBinding viewBinding = (ItemMusicSonglistBinding) binding;
         viewBinding.name.setText(String.valueOf(item.get(PlayListAdapter.stringDecrypt("", 116))));
         viewBinding.listencnt.setText(PlayCountFormatterNew.formatPlayCount(Integer.parseInt(String.valueOf(item.get(PlayListAdapter.stringDecrypt("",  116))))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛳ(Glide.with(context).load(String.valueOf(item.get(PlayListAdapter.stringDecrypt("", 116)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(viewBinding.image);
+        CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(PlayListAdapter.stringDecrypt("", 116)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(viewBinding.image);
     }
 
     // Decodes a hex-encoded string that was obfuscated with a rolling XOR key.

@@ -1,7 +1,7 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,7 +57,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void SearchSong(String keyword) {
         CacheUtils.showLoading(context);
         page=0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        CommonHelpers.getRequest(
             stringDecrypt("", 0x70)
                 + page + stringDecrypt("", 0x70)
                 + keyword + stringDecrypt("", 0x70), null, null
@@ -68,7 +68,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     public static void invokeSearchSongLambda(MusicListFragment fragment, String keyword, RefreshLayout refreshLayout) {
         fragment.page++;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        CommonHelpers.getRequest(
                 stringDecrypt("", 0x70)
                         + fragment.page + stringDecrypt("",0x70)
                         + keyword + stringDecrypt("",0x70),null,null
@@ -78,7 +78,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     // 获取排行榜音乐列表
     public void getBangList(String id) {
         CacheUtils.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("", 0x70),null,null)
+        CommonHelpers.getRequest(stringDecrypt("", 0x70)+id+stringDecrypt("", 0x70),null,null)
                 .enqueue(new MusicBangListRefreshCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
@@ -86,7 +86,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     // 获取普通歌单的音乐列表
     public void getMusicList(String id) {
         CacheUtils.showLoading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x70)+id+stringDecrypt("",0x70),null,null)
+        CommonHelpers.getRequest(stringDecrypt("", 0x70)+id+stringDecrypt("",0x70),null,null)
                 .enqueue(new MusicListNestedRefreshCallback(this));
         binding.srl.setEnableLoadMore(false);
     }

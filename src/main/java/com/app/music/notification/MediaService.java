@@ -9,7 +9,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.support.v4.media.CommonHelpers;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
@@ -119,8 +119,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         mediaPlayer.reset();
         artwork = null;
         setState(PlaybackStateCompat.STATE_CONNECTING);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x2a) + description.getMediaId() + stringDecrypt("", 0x2a), null, null).enqueue(new UrlLoadCallback(2, this));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0x2a) + description.getMediaId(), null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
+        CommonHelpers.getRequest(stringDecrypt("", 0x2a) + description.getMediaId() + stringDecrypt("", 0x2a), null, null).enqueue(new UrlLoadCallback(2, this));
+        CommonHelpers.getRequest(stringDecrypt("", 0x2a) + description.getMediaId(), null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
     }
 
     void pause() {

@@ -12,15 +12,15 @@ import java.util.Map;
 
 import http.HttpRequest;
 
-public class u16f1u16f1u16f1u16f2u16f4_2 {
+public class CommonHelpers {
 
     @SuppressWarnings("unchecked")
-    public static <T> RequestBuilder<T> ᛱᛱᛱᛱᛳ(RequestBuilder<T> builder) {
+    public static <T> RequestBuilder<T> crossFade(RequestBuilder<T> builder) {
         return builder.transition((com.bumptech.glide.TransitionOptions<?, ? super T>) (Object) DrawableTransitionOptions.withCrossFade());
     }
 
     /** A GET request for the url with the params in its query. */
-    public static HttpRequest ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+    public static HttpRequest getRequest(String url, Map<String, String> params, Map<String, String> headers) {
         if (params != null && !params.isEmpty()) {
             Uri.Builder builder = Uri.parse(url).buildUpon();
             for (Map.Entry<String, String> param : params.entrySet()) {
@@ -31,19 +31,15 @@ public class u16f1u16f1u16f1u16f2u16f4_2 {
         return new HttpRequest(url, null, headers);
     }
 
-    public static HttpRequest ᛱᛱᛱᛲᛶ(String url, Map<String, String> params, Map<String, String> headers) {
-        return ᛱᛱᛱᛲᤞ(url, params, headers);
-    }
-
-    public static StringBuilder ᛱᛱᛱᛲᛵ(String text) {
+    public static StringBuilder newStringBuilder(String text) {
         return new StringBuilder().append(text);
     }
 
-    public static String ᛱᛱᛱᛱᤞ(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static HashMap ᛱᛱᛱᛲᤝ(HashMap item, String key, Drawable icon, ArrayList list, HashMap item2) {
+    public static HashMap addWithIcon(HashMap item, String key, Drawable icon, ArrayList list, HashMap item2) {
         item.put(key, icon);
         list.add(new HashMap(item2));
         return new HashMap();
