@@ -25,7 +25,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(String targetUrl, String qiutao, HashMap<String, String> headersMap, HashMap<String, String> head, String shareText) {
 		if (qiutao.equals(stringDecrypt("", 51))) {
-			String requestUrl = CommonHelpers.newStringBuilder(targetUrl).append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(shareText)).toString();
+			String requestUrl = CommonHelpers.newStringBuilder(targetUrl).append(com.bumptech.glide.UrlExtractor.firstUrl(shareText)).toString();
 			// 将参数追加为查询字符串
 			if (head != null && requestUrl != null && !head.isEmpty()) {
 				Uri.Builder uriBuilder = Uri.parse(requestUrl).buildUpon();
@@ -85,7 +85,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void initData() {
 		final int position = getIntent().getIntExtra(stringDecrypt("", 51), 0);
-		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), new TypeToken<HashMap<String, String>>() {}.getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))).replace(stringDecrypt("", 51), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(getIntent().getStringExtra(stringDecrypt("", 51)))), new TypeToken<HashMap<String, String>>() {}.getType()), getIntent().getStringExtra(stringDecrypt("", 51)));
+		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))), new TypeToken<HashMap<String, String>>() {}.getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 51))).replace(stringDecrypt("", 51), com.bumptech.glide.UrlExtractor.firstUrl(getIntent().getStringExtra(stringDecrypt("", 51)))), new TypeToken<HashMap<String, String>>() {}.getType()), getIntent().getStringExtra(stringDecrypt("", 51)));
 	}
 	
 	private void onBackClick(View backView) {

@@ -174,12 +174,12 @@ public final class DetailsCallback extends TaskBase {
                     // response; otherwise only the fallback image is loaded.
                     if (str2.contains(decodeHexXorAlt("143366743d286466796b2574287a6b7f6a7d3a77"))) {
                         String transform = CacheUtils.substringBetween(str2, decodeHexXorAlt("143366743d286466796b2574287a6b7f6a7d3a77"), decodeHexXorAlt("143366743d286466796b2574287a6b7966703d77"));
-                        ((ActivityAppDetailsBinding) appDetailsActivity.binding).info.setText(HtmlCompat.fromHtml(CacheUtils.substringBetween(transform.replace(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "").trim(), decodeHexXorAlt("54"), ""), 63));
+                        ((ActivityAppDetailsBinding) appDetailsActivity.binding).info.setText(HtmlCompat.fromHtml(CacheUtils.substringBetween(transform.replace(com.bumptech.glide.UrlExtractor.firstUrl(transform), "").trim(), decodeHexXorAlt("54"), ""), 63));
                         // The image is loaded from the response only when the extracted part holds
                         // the second marker; otherwise the lanzou entry is used.
-                        if (com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform).contains(decodeHexXorAlt("40776b6f"))) {
+                        if (com.bumptech.glide.UrlExtractor.firstUrl(transform).contains(decodeHexXorAlt("40776b6f"))) {
                             RequestManager requestManager = Glide.with(appDetailsActivity);
-                            ((RequestBuilder) ((RequestBuilder) requestManager.load(CacheUtils.substringBetween(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(transform), "", decodeHexXorAlt("14"))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                            ((RequestBuilder) ((RequestBuilder) requestManager.load(CacheUtils.substringBetween(com.bumptech.glide.UrlExtractor.firstUrl(transform), "", decodeHexXorAlt("14"))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                             return;
                         }
                         RequestManager requestManager2 = Glide.with(appDetailsActivity);

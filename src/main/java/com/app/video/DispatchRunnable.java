@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 String str = (String) this.value;
                 // The request uses a decoded prefix plus value with a decoded substring removed,
                 // while ResultTask gets the unmodified value and kind 0.
-                CommonHelpers.getRequest(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(decodeHexXor1 + str.replace(decodeHexXor12, "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor1 + str.replace(decodeHexXor12, "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
                 return;
             case 1:
                 AtlasResultTask atlasResultTask2 = (AtlasResultTask) this.target;
@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
                 String decodeHexXor22 = AtlasResultTask.decodeHexXor2("0f");
                 String str2 = (String) this.value;
                 // Same as kind 0 but with the second decoder and ResultTask kind 1.
-                CommonHelpers.getRequest(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(decodeHexXor2 + str2.replace(decodeHexXor22, "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor2 + str2.replace(decodeHexXor22, "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
                 return;
             case 2:
                 BuyerWelfareActivity.content((BuyerWelfareActivity) this.target, (String) this.value);
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
                     requestBuilder.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
                 } else {
-                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(strArr[1])).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
+                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.UrlExtractor.firstUrl(strArr[1])).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
                     requestBuilder2.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
                 }
                 return;
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                 String decodeHexXorA2 = VideoParseCallback.decodeHexXorA("40");
                 String str4 = (String) this.value;
                 // Kind 7 and the default differ only in decoder and ResultTask kind, 2 versus 3.
-                CommonHelpers.getRequest(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(decodeHexXorA + str4.replace(decodeHexXorA2, "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorA + str4.replace(decodeHexXorA2, "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
                 return;
             // Every kind above 7, and any negative kind, lands here.
             default:
@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                 String decodeHexXorB = VideoParseCallback.decodeHexXorB("18233f3b");
                 String decodeHexXorB2 = VideoParseCallback.decodeHexXorB("2c");
                 String str5 = (String) this.value;
-                CommonHelpers.getRequest(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(decodeHexXorB + str5.replace(decodeHexXorB2, "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorB + str5.replace(decodeHexXorB2, "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
                 return;
         }
     }

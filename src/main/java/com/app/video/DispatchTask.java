@@ -68,7 +68,7 @@ public final class DispatchTask implements Runnable {
                         // Case 1 builds the same three-entry row, using the alternate key helper.
                         HashMap map = new HashMap<>();
                         map.put(ResultTask.decodeAtlasKey("30273e"),
-                                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(ResultTask.decodeAtlasKey("2d3c2024")
+                                com.bumptech.glide.UrlExtractor.firstUrl(ResultTask.decodeAtlasKey("2d3c2024")
                                 + s.replace(ResultTask.decodeAtlasKey("19"), "")));
                         // Needs at least two elements in ss. A shorter array throws inside the try
                         // and is only printed, so no row is added.
@@ -89,7 +89,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         HashMap map = new HashMap<>();
                         map.put(ResultTask.decodeAtlasKeyAlt("7b3128"),
-                                com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(ResultTask.decodeAtlasKeyAlt("662a3632")
+                                com.bumptech.glide.UrlExtractor.firstUrl(ResultTask.decodeAtlasKeyAlt("662a3632")
                                 + s.replace(ResultTask.decodeAtlasKeyAlt("52"), "")));
                         map.put(ResultTask.decodeAtlasKeyAlt("7a3b3f23"), ss[0]);
                         map.put(ResultTask.decodeAtlasKeyAlt("7d2c2529"), ss[1]);
@@ -120,7 +120,7 @@ public final class DispatchTask implements Runnable {
                         String s = ResultTask.decodeHexXor3("1c687470");
                         String s1 = ResultTask.decodeHexXor3("28");
                         String s2 = (String) secondArg;
-                        videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(s
+                        videoview.setUrl(com.bumptech.glide.UrlExtractor.firstUrl(s
                                 + s2.replace(s1, "")));
                         ((ActivityShortVideoBinding) activity.binding).videoview.start();
                         ((ActivityShortVideoBinding) activity.binding).button1
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
                         String s = ResultTask.decodeHexXor4("05372b2f");
                         String s1 = ResultTask.decodeHexXor4("31");
                         String s2 = (String) secondArg;
-                        videoview.setUrl(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(s
+                        videoview.setUrl(com.bumptech.glide.UrlExtractor.firstUrl(s
                                 + s2.replace(s1, "")));
                         ((ActivityShortVideoBinding) activity.binding).videoview.start();
                         ((ActivityShortVideoBinding) activity.binding).button1

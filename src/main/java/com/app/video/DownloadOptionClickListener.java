@@ -62,7 +62,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                     // All three cases build the link the same way: they strip a substring from
                     // string, add a prefix, then pass the result through the same transform. Keep
                     // the three cases in step.
-                    receiver.load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult1.decodeHexXor3("1c687470")
+                    receiver.load(com.bumptech.glide.UrlExtractor.firstUrl(annotatedResult1.decodeHexXor3("1c687470")
                             + string.replace(annotatedResult1.decodeHexXor3("28"), "")))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
@@ -86,7 +86,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 ResultTask annotatedResult2 = this.holder;
                 annotatedResult2.getClass();
                 this.alertDialog.dismiss();
-                Uri uri = Uri.parse(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult2.decodeHexXor3("1c687470") + this.string.replace(annotatedResult2.decodeHexXor3("28"), "")));
+                Uri uri = Uri.parse(com.bumptech.glide.UrlExtractor.firstUrl(annotatedResult2.decodeHexXor3("1c687470") + this.string.replace(annotatedResult2.decodeHexXor3("28"), "")));
                 Intent intent = new Intent();
                 intent.setAction(annotatedResult2.decodeHexXor3("157b7e626972793e33736e657f6e2e3b7663697275340c6b7866"));
                 intent.setData(uri);
@@ -98,7 +98,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 // Unlike InfoDialogClickListener, this copy has no try/catch around it.
                 this.alertDialog.dismiss();
                 VideoParseCallback videoResolverTask = (VideoParseCallback) annotatedResult33.target;
-                ((ClipboardManager) videoResolverTask.activity.context.getSystemService(annotatedResult33.decodeHexXor3("177b716d66797a6762"))).setPrimaryClip(ClipData.newPlainText(annotatedResult33.decodeHexXor3("177b716d66797a6762"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(annotatedResult33.decodeHexXor3("1c687470") + this.string
+                ((ClipboardManager) videoResolverTask.activity.context.getSystemService(annotatedResult33.decodeHexXor3("177b716d66797a6762"))).setPrimaryClip(ClipData.newPlainText(annotatedResult33.decodeHexXor3("177b716d66797a6762"), com.bumptech.glide.UrlExtractor.firstUrl(annotatedResult33.decodeHexXor3("1c687470") + this.string
                         .replace(annotatedResult33.decodeHexXor3("28"), ""))));
                 Toast.makeText(videoResolverTask.activity.context, annotatedResult33.decodeHexXor3("91355d1c194a241a6c011b61"), Toast.LENGTH_SHORT).show();
                 break;

@@ -43,7 +43,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
                // it shows only when the copy succeeded.
                try {
                    ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(ResultTask.decodeHexXor3("177b716d66797a6762"));
-                   ClipData cd = ClipData.newPlainText(ResultTask.decodeHexXor3("177b716d66797a6762"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(ResultTask.decodeHexXor3("1c687470") + requestUrl));
+                   ClipData cd = ClipData.newPlainText(ResultTask.decodeHexXor3("177b716d66797a6762"), com.bumptech.glide.UrlExtractor.firstUrl(ResultTask.decodeHexXor3("1c687470") + requestUrl));
                    cm.setPrimaryClip(cd);
                    Toast.makeText(((VideoParseCallback) task3.target).activity.context, ResultTask.decodeHexXor3("91355d1c194a241a6c011b61"), Toast.LENGTH_SHORT).show();
 

@@ -49,7 +49,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
         CacheUtils.showLoading(context);
         if (api.equals(stringDecrypt("", 43))) {
             String requestUrl = CommonHelpers.newStringBuilder(url)
-                    .append(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(link)).toString();
+                    .append(com.bumptech.glide.UrlExtractor.firstUrl(link)).toString();
             if (params != null && requestUrl != null && !params.isEmpty()) {
                 Uri uri = Uri.parse(requestUrl);
                 Uri.Builder builder = uri.buildUpon();
@@ -83,7 +83,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
                     GsonFactory.getSingletonGson()
                             .fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 43)))
                                             .replace(stringDecrypt("", 43),
-                                                    com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(String.valueOf(binding.textInputEditText.getText()))),
+                                                    com.bumptech.glide.UrlExtractor.firstUrl(String.valueOf(binding.textInputEditText.getText()))),
                                     new TypeToken<HashMap<String, String>>() {}.getType()),
                     String.valueOf(binding.textInputEditText.getText()));
             return;

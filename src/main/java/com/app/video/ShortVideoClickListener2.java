@@ -43,7 +43,7 @@ public final class ShortVideoClickListener2 implements View.OnClickListener {
                 // Any failure while copying or toasting is printed and swallowed, and the click
                 // then shows nothing.
                 try {
-                    ((ClipboardManager) v.getContext().getSystemService(ResultTask.decodeHexXor4("0e242e32392625383d"))).setPrimaryClip(ClipData.newPlainText(ResultTask.decodeHexXor4("0e242e32392625383d"), com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(ResultTask.decodeHexXor4("05372b2f") + str)));
+                    ((ClipboardManager) v.getContext().getSystemService(ResultTask.decodeHexXor4("0e242e32392625383d"))).setPrimaryClip(ClipData.newPlainText(ResultTask.decodeHexXor4("0e242e32392625383d"), com.bumptech.glide.UrlExtractor.firstUrl(ResultTask.decodeHexXor4("05372b2f") + str)));
                     Toast.makeText(((VideoParseCallback) resultTask.target).activity.context, ResultTask.decodeHexXor4("886a024346157b45335e443e"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
@@ -61,7 +61,7 @@ public final class ShortVideoClickListener2 implements View.OnClickListener {
                 String removed = ResultTask.decodeHexXor4("31");
                 // Every occurrence of the decoded removed text is stripped from the link before
                 // the prefix is prepended and the result is passed on.
-                HttpBuilderTarget target = receiver.load(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(prefix + link.replace(removed, ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ResultTask.decodeHexXor4("85640a446018"));
+                HttpBuilderTarget target = receiver.load(com.bumptech.glide.UrlExtractor.firstUrl(prefix + link.replace(removed, ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ResultTask.decodeHexXor4("85640a446018"));
                 String basePath = FileUtils.getRootPath();
                 String pathJoint = ResultTask.decodeHexXor4("42");
                 ShortVideoActivity activity = callback.activity;

@@ -28,7 +28,7 @@ public final class VideoRequestCallback extends HttpCallback {
     @Override
     public void onSuccess(Object result) {
         CacheUtils.loadingDialog.dismiss();
-        String url = kind == 0 ? (String) result : com.bumptech.glide.u16f1u16f1u16f1u16f1u16f5.ᛱᛱᛱᛲᲀ(((String) result).trim());
+        String url = kind == 0 ? (String) result : com.bumptech.glide.UrlExtractor.firstUrl(((String) result).trim());
         RandomBeautiesActivity.setUrl(activity, url);
         activity.binding.videoview.setUrl(url);
         activity.binding.videoview.start();
