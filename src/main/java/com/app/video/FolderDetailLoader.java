@@ -28,7 +28,7 @@ public final class FolderDetailLoader extends TaskBase {
             e.printStackTrace();
         }
         BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(LanzouFolderActivity.getListmap(activity));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(4, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(4, this));
         ((ActivityLanzouFolderBinding) activity.binding).rv.setAdapter(adapter);
     }
 

@@ -3,7 +3,7 @@ package com.app.video;
 import utils.CacheUtils;
 import android.media.MediaPlayer;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.CallbackDispatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -99,7 +99,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // unknown) breaks the Slider's range rule.
                 MusicOneFragment.getSlider(musicOneFragment).setValueTo(mediaPlayer.getDuration());
                 MusicOneFragment.getSlider(musicOneFragment).setValue(0.0f);
-                MusicOneFragment.getSlider(musicOneFragment).setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(16, sniffResultCallback));
+                MusicOneFragment.getSlider(musicOneFragment).setLabelFormatter(new CallbackDispatcher(16, sniffResultCallback));
                 // The touch listener gets the player so slider drags can act on this playback. The
                 // trailing 0 or 1 tells the two fragments apart.
                 MusicOneFragment.getSlider(musicOneFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback, mediaPlayer, 0));
@@ -114,7 +114,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MusicTwoFragment.getSlider(appListUiTask.fragment).setValueTo(mediaPlayer.getDuration());
                 MusicTwoFragment musicTwoFragment = appListUiTask.fragment;
                 MusicTwoFragment.getSlider(musicTwoFragment).setValue(0.0f);
-                MusicTwoFragment.getSlider(musicTwoFragment).setLabelFormatter(new u16f1u16f1u16f1u16f1u16f1_2(18, sniffResultCallback2));
+                MusicTwoFragment.getSlider(musicTwoFragment).setLabelFormatter(new CallbackDispatcher(18, sniffResultCallback2));
                 MusicTwoFragment.getSlider(musicTwoFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback2, mediaPlayer, 1));
                 MusicTwoFragment.getContainer(musicTwoFragment).post(MusicTwoFragment.createUpdateTask(musicTwoFragment));
                 return;

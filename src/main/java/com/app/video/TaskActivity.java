@@ -43,7 +43,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.rv.setItemAnimator(slideInUpAnimator);
         binding.rv.setItemViewCacheSize(9999);
         TaskAdapter taskAdapter = new TaskAdapter(FirstActivity.task);
-        taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(11));
+        taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(11));
         binding.rv.setAdapter(taskAdapter);
         binding.button1.setOnClickListener(new TaskClickListener(this, 2));
     }

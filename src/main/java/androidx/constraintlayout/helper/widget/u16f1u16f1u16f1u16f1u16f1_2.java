@@ -23,7 +23,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
             case 6:
                 SearchAppActivity activity = (SearchAppActivity) ((SearchResultCallback) this.target).task.target;
                 AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
-                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(7, this.target));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(7, this.target));
                 activity.binding.rv.setAdapter(adapter);
                 return;
         }

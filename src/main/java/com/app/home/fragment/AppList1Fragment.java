@@ -96,7 +96,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         position = requireArguments().getInt("position");
         app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(9,AppList1Fragment.this));//下拉刷新
+        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(9,AppList1Fragment.this));//下拉刷新
         binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
         binding.sx.setOnClickListener(new ViewClickDispatcher(15,AppList1Fragment.this));//弹出窗口
         binding.fab.setOnClickListener(new ClickListener14(binding, 0));

@@ -54,7 +54,7 @@ public final class AppListUiTask implements Runnable {
             default: {
                 AppListCallback3 callback = this.callback.state;
                 BaseAdapter<HashMap<String, Object>> appListAdapter = new AppListAdapter(((AppList1Fragment) callback.target).getListmap());
-                appListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(10, this.callback));
+                appListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(10, this.callback));
                 AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
                 FragmentAppListBinding binding = (FragmentAppListBinding) appListFragment.binding;
                 SharedPreferences preferences = appListFragment.context.getSharedPreferences(AppListRefreshCallback.decodeHex("436568616667"), 0);

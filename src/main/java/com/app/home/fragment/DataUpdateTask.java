@@ -118,7 +118,7 @@ public final class DataUpdateTask implements Runnable {
             case 3: {
                 AppListItemHolder listState = (AppListItemHolder) this.target;
                 AppListAdapter adapter = new AppListAdapter(AppListFragment.getListmap(listState.callback.fragment));
-                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(11, listState));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(11, listState));
                 FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.data;
                 fragmentAppListBinding.rv.setAdapter(adapter);
                 break;
@@ -126,7 +126,7 @@ public final class DataUpdateTask implements Runnable {
             case 4: {
                 GameRefreshCallback refreshCallback = (GameRefreshCallback) this.target;
                 BaseAdapter adapter = new GameAdapter(GameFragment.getListmap(refreshCallback.fragment));
-                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(12, refreshCallback));
+                adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(12, refreshCallback));
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
                 TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());
                 // Shows a three-column vertical staggered grid.

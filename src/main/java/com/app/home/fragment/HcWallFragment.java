@@ -64,7 +64,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HcWallAdapter(listmap);
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(12));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(12));
             StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(mLayoutManager);
@@ -87,7 +87,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         webView = new WebViewHelper(context);
         binding.rv.setItemViewCacheSize(9999);
 
-        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, this));
+        binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(13, this));
         webView.setHtmlCallback(new PlaylistItemHandler(this, binding));
     }
 

@@ -66,7 +66,7 @@ public final class HlxAppRefreshCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, autoTransition);
             BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(fragment));
             adapter.setOnItemClickListener(
-                    new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13)
+                    new androidx.constraintlayout.core.state.StaticCallbackDispatcher(13)
             );
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

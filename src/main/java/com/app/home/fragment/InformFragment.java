@@ -85,7 +85,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
             listmap = new Gson().fromJson(dataStr, new InformListToken().getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(14,this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(14,this));
             binding.rv.setAdapter(adapter);
         }
 

@@ -62,7 +62,7 @@ public final class MusicOneRefreshCallback extends TaskBase {
                     MusicOneFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(music_map.get(decodeHexXor(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter<HashMap<String, Object>> adapter = new MusicOneAdapter(MusicOneFragment.getListmap(fragment));
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15, this));
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(15, this));
                     binding.rv.setLayoutManager(new LinearLayoutManager(fragment.context));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -62,7 +62,7 @@ public final class MusicTwoCallback extends TaskBase {
                     MusicTwoFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(music_map.get(decode(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter<HashMap<String, Object>> adapter = new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(17, this));
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(17, this));
                     binding.rv.setLayoutManager(new LinearLayoutManager(fragment.context));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -56,7 +56,7 @@ public class OneFragment extends BaseFragment< FragmentOneBinding> {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 
             BaseAdapter<HashMap<String, Object>> adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(19, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(19, this));
             binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 72))));
         } catch (Exception e) {

@@ -42,7 +42,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
         binding.rv.setItemAnimator(animator);
         binding.rv.setItemViewCacheSize(9999);
         imageSniffAdapter = new ImageSniffAdapter(listmap);
-        imageSniffAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(14));
+        imageSniffAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(14));
         binding.rv.setAdapter(imageSniffAdapter);
     }
 

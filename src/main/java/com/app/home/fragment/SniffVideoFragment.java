@@ -42,7 +42,7 @@ public class SniffVideoFragment extends BaseFragment< FragmentSniffImageBinding>
         binding.rv.setItemAnimator(animator);
         binding.rv.setItemViewCacheSize(9999);
         videoSniffAdapter = new VideoSniffAdapter(listmap);
-        videoSniffAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(15));
+        videoSniffAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(15));
         binding.rv.setAdapter(videoSniffAdapter);
     }
 

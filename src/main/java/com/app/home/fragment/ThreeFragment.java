@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import androidx.constraintlayout.core.state.CallbackDispatcher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -203,7 +203,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         music.put(stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165422));
         tools.add(music);
         BaseAdapter<HashMap<String, Object>> adapter = new ToolAdapter(tools);
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(20, this));
+        adapter.setOnItemClickListener(new CallbackDispatcher(20, this));
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(adapter);
         binding.searchCard.setOnClickListener(new ThreeFragmentClickListener(this, 0));

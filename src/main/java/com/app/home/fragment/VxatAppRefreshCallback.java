@@ -62,7 +62,7 @@ public final class VxatAppRefreshCallback extends TaskBase{
 				}
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				BaseAdapter<HashMap<String,Object>> adapter  = new VxatAppAdapter(VxatAppFragment.getListmap(vxatAppFragment));
-				adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+				adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(13));
 				binding.rv.setAdapter(adapter);
 			} catch (JsonSyntaxException | NullPointerException |StringIndexOutOfBoundsException _e) {
 				_e.printStackTrace();

@@ -40,7 +40,7 @@ public final class WallOneRefreshCallback extends TaskBase {
             WallFragment.setItems(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getData(fragment).get(decodeHexXor("5d6a6e7f64737b74"))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new WallOneAdapter(WallFragment.getList(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(13));
             // The span count of 3 is what sets this wall apart from the two-column one.
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
             binding.rv.setAdapter(adapter);

@@ -41,7 +41,7 @@ public final class WallTwoRefreshCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // Created after setItems so the adapter starts from the new page.
             BaseAdapter<HashMap<String, Object>> adapter = new WallTwoAdapter(WallFragment.getList(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.StaticCallbackDispatcher(13));
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 2));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

@@ -46,7 +46,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		new TabLayoutMediator(
 				((ActivityCgwBinding) binding).tab,
 				((ActivityCgwBinding) binding).viewPager,
-				new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(23, this)
+				new androidx.constraintlayout.core.state.CallbackDispatcher(23, this)
 		).attach();
 	}
 	

@@ -159,7 +159,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 		}
 		TransitionManager.beginDelayedTransition(((ActivityMovieDetailsBinding) binding).rv, new AutoTransition());
 		BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
-		adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(24, this));
+		adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(24, this));
 		((ActivityMovieDetailsBinding) binding).rv.setAdapter(adapter);
 	}
 	

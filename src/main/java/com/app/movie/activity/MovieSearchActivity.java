@@ -68,7 +68,7 @@ public class MovieSearchActivity extends BaseActivity<ActivitySearchMovieBinding
         }
 
         adapter = new MovieButtonAdapter(listmap);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(25, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(25, this));
         adapter.setSelection(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());

@@ -32,7 +32,7 @@ public final class MovieHotLoadCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(listmap);
             // item click handler
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(26, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

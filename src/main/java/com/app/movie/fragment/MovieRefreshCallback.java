@@ -38,7 +38,7 @@ public final class MovieRefreshCallback extends TaskBase {
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieItemAdapter(MovieFragment.getListmap(fragment));
             // item click handler
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(27, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(27, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public final class SearchRefreshCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             BaseAdapter<HashMap<String, Object>> adapter = new MovieOneAdapter(MovieSearchFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(0, new MovieSearchItemHolder(fragment)));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(0, new MovieSearchItemHolder(fragment)));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

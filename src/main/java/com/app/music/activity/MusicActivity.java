@@ -61,7 +61,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         fragments.add(new PlayListAllFragment());
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
-        new TabLayoutMediator(binding.tabs, binding.viewPager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(1, this)).attach();
+        new TabLayoutMediator(binding.tabs, binding.viewPager, new androidx.constraintlayout.core.state.CallbackDispatcher(1, this)).attach();
 
         imageFragment = new ImageFragment();
         lrcFragment = new LrcFragment();

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.CommonHelpers;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2;
+import androidx.constraintlayout.core.state.StaticCallbackDispatcher;
 
 import com.app.video.MusicSliderListener;
 import com.app.video.R;
@@ -93,7 +93,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
             binding.seekbar.setValueFrom(0);
             binding.seekbar.setValue(0);
             binding.seekbar.setValueTo(metadata.getLong(decryptString("")));
-            binding.seekbar.setLabelFormatter(new u16f1u16f1u16f1u16f1u16f2(16));
+            binding.seekbar.setLabelFormatter(new StaticCallbackDispatcher(16));
         } catch (IllegalStateException ignored) {
             ignored.printStackTrace();
         }

@@ -14,17 +14,17 @@ import java.util.HashMap;
 import util.MusicUtils;
 
 // Dispatches each callback without a target to the handler selected by the type code.
-public final class u16f1u16f1u16f1u16f1u16f2 implements ActionListener, LabelFormatter {
+public final class StaticCallbackDispatcher implements ActionListener, LabelFormatter {
 
-    public final int ᛱᛱᛱᛱᛶ;
+    public final int type;
 
-    public u16f1u16f1u16f1u16f1u16f2(int type) {
-        this.ᛱᛱᛱᛱᛶ = type;
+    public StaticCallbackDispatcher(int type) {
+        this.type = type;
     }
 
     @Override
     public void onItemClick(View view, int i, Object obj) {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (type) {
             case 11:
                 TaskActivity.performTaskItemClick(view, (HashMap) obj, i);
                 break;

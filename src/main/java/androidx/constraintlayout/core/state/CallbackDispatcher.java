@@ -59,7 +59,7 @@ import http.HttpRequest;
 import utils.CacheUtils;
 
 // Dispatches each callback to the handler selected by the type code.
-public final class u16f1u16f1u16f1u16f1u16f1_2
+public final class CallbackDispatcher
         implements TabLayoutMediator.TabConfigurationStrategy, ActionListener,
         OnRefreshListener, LabelFormatter {
 
@@ -69,20 +69,20 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      * target's type. For example, code 16 is handled by getFormattedValue, but onItemClick would
      * send it to the default branch and cast to MovieSearchItemHolder.
      */
-    public final int ᛱᛱᛱᛱᛶ;
+    public final int type;
     /**
      * Cast to a different type in each branch. A mismatch with the type code throws
      * ClassCastException when the callback fires, not at construction.
      */
-    public final Object ᛱᛱᛱᛱᛷ;
+    public final Object target;
 
     /**
      * Neither value is checked here, so a wrong pairing of type and target only shows up later, in
      * whichever callback runs.
      */
-    public u16f1u16f1u16f1u16f1u16f1_2(int type, Object target) {
-        this.ᛱᛱᛱᛱᛶ = type;
-        this.ᛱᛱᛱᛱᛷ = target;
+    public CallbackDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -92,9 +92,9 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      */
     @Override
     public void onItemClick(View view, int i, Object obj) {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (type) {
             case 4: {
-                FolderDetailLoader detailLoader = (FolderDetailLoader) ᛱᛱᛱᛱᛷ;
+                FolderDetailLoader detailLoader = (FolderDetailLoader) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 // These three branches are mutually exclusive and their order matters. The first
                 // needs one field to match and the marker to be absent. The second tests only the
@@ -141,10 +141,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 6:
-                RouteActivity.handleItemClick((RouteActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                RouteActivity.handleItemClick((RouteActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 7: {
-                SearchResultCallback resultCallback = (SearchResultCallback) ᛱᛱᛱᛱᛷ;
+                SearchResultCallback resultCallback = (SearchResultCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 if (String.valueOf(map.get(resultCallback.decodeString("5b4b424e"))).equals(resultCallback.decodeString("464a4851")) && !String.valueOf(map.get(resultCallback.decodeString("5c4c5559"))).contains(resultCallback.decodeString("ce2140320e5c02104c"))) {
                     try {
@@ -180,10 +180,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 8:
-                VideoParseActivity.dispatchMovieClick((VideoParseActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                VideoParseActivity.dispatchMovieClick((VideoParseActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 10: {
-                AppListRefreshCallback itemHolder = (AppListRefreshCallback) ᛱᛱᛱᛱᛷ;
+                AppListRefreshCallback itemHolder = (AppListRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 AppListCallback3 data = itemHolder.state;
                 if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))).equals(AppListRefreshCallback.decodeHex("4e727069")) && !String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
@@ -218,7 +218,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 11: {
-                AppListItemHolder itemHolder2 = (AppListItemHolder) ᛱᛱᛱᛱᛷ;
+                AppListItemHolder itemHolder2 = (AppListItemHolder) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 AppListCallback2 data2 = itemHolder2.callback;
                 if (String.valueOf(map.get(itemHolder2.decode("7c333a36"))).equals(itemHolder2.decode("61323029")) && !String.valueOf(map.get(itemHolder2.decode("7b342d21"))).contains(itemHolder2.decode("e959384a76247a6834"))) {
@@ -249,7 +249,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 12: {
-                GameRefreshCallback refreshCallback5 = (GameRefreshCallback) ᛱᛱᛱᛱᛷ;
+                GameRefreshCallback refreshCallback5 = (GameRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 Intent intent = new Intent();
                 // The id is taken from element i of the fragment's list. The map cast above is
@@ -260,10 +260,10 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 14:
-                InformFragment.invokeItemClick((InformFragment) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                InformFragment.invokeItemClick((InformFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 15: {
-                MusicOneRefreshCallback musicOneRefreshCallback = (MusicOneRefreshCallback) ᛱᛱᛱᛱᛷ;
+                MusicOneRefreshCallback musicOneRefreshCallback = (MusicOneRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 // The loading indicator is shown before the request is built. Nothing here hides
                 // it, so the result callback or an error path must.
@@ -274,7 +274,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 17: {
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ᛱᛱᛱᛱᛷ;
+                MusicTwoCallback dispatchCallback = (MusicTwoCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 CacheUtils.showLoading(dispatchCallback.fragment.context);
                 HttpRequest builder = new HttpRequest();
@@ -290,28 +290,28 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
                 break;
             }
             case 19:
-                OneFragment.handleBannerItemClick((OneFragment) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                OneFragment.handleBannerItemClick((OneFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 20:
-                ThreeFragment.onToolClick((ThreeFragment) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                ThreeFragment.onToolClick((ThreeFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 21:
-                ToolFragment.onItemClick((ToolFragment) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                ToolFragment.onItemClick((ToolFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 24:
-                MovieDetailsActivity.dispatchListItemClick((MovieDetailsActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                MovieDetailsActivity.dispatchListItemClick((MovieDetailsActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 25:
-                MovieSearchActivity.dispatchItemClick((MovieSearchActivity) ᛱᛱᛱᛱᛷ, view, (HashMap<String, Object>) obj, i);
+                MovieSearchActivity.dispatchItemClick((MovieSearchActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 26: {
-                MovieHotLoadCallback hotLoadCallback2 = (MovieHotLoadCallback) ᛱᛱᛱᛱᛷ;
+                MovieHotLoadCallback hotLoadCallback2 = (MovieHotLoadCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 hotLoadCallback2.hotAdapter.context.startActivity(new Intent(hotLoadCallback2.hotAdapter.context, MovieSearchActivity.class).putExtra(MovieHotLoadCallback.stringDecrypt("4c262521"), String.valueOf(map.get(MovieHotLoadCallback.stringDecrypt("5634343120")))));
                 break;
             }
             case 27: {
-                MovieRefreshCallback movieRefreshCallback = (MovieRefreshCallback) ᛱᛱᛱᛱᛷ;
+                MovieRefreshCallback movieRefreshCallback = (MovieRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 movieRefreshCallback.fragment.context.startActivity(new Intent(movieRefreshCallback.fragment.context, MovieSearchActivity.class).putExtra(MovieRefreshCallback.stringDecrypt("6a202327"), String.valueOf(map.get(MovieRefreshCallback.stringDecrypt("7032323726")))));
                 break;
@@ -319,7 +319,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
             // This also catches every code not listed above. Any such instance must hold a
             // MovieSearchItemHolder, or this cast throws.
             default: {
-                MovieSearchItemHolder itemHolder3 = (MovieSearchItemHolder) ᛱᛱᛱᛱᛷ;
+                MovieSearchItemHolder itemHolder3 = (MovieSearchItemHolder) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 MovieSearchFragment fragment = itemHolder3.fragment;
                 Intent intent = new Intent(itemHolder3.fragment.requireContext(), MovieDetailsActivity.class);
@@ -341,21 +341,21 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      */
     @Override
     public void onConfigureTab(TabLayout.Tab tabConfigurator, int i) {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (type) {
             case 2:
-                GameActivity.configureTab((GameActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                GameActivity.configureTab((GameActivity) target, tabConfigurator, i);
                 break;
             case 3:
-                LanzouActivity.bindTabTitle((LanzouActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                LanzouActivity.bindTabTitle((LanzouActivity) target, tabConfigurator, i);
                 break;
             case 22:
-                TwoFragment.onTabClick((TwoFragment) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                TwoFragment.onTabClick((TwoFragment) target, tabConfigurator, i);
                 break;
             case 23:
-                MovieActivity.dispatchConfigureTab((MovieActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                MovieActivity.dispatchConfigureTab((MovieActivity) target, tabConfigurator, i);
                 break;
             default:
-                MusicActivity.configureTab((MusicActivity) ᛱᛱᛱᛱᛷ, tabConfigurator, i);
+                MusicActivity.configureTab((MusicActivity) target, tabConfigurator, i);
                 break;
         }
     }
@@ -366,13 +366,13 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      */
     @Override
     public String getFormattedValue(float v) {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (type) {
             case 16:
-                MusicOneFragment fragment = (MusicOneFragment) ((SniffResultCallback) ᛱᛱᛱᛱᛷ).host;
+                MusicOneFragment fragment = (MusicOneFragment) ((SniffResultCallback) target).host;
                 // (int) truncates toward zero, so 3.9f formats as 3 and -1.5f as -1.
                 return MusicOneFragment.formatLabel(fragment, (int) v);
             default:
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((SniffResultCallback) ᛱᛱᛱᛱᛷ).host;
+                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((SniffResultCallback) target).host;
                 return MusicTwoFragment.formatLabel(dispatchCallback.fragment, (int) v);
         }
     }
@@ -382,12 +382,12 @@ public final class u16f1u16f1u16f1u16f1u16f1_2
      */
     @Override
     public void onRefresh(RefreshLayout refreshEvent) {
-        switch (ᛱᛱᛱᛱᛶ) {
+        switch (type) {
             case 9:
-                AppList1Fragment.startRequest((AppList1Fragment) ᛱᛱᛱᛱᛷ, refreshEvent);
+                AppList1Fragment.startRequest((AppList1Fragment) target, refreshEvent);
                 break;
             default:
-                HcWallFragment.runReload((HcWallFragment) ᛱᛱᛱᛱᛷ, refreshEvent);
+                HcWallFragment.runReload((HcWallFragment) target, refreshEvent);
                 break;
         }
     }
