@@ -158,7 +158,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     void onSaveClicked(View _view) {
         CacheUtils.showLoading(context);
-        new Thread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(2, this)).start();
+        new Thread(new androidx.constraintlayout.helper.widget.RunnableDispatcher(2, this)).start();
     }
 
     public void saveBitmap() {

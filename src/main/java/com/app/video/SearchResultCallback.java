@@ -46,7 +46,7 @@ public final class SearchResultCallback extends TaskBase {
             // Parse errors are only logged, and the UI runnable after the catch still runs.
             error.printStackTrace();
         }
-        ((SearchAppActivity) task1.target).runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(6, this));
+        ((SearchAppActivity) task1.target).runOnUiThread(new androidx.constraintlayout.helper.widget.RunnableDispatcher(6, this));
     }
 
     @Override

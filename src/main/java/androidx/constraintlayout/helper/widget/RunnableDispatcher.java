@@ -5,11 +5,11 @@ import com.app.video.BuyerWelfareActivity;
 import com.app.video.SearchAppActivity;
 import com.app.video.SearchResultCallback;
 
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int i, Object obj) {
+    public RunnableDispatcher(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
