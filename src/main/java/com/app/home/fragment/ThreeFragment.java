@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.state.CallbackDispatcher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.profileinstaller.u16f1u16f1u16f1u16f1u16f4;
+import androidx.profileinstaller.StartActivityRunnable;
 
 import com.app.video.BuyerWelfareActivity;
 import com.app.video.DownActivity;
@@ -42,7 +42,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public AgentWeb mAgentWeb;
 
     private void warmUp(View view) {
-        new Thread(new u16f1u16f1u16f1u16f1u16f4(context, 2)).start();
+        new Thread(new StartActivityRunnable(context, 2)).start();
     }
 
     private void handleToolClick(View view, HashMap data, int position) {
