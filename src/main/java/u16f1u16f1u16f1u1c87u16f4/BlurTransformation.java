@@ -11,8 +11,8 @@ import java.security.MessageDigest;
 /**
  * Blur transformation: the bitmap is scaled down and back up with filtering.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 extends BitmapTransformation {
-    private static final String ID = u16f1u16f1u16f1u16f1u16f1_2.class.getName();
+public final class BlurTransformation extends BitmapTransformation {
+    private static final String ID = BlurTransformation.class.getName();
     private static final int SAMPLING = 16;
 
     @Override
@@ -30,7 +30,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof u16f1u16f1u16f1u16f1u16f1_2;
+        return o instanceof BlurTransformation;
     }
 
     @Override
