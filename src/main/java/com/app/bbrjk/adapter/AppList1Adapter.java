@@ -35,7 +35,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _holdPosition, ArrayList<HashMap<String, Object>> _list) {
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 
         ItemAppManager1Binding ItemAppManager1Binding = (ItemAppManager1Binding) _binding;
         ItemAppManager1Binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), ""));

@@ -37,7 +37,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 	@SuppressLint("")
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemShortVideoBinding binding = (ItemShortVideoBinding) viewBinding;
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 48))));
 		binding.size.setText(CacheUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))).replace(stringDecrypt("", 48), stringDecrypt("", 48))))));

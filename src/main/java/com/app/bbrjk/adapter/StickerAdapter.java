@@ -29,7 +29,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>>{
 	}
 	
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemImageBinding binding = (ItemImageBinding) viewBinding;
 		CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 79)+data.get(stringDecrypt("", 79))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79))))),(int)Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 79)))))).priority(Priority.IMMEDIATE)).into(binding.image);
 	}

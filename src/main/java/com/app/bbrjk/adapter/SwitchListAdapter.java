@@ -35,7 +35,7 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 	@SuppressLint("ResourceAsColor")
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 38))));
 		binding.content.setText(String.valueOf(data.get(stringDecrypt("", 38))));

@@ -33,7 +33,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 	@SuppressLint("CheckResult")
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
 		CommonHelpers.crossFade(Glide.with(context).as(Drawable.class)
 				.load(String.valueOf(data.get(stringDecrypt("", 105))))

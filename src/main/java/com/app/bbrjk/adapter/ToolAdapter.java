@@ -32,7 +32,7 @@ public class ToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 	@SuppressLint("")
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemHomeOneToolBinding binding = (ItemHomeOneToolBinding) viewBinding;
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 117))));
 		binding.content.setText(String.valueOf(data.get(stringDecrypt("", 117))));

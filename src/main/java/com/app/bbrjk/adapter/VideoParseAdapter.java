@@ -30,7 +30,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 	
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
 		binding.title.setText(String.valueOf(data.get(stringDecrypt("", 94))));
 		CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 94)))).centerCrop().  priority(Priority.IMMEDIATE)).into(binding.image);

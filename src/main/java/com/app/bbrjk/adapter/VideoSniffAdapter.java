@@ -35,7 +35,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 	
 	@Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int itemViewType, int position, ArrayList<HashMap<String, Object>> currentList) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> currentList) {
 		ItemVideoSniffBinding binding = (ItemVideoSniffBinding) viewBinding;
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 48))));
 		binding.size.setText(CacheUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))).replace(stringDecrypt("", 48), stringDecrypt("", 48))))));
