@@ -56,8 +56,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
   private int selected = -1;
   private AdapterItemListener onMoreClickListener;
 
-  private void handleMoreClick(HashMap<String, Object> HashMap, int position, View v) {
-    onMoreClickListener.onMoreClick(HashMap, position);
+  private void handleMoreClick(HashMap<String, Object> item, int position, View v) {
+    onMoreClickListener.onMoreClick(item, position);
   }
 
   public int getSelection() {

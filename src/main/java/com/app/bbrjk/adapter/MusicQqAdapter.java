@@ -64,9 +64,9 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
     private AdapterItemListener onMoreClickListener;
 
-    private void handleMoreClick(HashMap<String, Object> HashMap, int position, View v) {
-        MusicQqListCallback ActivityHelper = ((MusicQqAdapterListener) onMoreClickListener).helper;
-        MusicQqActivity activity = ActivityHelper.activity;
+    private void handleMoreClick(HashMap<String, Object> item, int position, View v) {
+        MusicQqListCallback helper = ((MusicQqAdapterListener) onMoreClickListener).helper;
+        MusicQqActivity activity = helper.activity;
         CacheUtils.showLoading(activity.context);
         CommonHelpers.getRequest(
                 MusicQqListCallback.decodeXorHex("")
@@ -75,7 +75,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
                         + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(),
                 null,
                 null)
-                .enqueue(new MusicDownloadCallback(ActivityHelper, HashMap, 1));
+                .enqueue(new MusicDownloadCallback(helper, item, 1));
     }
 
     public int getSelection() {
