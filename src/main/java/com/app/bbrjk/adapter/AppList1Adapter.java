@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemAppManager1Binding;
 import com.bumptech.glide.Glide;
@@ -82,12 +83,12 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
                     ).into(ItemAppManager1Binding.imageview1);
             ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
             ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
-            ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, 2131035082));
+            ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, R.color.label_alt));
         } else {
             if (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)) || (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
                 ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
                 ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
-                ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+                ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, R.color.accent));
             } else {
                 ItemAppManager1Binding.st.setVisibility(View.GONE);
             }

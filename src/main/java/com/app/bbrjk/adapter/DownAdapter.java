@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
@@ -216,11 +216,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
                 mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
-                        R.attr.colorPrimary, 2131034177));
+                        R.attr.colorPrimary, R.color.accent));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
-                        2131034173)));
+                        R.color.card_bg)));
                 Glide.with(context)
-                        .load(2131165424)
+                        .load(R.drawable.ic_down_pause)
                         .into(mBinding.imageview1);
             } else if (entity.getStr().equals(stringDecrypt("", 39))) {
                 mBinding.imageview1.setPadding(CacheUtils.dpToPx(context, 14.0F),
@@ -228,18 +228,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
                 mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
-                        R.attr.colorPrimary, 2131034177));
+                        R.attr.colorPrimary, R.color.accent));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
-                        2131034173)));
+                        R.color.card_bg)));
                 Glide.with(context)
-                        .load(2131165427)
+                        .load(R.drawable.ic_down_start)
                         .into(mBinding.imageview1);
             } else {
                 mBinding.imageview1.setPadding(CacheUtils.dpToPx(context, 0.0F),
                         CacheUtils.dpToPx(context, 0.0F),
                         CacheUtils.dpToPx(context, 0.0F),
                         CacheUtils.dpToPx(context, 0.0F));
-                mBinding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034173));
+                mBinding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_bg));
                 mBinding.imageview1.setImageTintList(null);
                 Glide.with(context)
                         .load(entity.getStr())

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemLoveAppListBinding;
 import com.bumptech.glide.Glide;
@@ -59,7 +60,7 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         .into(binding.imageview1);
     binding.st.setVisibility(View.GONE);
     binding.st.setText(stringDecrypt("", 36));
-    binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+    binding.st.setTextColor(ContextCompat.getColor(context, R.color.accent));
   }
 
   /** Decodes an obfuscated hex string with the given key. */

@@ -52,11 +52,11 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.name.setTextColor(
                 theme.IndicatorFactory.resolveColor(
-                        context, R.attr.colorOnSurface, 2131034174));
+                        context, R.attr.colorOnSurface, R.color.text_color));
 
         binding.content.setTextColor(
                 theme.IndicatorFactory.resolveColor(
-                        context, R.attr.colorOnSurface, 2131034174));
+                        context, R.attr.colorOnSurface, R.color.text_color));
 
         if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemRouteButtonBinding;
 
@@ -46,9 +47,9 @@ public class RouteButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.text.setText(String.valueOf(data.get(stringDecrypt("", 73))));
 		binding.text.setGravity(Gravity.CENTER);
 		if (selected == position) {
-			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, 2131034155));
+			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
 		} else {
-			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, 2131034177));
+			binding.getRoot().setCardBackgroundColor(ContextCompat.getColor(context, R.color.accent));
 		}
 	}
 

@@ -40,9 +40,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 38))));
 		binding.content.setText(String.valueOf(data.get(stringDecrypt("", 38))));
 	
-		binding.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorSecondaryContainer, 2131034178));
-		binding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, 2131034174));
-		binding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, 2131034174));
+		binding.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorSecondaryContainer, R.color.card_selected));
+		binding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, R.color.text_color));
+		binding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, R.color.text_color));
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {
