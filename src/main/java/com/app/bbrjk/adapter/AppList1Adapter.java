@@ -11,7 +11,6 @@ import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemAppManager1Binding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +45,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             ItemAppManager1Binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
             if (String.valueOf(_data.get(stringDecrypt("", 80)))
                     .contains(stringDecrypt("", 80))) {
-                CommonHelpers.crossFade((RequestBuilder) Glide.with(context)
+                CommonHelpers.crossFade(Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 80)))).centerCrop())
                         .into(ItemAppManager1Binding.imageview1);
             } else {

@@ -14,7 +14,6 @@ import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemAppListBinding;
 import com.app.bbrjk.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +75,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    CommonHelpers.crossFade((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
+                    CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
                     Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }
@@ -102,7 +101,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (!String.valueOf(item.get(stringDecrypt("",106))).equals(stringDecrypt("",106))) {
                 binding.content.setText(String.valueOf(item.get(stringDecrypt("",106))));
                 if(String.valueOf(item.get(stringDecrypt("",106))).contains(stringDecrypt("",106))){
-                    CommonHelpers.crossFade((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
+                    CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",106)))).centerCrop()).into(binding.imageview1);
                 }else {
                     Glide.with(context).load(stringDecrypt("",106) + item.get(stringDecrypt("",106))).apply(new RequestOptions().centerCrop().circleCrop().priority(Priority.NORMAL).dontAnimate().override(200, 200)).into(binding.imageview1);
                 }

@@ -54,7 +54,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAudioSniffBinding binding = (ItemAudioSniffBinding) viewBinding;
         binding.name.setText(URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("",93))), null, null));
         String filesize = String.valueOf(item.get(stringDecrypt("",93))).replace(stringDecrypt("",93),stringDecrypt("",93));
-        binding.content.setText(CacheUtils. formatSize( Math.round( Double.parseDouble((String) filesize)) ));
+        binding.content.setText(CacheUtils. formatSize( Math.round( Double.parseDouble(filesize)) ));
     }
 
 }

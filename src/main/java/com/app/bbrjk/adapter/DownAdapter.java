@@ -1,7 +1,6 @@
 package com.app.bbrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -190,7 +189,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         ((DownloadGroupEntity) entity).getDirPath();
 
                 // 文件扫描
-                MediaScannerConnection.scanFile(((Activity) context),
+                MediaScannerConnection.scanFile(context,
                         new String[]{filePath}, null,
                         (path, uri) -> {
                             Intent intent = new Intent(stringDecrypt("", 39));

@@ -13,7 +13,6 @@ import com.app.video.MusicQqAdapterListener;
 import com.app.video.MusicQqListCallback;
 import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
-import com.app.bbrjk.databinding.ActivityMusicQqBinding;
 import com.app.bbrjk.databinding.ItemMusicBangListBinding;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
                 MusicQqListCallback.decodeXorHex("")
                         + (position + 1)
                         + MusicQqListCallback.decodeXorHex("")
-                        + ((ActivityMusicQqBinding) activity.binding).textInputEditText1.getText(),
+                        + activity.binding.textInputEditText1.getText(),
                 null,
                 null)
                 .enqueue(new MusicDownloadCallback(helper, item, 1));

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bbrjk.base.BaseAdapter;
-import com.app.bbrjk.databinding.ActivityDownBinding;
 import com.app.bbrjk.databinding.ItemDownBinding;
 import com.app.video.DownActivity;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -37,7 +36,7 @@ public class DownAdapterTest {
     @Test
     public void progressAfterADeletedRowReachesItsOwnRow() {
         DownActivity activity = Robolectric.buildActivity(DownActivity.class).setup().get();
-        RecyclerView rv = ((ActivityDownBinding) activity.binding).rv;
+        RecyclerView rv = activity.binding.rv;
         ArrayList<AbsEntity> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) rows.add(task(i));
         DownAdapter adapter = new DownAdapter(rows);
