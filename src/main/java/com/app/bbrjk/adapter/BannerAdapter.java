@@ -11,7 +11,6 @@ import com.app.video.BrowserActivity;
 import com.app.video.R;
 import com.app.video.ViewClickDispatcher;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
@@ -78,8 +77,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         MaterialCardView llItemImagesCustomize = holder.findViewById(R.id.llItemImagesCustomize);
         AppCompatImageView image = holder.findViewById(R.id.image);
         AppCompatTextView title = holder.findViewById(R.id.title);
-        RequestManager requestManager = Glide.with(image);
-        requestManager.load(data.image)
+        Glide.with(image).load(data.image)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(image);

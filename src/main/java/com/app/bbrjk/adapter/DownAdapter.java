@@ -248,8 +248,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             e.printStackTrace();
         }
 
-        View.OnClickListener mOnClickListener = new DownButtonClickListener(this, entity);
-        mBinding.button.setOnClickListener(mOnClickListener);
+        mBinding.button.setOnClickListener(new DownButtonClickListener(this, entity));
         String fileNameOrAlias = isSimpleDownload(entity) ?
                 ((DownloadEntity) entity).getFileName()
                 :
@@ -257,8 +256,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         mBinding.name.setText(fileNameOrAlias);
         Date date = new Date(entity.getCompleteTime());
         SimpleDateFormat dateFormat = new SimpleDateFormat(stringDecrypt("", 39));
-        String dateText = dateFormat.format(date);
-        mBinding.speed.setText(dateText);
+        mBinding.speed.setText(dateFormat.format(date));
         if (stateText.equals(stringDecrypt("", 39))) {
             mBinding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             mBinding.speed.setVisibility(View.VISIBLE);

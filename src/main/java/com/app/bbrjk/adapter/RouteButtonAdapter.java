@@ -33,8 +33,7 @@ public class RouteButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@SuppressLint("NotifyDataSetChanged")
 	public void setSelection(int position){
 		if(selected != position){
-			int oldSelection = selected;
-			notifyItemChanged(oldSelection);
+			notifyItemChanged(selected);
 			selected = position;
 			notifyItemChanged(position);
 		}
