@@ -37,17 +37,17 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 
-        ItemAppManager1Binding ItemAppManager1Binding = (ItemAppManager1Binding) _binding;
-        ItemAppManager1Binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), ""));
-        ItemAppManager1Binding.size.setText((CharSequence) _data.get(stringDecrypt("", 80)));
+        ItemAppManager1Binding binding = (ItemAppManager1Binding) _binding;
+        binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 80))).replace(stringDecrypt("", 80), ""));
+        binding.size.setText((CharSequence) _data.get(stringDecrypt("", 80)));
         if (!String.valueOf(_data.get(stringDecrypt("", 80)))
                 .equals(stringDecrypt("", 80))) {
-            ItemAppManager1Binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
+            binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 80))));
             if (String.valueOf(_data.get(stringDecrypt("", 80)))
                     .contains(stringDecrypt("", 80))) {
                 CommonHelpers.crossFade(Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 80)))).centerCrop())
-                        .into(ItemAppManager1Binding.imageview1);
+                        .into(binding.imageview1);
             } else {
                 Glide.with(context)
                         .load(stringDecrypt("", 80).concat(String.valueOf(_data.get(stringDecrypt("", 80)))))
@@ -57,7 +57,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .skipMemoryCache(false)
                                 .override(200, 200)
-                        ).into(ItemAppManager1Binding.imageview1);
+                        ).into(binding.imageview1);
             }
         } else {
             Glide.with(context)
@@ -68,7 +68,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .skipMemoryCache(false)
                             .override(200, 200)
-                    ).into(ItemAppManager1Binding.imageview1);
+                    ).into(binding.imageview1);
         }
         if (String.valueOf(_data.get(stringDecrypt("", 80))).equals(stringDecrypt("", 80)) && (!String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
             Glide.with(context)
@@ -79,17 +79,17 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String, Object>> {
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .skipMemoryCache(false)
                             .override(200, 200)
-                    ).into(ItemAppManager1Binding.imageview1);
-            ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
-            ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
-            ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, R.color.label_alt));
+                    ).into(binding.imageview1);
+            binding.st.setVisibility(View.VISIBLE);
+            binding.st.setText(stringDecrypt("", 80));
+            binding.st.setTextColor(ContextCompat.getColor(context, R.color.label_alt));
         } else {
             if (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)) || (String.valueOf(_data.get(stringDecrypt("", 80))).contains(stringDecrypt("", 80)))) {
-                ItemAppManager1Binding.st.setVisibility(View.VISIBLE);
-                ItemAppManager1Binding.st.setText(stringDecrypt("", 80));
-                ItemAppManager1Binding.st.setTextColor(ContextCompat.getColor(context, R.color.accent));
+                binding.st.setVisibility(View.VISIBLE);
+                binding.st.setText(stringDecrypt("", 80));
+                binding.st.setTextColor(ContextCompat.getColor(context, R.color.accent));
             } else {
-                ItemAppManager1Binding.st.setVisibility(View.GONE);
+                binding.st.setVisibility(View.GONE);
             }
         }
     }
