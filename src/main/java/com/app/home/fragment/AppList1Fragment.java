@@ -99,7 +99,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(9,AppList1Fragment.this));//下拉刷新
         binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
         binding.sx.setOnClickListener(new ViewClickDispatcher(15,AppList1Fragment.this));//弹出窗口
-        binding.fab.setOnClickListener(new ClickListener14(binding, 0));
+        binding.fab.setOnClickListener(new RefreshClickListener(binding, 0));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 86))));
     }
 

@@ -61,7 +61,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(layout -> makeHttpRequest(binding, layout));
         binding.srl.setOnLoadMoreListener(layout -> loadNextPage(binding, layout));
-        binding.fab.setOnClickListener(new ClickListener14(binding, 0));
+        binding.fab.setOnClickListener(new RefreshClickListener(binding, 0));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(mode).get(stringDecrypt("", 86))));
     }
 

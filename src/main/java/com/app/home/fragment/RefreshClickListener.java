@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 
-public final class ClickListener14 implements View.OnClickListener {
+public final class RefreshClickListener implements View.OnClickListener {
     public final FragmentAppListBinding binding;
     public final int kind;
 
-    public ClickListener14(FragmentAppListBinding binding, int kind) {
+    public RefreshClickListener(FragmentAppListBinding binding, int kind) {
         this.binding = binding;
         this.kind = kind;
     }
