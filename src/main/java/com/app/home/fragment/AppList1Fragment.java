@@ -97,7 +97,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(9,AppList1Fragment.this));//下拉刷新
-        binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
+        binding.srl.setOnLoadMoreListener(new AppList1LoadMoreListener(AppList1Fragment.this,binding));//上拉加载
         binding.sx.setOnClickListener(new ViewClickDispatcher(15,AppList1Fragment.this));//弹出窗口
         binding.fab.setOnClickListener(new RefreshClickListener(binding, 0));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 86))));

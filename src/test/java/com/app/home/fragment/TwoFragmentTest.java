@@ -60,7 +60,7 @@ public class TwoFragmentTest {
         AppList1Fragment fragment = showList();
         fragment.page = "1";
 
-        new LoadNextListener2(fragment, fragment.binding).onLoadMore(fragment.binding.srl);
+        new AppList1LoadMoreListener(fragment, fragment.binding).onLoadMore(fragment.binding.srl);
         await(() -> "1".equals(fragment.page));
 
         assertEquals("1", fragment.page);

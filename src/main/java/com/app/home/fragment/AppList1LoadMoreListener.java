@@ -6,11 +6,11 @@ import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class LoadNextListener2 implements OnLoadMoreListener {
+public final class AppList1LoadMoreListener implements OnLoadMoreListener {
     public final AppList1Fragment fragment;
     public final FragmentAppListBinding binding;
 
-    public LoadNextListener2(AppList1Fragment fragment, FragmentAppListBinding binding) {
+    public AppList1LoadMoreListener(AppList1Fragment fragment, FragmentAppListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
