@@ -69,7 +69,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("",86), new ConfirmClickListener3(7,AppList1Fragment.this))
-                .setNegativeButton(stringDecrypt("",86), new ActivityClickListener())
+                .setNegativeButton(stringDecrypt("",86), new CancelChoiceListener())
                 .setSingleChoiceItems(items, checkedItem, null)
                 .setCancelable(false)
                 .create();

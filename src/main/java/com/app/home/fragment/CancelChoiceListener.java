@@ -2,7 +2,7 @@ package com.app.home.fragment;
 
 import android.content.DialogInterface;
 
-public final class ActivityClickListener implements DialogInterface.OnClickListener {
+public final class CancelChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
