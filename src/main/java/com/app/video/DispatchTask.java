@@ -16,7 +16,7 @@ import com.app.bbrjk.databinding.ItemVideoSniffBinding;
 import com.app.home.fragment.DataUpdateTask;
 import com.app.home.fragment.GameFragment;
 import com.app.home.fragment.GameRefreshCallback;
-import com.app.home.fragment.FragmentContextHolder;
+import com.app.home.fragment.SniffWebClient;
 import com.app.home.fragment.SniffWebFragment;
 import com.app.utils.TaskBase;
 import com.google.android.material.tabs.TabLayout;
@@ -244,7 +244,7 @@ public final class DispatchTask implements Runnable {
                         e.printStackTrace();
                         return;
                     }
-                    FragmentContextHolder callback = (FragmentContextHolder) task.target;
+                    SniffWebClient callback = (SniffWebClient) task.target;
                     String s = (String) secondArg;
                     SniffWebFragment fragment = callback.fragment;
                     try {

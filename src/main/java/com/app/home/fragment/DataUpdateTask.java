@@ -143,11 +143,11 @@ public final class DataUpdateTask implements Runnable {
                 break;
             }
             default: {
-                FragmentContextHolder FragmentContextHolder = (FragmentContextHolder) this.target;
+                SniffWebClient client = (SniffWebClient) this.target;
                 String url = (String) this.data;
                 // Any other kind starts a request for the URL, and ResultTask kind 4 handles the
                 // response.
-                new HttpRequest(url, null, null).build().enqueue(new ResultTask(FragmentContextHolder, url, 4));
+                new HttpRequest(url, null, null).build().enqueue(new ResultTask(client, url, 4));
             }
         }
     }

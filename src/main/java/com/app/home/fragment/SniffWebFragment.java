@@ -26,7 +26,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList< HashMap<String, Object> > imageList = new ArrayList<>();
     private ArrayList< HashMap<String, Object> > videoList = new ArrayList<>();
     private ArrayList< HashMap<String, Object> > audioList = new ArrayList<>();
-    private final WebViewClient mWebViewClient = new FragmentContextHolder(this);
+    private final WebViewClient mWebViewClient = new SniffWebClient(this);
     private String url;
     public SniffWebFragment() {
     }

@@ -7,10 +7,10 @@ import com.just.agentweb.WebViewClient;
 /**
  * Web client of the sniffing page: every resource the page loads is checked off the main thread.
  */
-public final class FragmentContextHolder extends WebViewClient {
+public final class SniffWebClient extends WebViewClient {
     public final SniffWebFragment fragment;
 
-    public FragmentContextHolder(SniffWebFragment fragment) {
+    public SniffWebClient(SniffWebFragment fragment) {
         this.fragment = fragment;
     }
 
