@@ -88,7 +88,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.rv.setItemViewCacheSize(9999);
 
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(13, this));
-        webView.setHtmlCallback(new PlaylistItemHandler(this, binding));
+        webView.setHtmlCallback(new HcWallHtmlCallback(this, binding));
     }
 
 

@@ -7,11 +7,11 @@ import web.WebViewHelper;
 /**
  * Receives the HTML of the wallpaper page and hands it to the fragment's list parser.
  */
-public final class PlaylistItemHandler implements WebViewHelper.HtmlCallback {
+public final class HcWallHtmlCallback implements WebViewHelper.HtmlCallback {
     public final HcWallFragment fragment;
     public final FragmentWallBinding binding;
 
-    public PlaylistItemHandler(HcWallFragment fragment, FragmentWallBinding binding) {
+    public HcWallHtmlCallback(HcWallFragment fragment, FragmentWallBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
