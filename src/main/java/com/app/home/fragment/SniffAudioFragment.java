@@ -69,7 +69,7 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         audioSniffAdapter = new AudioSniffAdapter(listmap);
-        audioSniffAdapter.setOnItemClickListener(new FragmentClickHandler(this));
+        audioSniffAdapter.setOnItemClickListener(new SniffAudioItemHandler(this));
         binding.rv.setAdapter(audioSniffAdapter);
     }
 
@@ -137,7 +137,7 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
         mediaPlayer.start();
         fragment.seekBar.setValueTo(mediaPlayer.getDuration());
         fragment.seekBar.setValue(0);
-        fragment.seekBar.setLabelFormatter(new FragmentClickHandler(fragment));
+        fragment.seekBar.setLabelFormatter(new SniffAudioItemHandler(fragment));
         fragment.seekBar.addOnSliderTouchListener(new SliderTouchListener(fragment, mediaPlayer, 2));
         fragment.handler.post(fragment.runnable);
     }

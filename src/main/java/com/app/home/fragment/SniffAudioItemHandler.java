@@ -10,10 +10,10 @@ import java.util.HashMap;
 /**
  * Row clicks open the player sheet; as a label formatter it formats the slider position.
  */
-public final class FragmentClickHandler implements ActionListener, LabelFormatter {
+public final class SniffAudioItemHandler implements ActionListener, LabelFormatter {
     public final SniffAudioFragment fragment;
 
-    public FragmentClickHandler(SniffAudioFragment fragment) {
+    public SniffAudioItemHandler(SniffAudioFragment fragment) {
         this.fragment = fragment;
     }
 
