@@ -113,7 +113,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
         label = requireArguments().getString("label");
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new DialogShowListener(this, binding));
-        binding.srl.setOnLoadMoreListener(new DialogShowListener(this, binding));
+        binding.srl.setOnRefreshListener(new StickerListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new StickerListener(this, binding));
     }
 }

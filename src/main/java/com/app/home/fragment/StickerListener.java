@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Forwards the sticker page's refresh and load-more events to its static handlers.
  */
-public final class DialogShowListener implements OnRefreshListener, OnLoadMoreListener {
+public final class StickerListener implements OnRefreshListener, OnLoadMoreListener {
     public final StickerFragment fragment;
     public final FragmentWallBinding binding;
 
-    public DialogShowListener(StickerFragment fragment, FragmentWallBinding binding) {
+    public StickerListener(StickerFragment fragment, FragmentWallBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
