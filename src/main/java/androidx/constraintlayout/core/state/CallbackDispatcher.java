@@ -21,7 +21,7 @@ import com.app.bbrjk.base.ActionListener;
 import com.app.home.fragment.AppList1Fragment;
 import com.app.home.fragment.AppListRefreshCallback;
 import com.app.home.fragment.AppListCallback2;
-import com.app.home.fragment.AppListCallback3;
+import com.app.home.fragment.AppList1FolderCallback;
 import com.app.home.fragment.AppListFragment;
 import com.app.home.fragment.AppListItemHolder;
 import com.app.home.fragment.GameFragment;
@@ -185,7 +185,7 @@ public final class CallbackDispatcher
             case 10: {
                 AppListRefreshCallback itemHolder = (AppListRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback3 data = itemHolder.state;
+                AppList1FolderCallback data = itemHolder.state;
                 if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))).equals(AppListRefreshCallback.decodeHex("4e727069")) && !String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
                     try {
                         Intent intent = new Intent();
@@ -268,9 +268,9 @@ public final class CallbackDispatcher
                 // The loading indicator is shown before the request is built. Nothing here hides
                 // it, so the result callback or an error path must.
                 CacheUtils.showLoading(musicOneRefreshCallback.fragment.context);
-                // The request takes two null arguments. Its result goes to an AppListCallback3
+                // The request takes two null arguments. Its result goes to an AppList1FolderCallback
                 // with code 0, which wraps this callback.
-                CommonHelpers.getRequest(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppListCallback3(0, musicOneRefreshCallback));
+                CommonHelpers.getRequest(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppList1FolderCallback(0, musicOneRefreshCallback));
                 break;
             }
             case 17: {

@@ -260,7 +260,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest request = new HttpRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
-            request.build().enqueue(new AppListCallback3(1,AppList1Fragment.this));
+            request.build().enqueue(new AppList1FolderCallback(1,AppList1Fragment.this));
         } catch (Exception e) {
             e.printStackTrace();
             binding.srl.finishRefresh(false);

@@ -68,14 +68,14 @@ public final class AppListCallback2 extends TaskBase {
                 try {
                     fragment.requireContext();
                     String script = CacheUtils.substringBetween(body, SniffResultCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), SniffResultCallback.decodeHexXorC("eb2a53212641"));
-                    fragment.category = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
-                    fragment.folderId = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
-                    fragment.uid = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
-                    fragment.page = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
-                    fragment.response = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
-                    fragment.token = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
-                    fragment.key = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
-                    fragment.uploader = AppListCallback3.scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
+                    fragment.category = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
+                    fragment.folderId = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
+                    fragment.uid = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
+                    fragment.page = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
+                    fragment.response = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
+                    fragment.token = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
+                    fragment.key = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
+                    fragment.uploader = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
                     fragment.listUrl = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween(fragment.url, SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
                     listRequest(fragment).build().enqueue(new AppListCallback2(2, fragment, binding));
                 } catch (Exception e) {

@@ -8,9 +8,9 @@ import com.app.utils.TaskBase;
  */
 public final class AppListRefreshCallback extends TaskBase {
 
-    public final AppListCallback3 state;
+    public final AppList1FolderCallback state;
 
-    public AppListRefreshCallback(AppListCallback3 state) {
+    public AppListRefreshCallback(AppList1FolderCallback state) {
         super(1);
         this.state = state;
     }

@@ -31,7 +31,7 @@ public final class AppListUiTask implements Runnable {
         switch (kind) {
             case 0: {
                 // Refresh failed: show the empty layout and move on to the next position
-                AppListCallback3 callback = this.callback.state;
+                AppList1FolderCallback callback = this.callback.state;
                 FragmentAppListBinding binding = (FragmentAppListBinding) ((AppList1Fragment) callback.target).binding;
                 binding.srl.finishRefresh(false);
                 AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
@@ -44,7 +44,7 @@ public final class AppListUiTask implements Runnable {
                 break;
             }
             case 1: {
-                AppListCallback3 callback = this.callback.state;
+                AppList1FolderCallback callback = this.callback.state;
                 FragmentAppListBinding binding = (FragmentAppListBinding) ((AppList1Fragment) callback.target).binding;
                 binding.srl.finishRefresh(true);
                 binding.layout.setVisibility(View.INVISIBLE);
@@ -52,7 +52,7 @@ public final class AppListUiTask implements Runnable {
                 break;
             }
             default: {
-                AppListCallback3 callback = this.callback.state;
+                AppList1FolderCallback callback = this.callback.state;
                 BaseAdapter<HashMap<String, Object>> appListAdapter = new AppListAdapter(((AppList1Fragment) callback.target).getListmap());
                 appListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(10, this.callback));
                 AppList1Fragment appListFragment = (AppList1Fragment) callback.target;

@@ -47,7 +47,7 @@ public final class DataUpdateTask implements Runnable {
             case 0: {
                 String t = (String) this.data;
                 AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
-                AppListCallback3 callback = loader.state;
+                AppList1FolderCallback callback = loader.state;
                 try {
                     AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
                     // The success UI is posted before parsing, so the list becomes visible even if
@@ -91,7 +91,7 @@ public final class DataUpdateTask implements Runnable {
                 // untouched.
                 if (!list2.isEmpty() && ((AppList1Fragment) loader.state.target).getBinding1() != null) {
                     // Show the entry count as a badge on the current tab
-                    AppListCallback3 callback = loader.state;
+                    AppList1FolderCallback callback = loader.state;
                     TabLayout.Tab value = ((AppList1Fragment) callback.target).getBinding1().tabs.getTabAt(((AppList1Fragment) callback.target).getPosition());
                     Objects.requireNonNull(value);
                     BadgeDrawable drawableBadge = value.getOrCreateBadge();

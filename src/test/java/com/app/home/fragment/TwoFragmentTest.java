@@ -46,7 +46,7 @@ public class TwoFragmentTest {
     @Test
     public void loadMoreRowsAreInsertedBelowTheList() throws Exception {
         AppList1Fragment fragment = showList();
-        new AppListRefreshCallback(new AppListCallback3(1, fragment)).onSuccess(json(rows(4), ""));
+        new AppListRefreshCallback(new AppList1FolderCallback(1, fragment)).onSuccess(json(rows(4), ""));
         await(() -> fragment.binding.rv.getAdapter() != null);
 
         int added = inserted(fragment.binding.rv, () -> new AppListCallback(new SniffResultCallback(2, fragment, fragment.binding)).onSuccess(json(rows(3), AppListCallback.decodeHexXor())));
@@ -74,7 +74,7 @@ public class TwoFragmentTest {
 
         AppList1Fragment restored = (AppList1Fragment) controller.get().getSupportFragmentManager().findFragmentByTag("page");
         assertEquals(Collections.singletonList("folder"), restored.getPackages());
-        new AppListRefreshCallback(new AppListCallback3(1, restored)).onSuccess(json(rows(4), ""));
+        new AppListRefreshCallback(new AppList1FolderCallback(1, restored)).onSuccess(json(rows(4), ""));
         await(() -> restored.binding.rv.getAdapter() != null);
         assertEquals(4, restored.binding.rv.getAdapter().getItemCount());
     }

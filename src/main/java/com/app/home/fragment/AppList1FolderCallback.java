@@ -12,11 +12,11 @@ import utils.CacheUtils;
  * parameters from the page script into the fragment and sends the list request, whose result goes
  * to AppListRefreshCallback. Other kinds only close the loading dialog.
  */
-public final class AppListCallback3 extends TaskBase {
+public final class AppList1FolderCallback extends TaskBase {
     public final int kind;
     public final Object target;
 
-    public AppListCallback3(int kind, Object target) {
+    public AppList1FolderCallback(int kind, Object target) {
         super(1);
         this.kind = kind;
         this.target = target;
