@@ -20,7 +20,7 @@ import com.app.video.VideoParseActivity;
 import com.app.bbrjk.base.ActionListener;
 import com.app.home.fragment.AppList1Fragment;
 import com.app.home.fragment.AppListRefreshCallback;
-import com.app.home.fragment.AppListCallback2;
+import com.app.home.fragment.AppListRequestCallback;
 import com.app.home.fragment.AppList1FolderCallback;
 import com.app.home.fragment.AppListFragment;
 import com.app.home.fragment.AppListItemHolder;
@@ -220,7 +220,7 @@ public final class CallbackDispatcher
             case 11: {
                 AppListItemHolder itemHolder2 = (AppListItemHolder) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback2 data2 = itemHolder2.callback;
+                AppListRequestCallback data2 = itemHolder2.callback;
                 if (String.valueOf(map.get(itemHolder2.decode("7c333a36"))).equals(itemHolder2.decode("61323029")) && !String.valueOf(map.get(itemHolder2.decode("7b342d21"))).contains(itemHolder2.decode("e959384a76247a6834"))) {
                     try {
                         Intent intent = new Intent();

@@ -73,7 +73,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest request = new HttpRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
-            request.build().enqueue(new AppListCallback2(1, this, binding));
+            request.build().enqueue(new AppListRequestCallback(1, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
             refreshAll(this, binding);
@@ -83,7 +83,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private void loadNextPage(FragmentAppListBinding binding, RefreshLayout layout) {
         try {
             page = String.valueOf((Integer.parseInt(page) + 1));
-            AppListCallback2.listRequest(this).build().enqueue(new AppListCallback2(3, this, binding));
+            AppListRequestCallback.listRequest(this).build().enqueue(new AppListRequestCallback(3, this, binding));
         } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

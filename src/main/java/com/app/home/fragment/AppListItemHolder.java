@@ -4,9 +4,9 @@ package com.app.home.fragment;
  * Click target of an AppListFragment row (dispatcher code 11).
  */
 public final class AppListItemHolder {
-    public final AppListCallback2 callback;
+    public final AppListRequestCallback callback;
 
-    public AppListItemHolder(AppListCallback2 callback) {
+    public AppListItemHolder(AppListRequestCallback callback) {
         this.callback = callback;
     }
 

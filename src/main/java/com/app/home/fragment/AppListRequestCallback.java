@@ -20,12 +20,12 @@ import utils.CacheUtils;
  * Requests of an AppListFragment. kind 1 reads the folder page and sends the list request, kind 2
  * shows the first list page, any other kind appends a further page.
  */
-public final class AppListCallback2 extends TaskBase {
+public final class AppListRequestCallback extends TaskBase {
     public final int kind;
     public final AppListFragment fragment;
     public final FragmentAppListBinding binding;
 
-    public AppListCallback2(int kind, AppListFragment fragment, FragmentAppListBinding binding) {
+    public AppListRequestCallback(int kind, AppListFragment fragment, FragmentAppListBinding binding) {
         super(1);
         this.kind = kind;
         this.fragment = fragment;
@@ -77,7 +77,7 @@ public final class AppListCallback2 extends TaskBase {
                     fragment.key = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
                     fragment.uploader = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
                     fragment.listUrl = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween(fragment.url, SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
-                    listRequest(fragment).build().enqueue(new AppListCallback2(2, fragment, binding));
+                    listRequest(fragment).build().enqueue(new AppListRequestCallback(2, fragment, binding));
                 } catch (Exception e) {
                     e.printStackTrace();
                     fragment.context.runOnUiThread(new DataUpdateTask(2, fragment, binding));
