@@ -285,9 +285,9 @@ public final class SniffResultCallback extends TaskBase {
                     builder.addParam(decodeHexXorC("76"), AppList1Fragment.getToken(frag));
                     builder.addParam(decodeHexXorC("69"), AppList1Fragment.getKey(frag));
                     builder.addParam(decodeHexXorC("775c"), AppList1Fragment.getUploader(frag));
-                    // The result of this request is handled by AppListCallback, which holds this
+                    // The result of this request is handled by AppList1LoadMoreCallback, which holds this
                     // callback.
-                    builder.build().enqueue(new AppListCallback(this));
+                    builder.build().enqueue(new AppList1LoadMoreCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((FragmentAppListBinding) data).srl.finishLoadMore(false);

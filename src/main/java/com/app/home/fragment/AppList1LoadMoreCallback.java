@@ -19,11 +19,11 @@ import java.util.Objects;
  * Handles the result of a load-more request: the parsed page is appended to the fragment's list
  * and only the new range is redrawn.
  */
-public final class AppListCallback extends TaskBase {
+public final class AppList1LoadMoreCallback extends TaskBase {
 
     public final SniffResultCallback state;
 
-    public AppListCallback(SniffResultCallback state) {
+    public AppList1LoadMoreCallback(SniffResultCallback state) {
         super(1);
         this.state = state;
     }
