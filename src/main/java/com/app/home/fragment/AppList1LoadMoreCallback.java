@@ -35,7 +35,7 @@ public final class AppList1LoadMoreCallback extends TaskBase {
         AppList1Fragment.restorePage(appListFragment);
         // The error view change is posted to the UI thread because this callback may run on a
         // worker thread.
-        appListFragment.context.runOnUiThread(new AppListRefreshTask(binding0, 1));
+        appListFragment.context.runOnUiThread(new LoadMoreFailedTask(binding0, 1));
     }
 
     // Decodes a hex string whose bytes are chained together with XOR

@@ -140,7 +140,7 @@ public final class SniffResultCallback extends TaskBase {
     @Override
     public final void onFailure(Exception e) {
         // The music kinds only hide the shared loading dialog. The list kind posts
-        // AppListRefreshTask through runOnUiThread, so the refresh runs on the main thread.
+        // LoadMoreFailedTask through runOnUiThread, so the load-more ends on the main thread.
         switch (kind) {
             case 0:
                 CacheUtils.loadingDialog.dismiss();
@@ -151,7 +151,7 @@ public final class SniffResultCallback extends TaskBase {
             default:
                 AppList1Fragment.restorePage((AppList1Fragment) host);
                 ((AppList1Fragment) host).context.runOnUiThread(
-                        new AppListRefreshTask((FragmentAppListBinding) data, 0));
+                        new LoadMoreFailedTask((FragmentAppListBinding) data, 0));
                 break;
         }
     }
