@@ -59,7 +59,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         page++;
         HttpRequest request = new HttpRequest(stringDecrypt("", 41) + key + stringDecrypt("", 41) + page, null, null);
         if (two) {
-            request.build().enqueue(new WallFirstLoadMoreCallback(this, binding));
+            request.build().enqueue(new WallTwoLoadMoreCallback(this, binding));
         } else {
             request.build().enqueue(new WallSecondLoadMoreCallback(this, binding));
         }

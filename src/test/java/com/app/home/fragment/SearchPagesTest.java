@@ -48,7 +48,7 @@ public class SearchPagesTest {
         WallFragment page = show(controller.get(), new WallFragment("sea", true), "wall");
         new WallTwoRefreshCallback(page, page.binding).onSuccess(json(rows(4), WallTwoRefreshCallback.decodeHexXor("5b3f3e"), WallTwoRefreshCallback.decodeHexXor("5e3e25283439393d3f")));
 
-        assertEquals(3, inserted(page.binding.rv, () -> new WallFirstLoadMoreCallback(page, page.binding).onSuccess(json(rows(3), WallFirstLoadMoreCallback.decodeHexXor("0a3233"), WallFirstLoadMoreCallback.decodeHexXor("0f3328253934343032")))));
+        assertEquals(3, inserted(page.binding.rv, () -> new WallTwoLoadMoreCallback(page, page.binding).onSuccess(json(rows(3), WallTwoLoadMoreCallback.decodeHexXor("0a3233"), WallTwoLoadMoreCallback.decodeHexXor("0f3328253934343032")))));
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Handles the load-more response. It appends the next page to the wall's list and notifies only
  * that range.
  */
-public final class WallFirstLoadMoreCallback extends TaskBase {
+public final class WallTwoLoadMoreCallback extends TaskBase {
     public final WallFragment fragment;
     public final FragmentWallBinding binding;
 
@@ -82,7 +82,7 @@ public final class WallFirstLoadMoreCallback extends TaskBase {
         }
         }
     
-    public WallFirstLoadMoreCallback(WallFragment fragment, FragmentWallBinding binding) {
+    public WallTwoLoadMoreCallback(WallFragment fragment, FragmentWallBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
