@@ -61,7 +61,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (two) {
             request.build().enqueue(new WallTwoLoadMoreCallback(this, binding));
         } else {
-            request.build().enqueue(new WallSecondLoadMoreCallback(this, binding));
+            request.build().enqueue(new WallOneLoadMoreCallback(this, binding));
         }
     }
 

@@ -40,7 +40,7 @@ public class SearchPagesTest {
         WallFragment page = show(controller.get(), new WallFragment("sea", false), "wall");
         new WallOneRefreshCallback(page, page.binding).onSuccess(json(rows(4), WallOneRefreshCallback.decodeHexXor("596e6f"), WallOneRefreshCallback.decodeHexXor("5d6a6e7f64737b74")));
 
-        assertEquals(3, inserted(page.binding.rv, () -> new WallSecondLoadMoreCallback(page, page.binding).onSuccess(json(rows(3), WallSecondLoadMoreCallback.decodeHexXor("537e7f"), WallSecondLoadMoreCallback.decodeHexXor("577a7e6f74636b64")))));
+        assertEquals(3, inserted(page.binding.rv, () -> new WallOneLoadMoreCallback(page, page.binding).onSuccess(json(rows(3), WallOneLoadMoreCallback.decodeHexXor("537e7f"), WallOneLoadMoreCallback.decodeHexXor("577a7e6f74636b64")))));
     }
 
     @Test

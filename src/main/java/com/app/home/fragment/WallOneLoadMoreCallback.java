@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Handles the load-more response. The next page is appended and only the added range is notified.
  */
-public final class WallSecondLoadMoreCallback extends TaskBase {
+public final class WallOneLoadMoreCallback extends TaskBase {
     public final WallFragment fragment;
     public final FragmentWallBinding binding;
 
@@ -79,7 +79,7 @@ public final class WallSecondLoadMoreCallback extends TaskBase {
         }
         }
     
-    public WallSecondLoadMoreCallback(WallFragment fragment, FragmentWallBinding binding) {
+    public WallOneLoadMoreCallback(WallFragment fragment, FragmentWallBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
