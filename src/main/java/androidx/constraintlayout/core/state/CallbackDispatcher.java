@@ -29,7 +29,7 @@ import com.app.home.fragment.GameRefreshCallback;
 import com.app.home.fragment.HcWallFragment;
 import com.app.home.fragment.InformFragment;
 import com.app.home.fragment.MusicOneFragment;
-import com.app.home.fragment.MusicOneRefreshCallback;
+import com.app.home.fragment.MusicOneCallback;
 import com.app.home.fragment.MusicTwoCallback;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.OneFragment;
@@ -263,14 +263,14 @@ public final class CallbackDispatcher
                 InformFragment.invokeItemClick((InformFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 15: {
-                MusicOneRefreshCallback musicOneRefreshCallback = (MusicOneRefreshCallback) target;
+                MusicOneCallback musicOneRefreshCallback = (MusicOneCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 // The loading indicator is shown before the request is built. Nothing here hides
                 // it, so the result callback or an error path must.
                 CacheUtils.showLoading(musicOneRefreshCallback.fragment.context);
                 // The request takes two null arguments. Its result goes to an AppList1FolderCallback
                 // with code 0, which wraps this callback.
-                CommonHelpers.getRequest(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppList1FolderCallback(0, musicOneRefreshCallback));
+                CommonHelpers.getRequest(MusicOneCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneCallback.decodeHexXor("3f766874647f7563"))), MusicOneCallback.decodeHexXor("3f7668746472"), "") + MusicOneCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppList1FolderCallback(0, musicOneRefreshCallback));
                 break;
             }
             case 17: {

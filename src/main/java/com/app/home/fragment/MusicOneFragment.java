@@ -62,12 +62,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void doRefresh(FragmentMusicOneBinding binding, RefreshLayout layout) {
         page = 1;
-        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicOneRefreshCallback(0, this, binding));
+        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicOneCallback(0, this, binding));
     }
 
     private void doLoadMore(FragmentMusicOneBinding binding, RefreshLayout layout) {
         page++;
-        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicOneRefreshCallback(1, this, binding));
+        new HttpRequest(stringDecrypt("", 52) + key + stringDecrypt("", 52) + page, null, null).build().enqueue(new MusicOneCallback(1, this, binding));
     }
 
     private String formatTime(int milliSeconds) {

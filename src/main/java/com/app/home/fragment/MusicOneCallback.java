@@ -19,12 +19,12 @@ import java.util.Objects;
 /**
  * kind 0 handles the first page and installs the adapter, any other kind appends the next page.
  */
-public final class MusicOneRefreshCallback extends TaskBase {
+public final class MusicOneCallback extends TaskBase {
     public final int kind;
     public final MusicOneFragment fragment;
     public final FragmentMusicOneBinding binding;
 
-    public MusicOneRefreshCallback(int kind, MusicOneFragment fragment, FragmentMusicOneBinding binding) {
+    public MusicOneCallback(int kind, MusicOneFragment fragment, FragmentMusicOneBinding binding) {
         super(1);
         this.kind = kind;
         this.fragment = fragment;
