@@ -9,7 +9,7 @@ import java.util.HashMap;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
 import com.app.bbrjk.databinding.DialogTextBinding;
 import com.app.home.fragment.SniffAudioFragment;
-import com.app.home.fragment.SniffResultCallback;
+import com.app.home.fragment.PlayOrNextPageCallback;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -43,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             case 4:
             case 5:
-                SniffResultCallback.onSheetShown((SniffResultCallback) target, (BottomSheetDialog) dialog, (DialogMusicPlayBinding) extra, dialogInterface);
+                PlayOrNextPageCallback.onSheetShown((PlayOrNextPageCallback) target, (BottomSheetDialog) dialog, (DialogMusicPlayBinding) extra, dialogInterface);
                 return;
             case 6:
                 SniffAudioFragment.onSheetShown((SniffAudioFragment) target, (BottomSheetDialog) dialog, (DialogMusicPlayBinding) extra, dialogInterface);

@@ -15,7 +15,7 @@ import com.app.home.fragment.MusicOneFragment;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.SliderTouchListener;
 import com.app.home.fragment.SniffAudioFragment;
-import com.app.home.fragment.SniffResultCallback;
+import com.app.home.fragment.PlayOrNextPageCallback;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
 /**
@@ -89,9 +89,9 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 ((ActivityMusicQqBinding) musicWyyActivity.binding).playCard.setOnClickListener(new MultiClickListener(8, musicWyyPlayCallback, mediaPlayer));
                 return;
             case 3:
-                // Kinds 3 and 4 share SniffResultCallback. Kind decides whether its home is cast
+                // Kinds 3 and 4 share PlayOrNextPageCallback. Kind decides whether its home is cast
                 // to MusicOneFragment or AppListUiTask.
-                SniffResultCallback sniffResultCallback = (SniffResultCallback) this.target;
+                PlayOrNextPageCallback sniffResultCallback = (PlayOrNextPageCallback) this.target;
                 mediaPlayer.start();
                 MusicOneFragment musicOneFragment = (MusicOneFragment) sniffResultCallback.host;
                 // valueTo is set before setValue(0.0f) so the new value falls inside the range. A
@@ -106,7 +106,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MusicOneFragment.getContainer(musicOneFragment).post(MusicOneFragment.createUpdateTask(musicOneFragment));
                 return;
             case 4:
-                SniffResultCallback sniffResultCallback2 = (SniffResultCallback) this.target;
+                PlayOrNextPageCallback sniffResultCallback2 = (PlayOrNextPageCallback) this.target;
                 mediaPlayer.start();
                 // Here home is an AppListUiTask, and the slider comes from its fragment field, not
                 // from home itself.

@@ -6,7 +6,7 @@ import com.app.home.fragment.MusicOneFragment;
 import com.app.home.fragment.MusicTwoCallback;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.SniffAudioFragment;
-import com.app.home.fragment.SniffResultCallback;
+import com.app.home.fragment.PlayOrNextPageCallback;
 
 /**
  * Stops playback when a player sheet closes. kind 3 is the MusicOneFragment sheet, 4 the
@@ -25,13 +25,13 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             case 3: {
-                MusicOneFragment fragment = (MusicOneFragment) ((SniffResultCallback) target).host;
+                MusicOneFragment fragment = (MusicOneFragment) ((PlayOrNextPageCallback) target).host;
                 MusicOneFragment.getPlayer(fragment).reset();
                 MusicOneFragment.getContainer(fragment).removeCallbacks(MusicOneFragment.createUpdateTask(fragment));
                 return;
             }
             case 4: {
-                MusicTwoFragment fragment = ((MusicTwoCallback) ((SniffResultCallback) target).host).fragment;
+                MusicTwoFragment fragment = ((MusicTwoCallback) ((PlayOrNextPageCallback) target).host).fragment;
                 MusicTwoFragment.getPlayer(fragment).reset();
                 MusicTwoFragment.getContainer(fragment).removeCallbacks(MusicTwoFragment.createUpdateTask(fragment));
                 return;

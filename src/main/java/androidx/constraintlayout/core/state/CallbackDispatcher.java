@@ -33,7 +33,7 @@ import com.app.home.fragment.MusicOneCallback;
 import com.app.home.fragment.MusicTwoCallback;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.OneFragment;
-import com.app.home.fragment.SniffResultCallback;
+import com.app.home.fragment.PlayOrNextPageCallback;
 import com.app.home.fragment.ThreeFragment;
 import com.app.home.fragment.ToolFragment;
 import com.app.home.fragment.TwoFragment;
@@ -286,7 +286,7 @@ public final class CallbackDispatcher
                 builder.addParam(MusicTwoCallback.decode("597b7f63"), MusicTwoCallback.decode("437d6767726460"));
                 // The clicked map goes into the result callback so the response can be matched to
                 // the row that started it.
-                builder.build().enqueue(new SniffResultCallback(1, dispatchCallback, map));
+                builder.build().enqueue(new PlayOrNextPageCallback(1, dispatchCallback, map));
                 break;
             }
             case 19:
@@ -361,18 +361,18 @@ public final class CallbackDispatcher
     }
 
     /**
-     * The target must be a SniffResultCallback for every code. Only its host differs: a
+     * The target must be a PlayOrNextPageCallback for every code. Only its host differs: a
      * MusicOneFragment for code 16, a MusicTwoCallback otherwise.
      */
     @Override
     public String getFormattedValue(float v) {
         switch (type) {
             case 16:
-                MusicOneFragment fragment = (MusicOneFragment) ((SniffResultCallback) target).host;
+                MusicOneFragment fragment = (MusicOneFragment) ((PlayOrNextPageCallback) target).host;
                 // (int) truncates toward zero, so 3.9f formats as 3 and -1.5f as -1.
                 return MusicOneFragment.formatLabel(fragment, (int) v);
             default:
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((SniffResultCallback) target).host;
+                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((PlayOrNextPageCallback) target).host;
                 return MusicTwoFragment.formatLabel(dispatchCallback.fragment, (int) v);
         }
     }

@@ -114,7 +114,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = str.get(strposition);
             httpRequest.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
-            httpRequest.build().enqueue(new SniffResultCallback(2,AppList1Fragment.this,binding));
+            httpRequest.build().enqueue(new PlayOrNextPageCallback(2,AppList1Fragment.this,binding));
         }catch (NumberFormatException e){
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

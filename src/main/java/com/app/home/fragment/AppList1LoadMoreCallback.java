@@ -21,9 +21,9 @@ import java.util.Objects;
  */
 public final class AppList1LoadMoreCallback extends TaskBase {
 
-    public final SniffResultCallback state;
+    public final PlayOrNextPageCallback state;
 
-    public AppList1LoadMoreCallback(SniffResultCallback state) {
+    public AppList1LoadMoreCallback(PlayOrNextPageCallback state) {
         super(1);
         this.state = state;
     }

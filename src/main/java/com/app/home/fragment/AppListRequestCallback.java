@@ -35,15 +35,15 @@ public final class AppListRequestCallback extends TaskBase {
     static HttpRequest listRequest(AppListFragment frag) {
         HttpRequest request = new HttpRequest();
         request.url = frag.listUrl;
-        request.addHeader(SniffResultCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
-        request.addParam(SniffResultCallback.decodeHexXorC("6e4d"), frag.category);
-        request.addParam(SniffResultCallback.decodeHexXorC("645654"), frag.folderId);
-        request.addParam(SniffResultCallback.decodeHexXorC("774554"), frag.uid);
-        request.addParam(SniffResultCallback.decodeHexXorC("724e"), frag.page);
-        request.addParam(SniffResultCallback.decodeHexXorC("704e4c"), frag.response);
-        request.addParam(SniffResultCallback.decodeHexXorC("76"), frag.token);
-        request.addParam(SniffResultCallback.decodeHexXorC("69"), frag.key);
-        request.addParam(SniffResultCallback.decodeHexXorC("775c"), frag.uploader);
+        request.addHeader(PlayOrNextPageCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("6e4d"), frag.category);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("645654"), frag.folderId);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("774554"), frag.uid);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("724e"), frag.page);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("704e4c"), frag.response);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("76"), frag.token);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("69"), frag.key);
+        request.addParam(PlayOrNextPageCallback.decodeHexXorC("775c"), frag.uploader);
         return request;
     }
 
@@ -67,16 +67,16 @@ public final class AppListRequestCallback extends TaskBase {
             case 1: {
                 try {
                     fragment.requireContext();
-                    String script = CacheUtils.substringBetween(body, SniffResultCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), SniffResultCallback.decodeHexXorC("eb2a53212641"));
-                    fragment.category = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
-                    fragment.folderId = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
-                    fragment.uid = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
-                    fragment.page = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
-                    fragment.response = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
-                    fragment.token = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
-                    fragment.key = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
-                    fragment.uploader = AppList1FolderCallback.scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
-                    fragment.listUrl = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween(fragment.url, SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
+                    String script = CacheUtils.substringBetween(body, PlayOrNextPageCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), PlayOrNextPageCallback.decodeHexXorC("eb2a53212641"));
+                    fragment.category = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("6e4d"));
+                    fragment.folderId = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("645654"));
+                    fragment.uid = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("774554"));
+                    fragment.page = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("724e"));
+                    fragment.response = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("704e4c"));
+                    fragment.token = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("76"));
+                    fragment.key = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("69"));
+                    fragment.uploader = AppList1FolderCallback.scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("775c"));
+                    fragment.listUrl = PlayOrNextPageCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween(fragment.url, PlayOrNextPageCallback.decodeHexXorC("6a45595d"), PlayOrNextPageCallback.decodeHexXorC("2c14555b1b")) + PlayOrNextPageCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, PlayOrNextPageCallback.decodeHexXorC("775e471543435e"), PlayOrNextPageCallback.decodeHexXorC("25"));
                     listRequest(fragment).build().enqueue(new AppListRequestCallback(2, fragment, binding));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,10 +14,10 @@ import utils.CacheUtils;
  */
 public final class LineWidthSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
-    public final SniffResultCallback owner;
+    public final PlayOrNextPageCallback owner;
     public final DialogMusicPlayBinding binding;
 
-    public LineWidthSheetCallback(SniffResultCallback owner, DialogMusicPlayBinding binding) {
+    public LineWidthSheetCallback(PlayOrNextPageCallback owner, DialogMusicPlayBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }

@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     /**
-     * kind decides how target is cast: 0 needs a SniffResultCallback hosting a MusicOneFragment, 1
+     * kind decides how target is cast: 0 needs a PlayOrNextPageCallback hosting a MusicOneFragment, 1
      * one hosting a MusicTwoCallback, anything else a SniffAudioFragment. A mismatch throws
      * ClassCastException.
      */
@@ -29,10 +29,10 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
         // then passes true.
         switch (kind) {
             case 0:
-                MusicOneFragment.setSeeking((MusicOneFragment) ((SniffResultCallback) target).host, false);
+                MusicOneFragment.setSeeking((MusicOneFragment) ((PlayOrNextPageCallback) target).host, false);
                 break;
             case 1:
-                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((SniffResultCallback) target).host).fragment, false);
+                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((PlayOrNextPageCallback) target).host).fragment, false);
                 break;
             default:
                 SniffAudioFragment.setIs(((SniffAudioFragment) target), false);
@@ -48,13 +48,13 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
                 // milliseconds, e.g. 12345.9 becomes 12345.
                 int position = (int) ((Slider) slider).getValue();
                 player.seekTo(position);
-                MusicOneFragment.setSeeking((MusicOneFragment) ((SniffResultCallback) target).host, true);
+                MusicOneFragment.setSeeking((MusicOneFragment) ((PlayOrNextPageCallback) target).host, true);
                 break;
             }
             case 1: {
                 int position2 = (int) ((Slider) slider).getValue();
                 player.seekTo(position2);
-                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((SniffResultCallback) target).host).fragment, true);
+                MusicTwoFragment.setSeeking(((MusicTwoCallback) ((PlayOrNextPageCallback) target).host).fragment, true);
                 break;
             }
             default:

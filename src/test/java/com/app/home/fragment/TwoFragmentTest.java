@@ -49,7 +49,7 @@ public class TwoFragmentTest {
         new AppListRefreshCallback(new AppList1FolderCallback(1, fragment)).onSuccess(json(rows(4), ""));
         await(() -> fragment.binding.rv.getAdapter() != null);
 
-        int added = inserted(fragment.binding.rv, () -> new AppList1LoadMoreCallback(new SniffResultCallback(2, fragment, fragment.binding)).onSuccess(json(rows(3), AppList1LoadMoreCallback.decodeHexXor())));
+        int added = inserted(fragment.binding.rv, () -> new AppList1LoadMoreCallback(new PlayOrNextPageCallback(2, fragment, fragment.binding)).onSuccess(json(rows(3), AppList1LoadMoreCallback.decodeHexXor())));
 
         assertEquals(3, added);
         assertEquals(7, fragment.binding.rv.getAdapter().getItemCount());

@@ -34,12 +34,12 @@ import utils.CacheUtils;
  * MusicTwoFragment inside a MusicTwoCallback, and any other value loads the next AppList1Fragment
  * page. host and data must have the types that kind casts them to.
  */
-public final class SniffResultCallback extends TaskBase {
+public final class PlayOrNextPageCallback extends TaskBase {
     public final int kind;
     public final Object host;
     public final Object data;
 
-    public SniffResultCallback(int kind, Object host, Object data) {
+    public PlayOrNextPageCallback(int kind, Object host, Object data) {
         super(1);
         this.kind = kind;
         this.host = host;
@@ -129,7 +129,7 @@ public final class SniffResultCallback extends TaskBase {
         return "";
     }
 
-    public static void onSheetShown(SniffResultCallback callback, BottomSheetDialog dialog, DialogMusicPlayBinding binding, DialogInterface dlg) {
+    public static void onSheetShown(PlayOrNextPageCallback callback, BottomSheetDialog dialog, DialogMusicPlayBinding binding, DialogInterface dlg) {
         FrameLayout layout = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         Objects.requireNonNull(layout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
