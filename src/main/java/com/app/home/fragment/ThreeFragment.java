@@ -41,7 +41,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     private List<String> titles = new ArrayList<>();
     public AgentWeb mAgentWeb;
 
-    private void warmUp(View view) {
+    private void openSearch(View view) {
         new Thread(new StartActivityRunnable(context, 2)).start();
     }
 
@@ -102,8 +102,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         startActivity(intent);
     }
 
-    public static void warmUpProfile(ThreeFragment fragment, View view) {
-        fragment.warmUp(view);
+    public static void openSearchPage(ThreeFragment fragment, View view) {
+        fragment.openSearch(view);
     }
 
     public static void onToolClick(ThreeFragment fragment, View view, HashMap data, int position) {

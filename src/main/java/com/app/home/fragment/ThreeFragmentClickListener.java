@@ -15,14 +15,14 @@ public final class ThreeFragmentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View _view) {
 		// Only position 0 opens the download page; every other value, negatives included, goes to
-		// the profile warm-up.
+		// the search screen.
 		switch (position) {
 			case 0: {
 				ThreeFragment.openDownPage(threeFragment,_view);
 				break;
 			}
 			default: {
-				ThreeFragment.warmUpProfile(threeFragment,_view);
+				ThreeFragment.openSearchPage(threeFragment,_view);
 				break;
 			}
 		}
