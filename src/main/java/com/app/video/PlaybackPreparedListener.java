@@ -103,7 +103,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // The touch listener gets the player so slider drags can act on this playback. The
                 // trailing 0 or 1 tells the two fragments apart.
                 MusicOneFragment.getSlider(musicOneFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback, mediaPlayer, 0));
-                MusicOneFragment.getContainer(musicOneFragment).post(MusicOneFragment.createUpdateTask(musicOneFragment));
+                MusicOneFragment.getContainer(musicOneFragment).post(MusicOneFragment.getRunnable(musicOneFragment));
                 return;
             case 4:
                 PlayOrNextPageCallback sniffResultCallback2 = (PlayOrNextPageCallback) this.target;
@@ -116,7 +116,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MusicTwoFragment.getSlider(musicTwoFragment).setValue(0.0f);
                 MusicTwoFragment.getSlider(musicTwoFragment).setLabelFormatter(new CallbackDispatcher(18, sniffResultCallback2));
                 MusicTwoFragment.getSlider(musicTwoFragment).addOnSliderTouchListener(new SliderTouchListener(sniffResultCallback2, mediaPlayer, 1));
-                MusicTwoFragment.getContainer(musicTwoFragment).post(MusicTwoFragment.createUpdateTask(musicTwoFragment));
+                MusicTwoFragment.getContainer(musicTwoFragment).post(MusicTwoFragment.getRunnable(musicTwoFragment));
                 return;
             default:
                 // Any kind above 4 lands here, so target must be a SniffAudioFragment.

@@ -27,13 +27,13 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
             case 3: {
                 MusicOneFragment fragment = (MusicOneFragment) ((PlayOrNextPageCallback) target).host;
                 MusicOneFragment.getPlayer(fragment).reset();
-                MusicOneFragment.getContainer(fragment).removeCallbacks(MusicOneFragment.createUpdateTask(fragment));
+                MusicOneFragment.getContainer(fragment).removeCallbacks(MusicOneFragment.getRunnable(fragment));
                 return;
             }
             case 4: {
                 MusicTwoFragment fragment = ((MusicTwoCallback) ((PlayOrNextPageCallback) target).host).fragment;
                 MusicTwoFragment.getPlayer(fragment).reset();
-                MusicTwoFragment.getContainer(fragment).removeCallbacks(MusicTwoFragment.createUpdateTask(fragment));
+                MusicTwoFragment.getContainer(fragment).removeCallbacks(MusicTwoFragment.getRunnable(fragment));
                 return;
             }
             default:

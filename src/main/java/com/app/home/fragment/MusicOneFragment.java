@@ -107,7 +107,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return fragment.binding.getRoot();
     }
 
-    public static Runnable createUpdateTask(MusicOneFragment fragment) {
+    public static Runnable getRunnable(MusicOneFragment fragment) {
         return fragment.runnable;
     }
 

@@ -107,7 +107,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.binding.getRoot();
     }
 
-    public static Runnable createUpdateTask(MusicTwoFragment fragment) {
+    public static Runnable getRunnable(MusicTwoFragment fragment) {
         return fragment.runnable;
     }
 
