@@ -94,8 +94,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             throw new RuntimeException(e);
         }
         CacheUtils.showLoading(fragment.context);
-        FragmentCallbacks.FragmentHolder modelExtendsBaseActivity = new FragmentCallbacks.FragmentHolder(fragment, fragment.context, 3, false);
-        new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
+        FragmentCallbacks.FragmentHolder holder = new FragmentCallbacks.FragmentHolder(fragment, fragment.context, 3, false);
+        new Thread(new CacheClearTask(holder, 0)).start();
     }
 
     public static void openLoveScreen(FourFragment fragment, View v) {
