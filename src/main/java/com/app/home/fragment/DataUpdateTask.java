@@ -135,11 +135,11 @@ public final class DataUpdateTask implements Runnable {
                 break;
             }
             case 5: {
-                GameListLoader GameListLoader = (GameListLoader) this.target;
+                GameListLoader loader = (GameListLoader) this.target;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
                 // Only the newly loaded range is reported as inserted. For example, 30 items with 10
                 // new ones gives start 20 and count 10.
-                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeInserted(GameFragment.getListmap(GameListLoader.fragment).size() - GameFragment.getMorelistmap(GameListLoader.fragment).size(), GameFragment.getMorelistmap(GameListLoader.fragment).size());
+                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeInserted(GameFragment.getListmap(loader.fragment).size() - GameFragment.getMorelistmap(loader.fragment).size(), GameFragment.getMorelistmap(loader.fragment).size());
                 break;
             }
             default: {
