@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.video.ConfirmClickListener3;
 import com.app.video.FirstActivity;
 import com.app.video.ViewClickDispatcher;
+import com.app.video.R;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.bbrjk.databinding.FragmentTwoBinding;
@@ -80,7 +81,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         dialog.getWindow().setAttributes(params);
-        dialog.getWindow().setWindowAnimations(2131820880);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnim);
 
     }
 

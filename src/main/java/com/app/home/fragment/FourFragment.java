@@ -20,6 +20,7 @@ import com.app.video.BrowserActivity;
 import com.app.video.DownActivity;
 import com.app.video.FirstActivity;
 import com.app.video.LoveActivity;
+import com.app.video.R;
 import com.app.bbrjk.adapter.IconListAdapter;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.base.BaseFragment;
@@ -127,33 +128,33 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
             HashMap<String, Object> item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131623936));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.mipmap.ic_launcher));
             icons.add(item);
 
 
             item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165442));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_purple));
             icons.add(item);
 
             item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165416));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_blue));
             icons.add(item);
 
             item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165429));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_orange));
             icons.add(item);
 
             item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165417));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_green));
             icons.add(item);
 
             item = new HashMap<>();
             item.put(stringDecrypt("",12), stringDecrypt("",12));
-            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, 2131165444));
+            item.put(stringDecrypt("",12), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_red));
             icons.add(item);
 
             AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.context).create();

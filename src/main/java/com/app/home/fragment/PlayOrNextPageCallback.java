@@ -11,6 +11,7 @@ import com.app.video.DialogShowListener;
 import com.app.video.DismissClickListener;
 import com.app.video.PlaybackPreparedListener;
 import com.app.video.SheetDismissListener;
+import com.app.video.R;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.utils.TaskBase;
@@ -172,13 +173,13 @@ public final class PlayOrNextPageCallback extends TaskBase {
                             body, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f.context));
-                    dialog = new BottomSheetDialog(f.context, 2131820844);
+                    dialog = new BottomSheetDialog(f.context, R.style.BottomSheetTheme);
                     dialog.setContentView(binding.getRoot());
                     // The listeners are attached before show() so the show callback is not missed.
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 4));
                     dialog.setOnDismissListener(new SheetDismissListener(3, this));
                     dialog.show();
-                    dialog.getWindow().setWindowAnimations(2131820843);
+                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
                     CacheUtils.setCornerRadius(
                             f.context, binding.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from the list item passed as data, not from the
@@ -223,12 +224,12 @@ public final class PlayOrNextPageCallback extends TaskBase {
                     MusicTwoFragment f2 = f.fragment;
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f2.context));
-                    dialog = new BottomSheetDialog(f2.context, 2131820844);
+                    dialog = new BottomSheetDialog(f2.context, R.style.BottomSheetTheme);
                     dialog.setContentView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 5));
                     dialog.setOnDismissListener(new SheetDismissListener(4, this));
                     dialog.show();
-                    dialog.getWindow().setWindowAnimations(2131820843);
+                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
                     CacheUtils.setCornerRadius(
                             f2.context, binding.getRoot(), 24, 24, 0, 0);
                     binding.title.setText(String.valueOf(item.get(decodeHexXorB("0c7b787c"))));

@@ -19,6 +19,7 @@ import com.app.video.DismissClickListener;
 import com.app.video.PlaybackPreparedListener;
 import com.app.video.ProgressRunnable;
 import com.app.video.SheetDismissListener;
+import com.app.video.R;
 import com.app.bbrjk.adapter.AudioSniffAdapter;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
@@ -83,12 +84,12 @@ public class SniffAudioFragment extends BaseFragment< FragmentSniffImageBinding>
     public static void showPlayerSheet(SniffAudioFragment fragment, View view, HashMap item, int position) {
         try {
             final com.app.bbrjk.databinding.DialogMusicPlayBinding playerBinding = com.app.bbrjk.databinding.DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
-            final BottomSheetDialog bottomSheet = new BottomSheetDialog(fragment.context, 2131820844);
+            final BottomSheetDialog bottomSheet = new BottomSheetDialog(fragment.context, R.style.BottomSheetTheme);
             bottomSheet.setContentView(playerBinding.getRoot());
             bottomSheet.setOnShowListener(new DialogShowListener(fragment, bottomSheet, playerBinding, 6));
             bottomSheet.setOnDismissListener(new SheetDismissListener(5, fragment));
             bottomSheet.show();
-            bottomSheet.getWindow().setWindowAnimations(2131820843);
+            bottomSheet.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
 
             CacheUtils.setCornerRadius(fragment.context, playerBinding.getRoot(), 24, 24, 0, 0);
 

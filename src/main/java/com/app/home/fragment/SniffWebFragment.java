@@ -59,7 +59,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         url = requireArguments().getString("url");
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, com.app.video.R.color.accent))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
