@@ -30,12 +30,12 @@ public final class AppList1LoadMoreCallback extends TaskBase {
 
     @Override
     public final void onError(Exception e) {
-        FragmentAppListBinding binding0 = (FragmentAppListBinding) state.data;
+        FragmentAppListBinding binding = (FragmentAppListBinding) state.data;
         AppList1Fragment appListFragment = (AppList1Fragment) state.host;
         AppList1Fragment.restorePage(appListFragment);
         // The error view change is posted to the UI thread because this callback may run on a
         // worker thread.
-        appListFragment.context.runOnUiThread(new LoadMoreFailedTask(binding0, 1));
+        appListFragment.context.runOnUiThread(new LoadMoreFailedTask(binding, 1));
     }
 
     // Decodes a hex string whose bytes are chained together with XOR
