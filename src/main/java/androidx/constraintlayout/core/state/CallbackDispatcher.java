@@ -20,8 +20,8 @@ import com.app.video.VideoParseActivity;
 import com.app.bbrjk.base.ActionListener;
 import com.app.home.fragment.AppList1Fragment;
 import com.app.home.fragment.AppListRefreshCallback;
-import com.app.home.fragment.AppListCallback2;
-import com.app.home.fragment.AppListCallback3;
+import com.app.home.fragment.AppListRequestCallback;
+import com.app.home.fragment.AppList1FolderCallback;
 import com.app.home.fragment.AppListFragment;
 import com.app.home.fragment.AppListItemHolder;
 import com.app.home.fragment.GameFragment;
@@ -29,11 +29,11 @@ import com.app.home.fragment.GameRefreshCallback;
 import com.app.home.fragment.HcWallFragment;
 import com.app.home.fragment.InformFragment;
 import com.app.home.fragment.MusicOneFragment;
-import com.app.home.fragment.MusicOneRefreshCallback;
+import com.app.home.fragment.MusicOneCallback;
 import com.app.home.fragment.MusicTwoCallback;
 import com.app.home.fragment.MusicTwoFragment;
 import com.app.home.fragment.OneFragment;
-import com.app.home.fragment.SniffResultCallback;
+import com.app.home.fragment.PlayOrNextPageCallback;
 import com.app.home.fragment.ThreeFragment;
 import com.app.home.fragment.ToolFragment;
 import com.app.home.fragment.TwoFragment;
@@ -185,7 +185,7 @@ public final class CallbackDispatcher
             case 10: {
                 AppListRefreshCallback itemHolder = (AppListRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback3 data = itemHolder.state;
+                AppList1FolderCallback data = itemHolder.state;
                 if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))).equals(AppListRefreshCallback.decodeHex("4e727069")) && !String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
                     try {
                         Intent intent = new Intent();
@@ -220,7 +220,7 @@ public final class CallbackDispatcher
             case 11: {
                 AppListItemHolder itemHolder2 = (AppListItemHolder) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback2 data2 = itemHolder2.callback;
+                AppListRequestCallback data2 = itemHolder2.callback;
                 if (String.valueOf(map.get(itemHolder2.decode("7c333a36"))).equals(itemHolder2.decode("61323029")) && !String.valueOf(map.get(itemHolder2.decode("7b342d21"))).contains(itemHolder2.decode("e959384a76247a6834"))) {
                     try {
                         Intent intent = new Intent();
@@ -263,14 +263,14 @@ public final class CallbackDispatcher
                 InformFragment.invokeItemClick((InformFragment) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 15: {
-                MusicOneRefreshCallback musicOneRefreshCallback = (MusicOneRefreshCallback) target;
+                MusicOneCallback musicOneRefreshCallback = (MusicOneCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 // The loading indicator is shown before the request is built. Nothing here hides
                 // it, so the result callback or an error path must.
                 CacheUtils.showLoading(musicOneRefreshCallback.fragment.context);
-                // The request takes two null arguments. Its result goes to an AppListCallback3
+                // The request takes two null arguments. Its result goes to an AppList1FolderCallback
                 // with code 0, which wraps this callback.
-                CommonHelpers.getRequest(MusicOneRefreshCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneRefreshCallback.decodeHexXor("3f766874647f7563"))), MusicOneRefreshCallback.decodeHexXor("3f7668746472"), "") + MusicOneRefreshCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppListCallback3(0, musicOneRefreshCallback));
+                CommonHelpers.getRequest(MusicOneCallback.decodeHexXor("1a726e6a247b6e2c2d2b706c762f23632f2f657c713374327469676567783232726f676069666760616466707f323c76687464444337") + CacheUtils.substringBetween(String.valueOf(map.get(MusicOneCallback.decodeHexXor("3f766874647f7563"))), MusicOneCallback.decodeHexXor("3f7668746472"), "") + MusicOneCallback.decodeHexXor("5420726e6a6d4e497b7b6f682062793a797a5643376b613c3e6a6e3d3d727762333a72726e3a6921226b693e7021686c6a68323233646d683d"), null, null).enqueue(new AppList1FolderCallback(0, musicOneRefreshCallback));
                 break;
             }
             case 17: {
@@ -286,7 +286,7 @@ public final class CallbackDispatcher
                 builder.addParam(MusicTwoCallback.decode("597b7f63"), MusicTwoCallback.decode("437d6767726460"));
                 // The clicked map goes into the result callback so the response can be matched to
                 // the row that started it.
-                builder.build().enqueue(new SniffResultCallback(1, dispatchCallback, map));
+                builder.build().enqueue(new PlayOrNextPageCallback(1, dispatchCallback, map));
                 break;
             }
             case 19:
@@ -361,18 +361,18 @@ public final class CallbackDispatcher
     }
 
     /**
-     * The target must be a SniffResultCallback for every code. Only its host differs: a
+     * The target must be a PlayOrNextPageCallback for every code. Only its host differs: a
      * MusicOneFragment for code 16, a MusicTwoCallback otherwise.
      */
     @Override
     public String getFormattedValue(float v) {
         switch (type) {
             case 16:
-                MusicOneFragment fragment = (MusicOneFragment) ((SniffResultCallback) target).host;
+                MusicOneFragment fragment = (MusicOneFragment) ((PlayOrNextPageCallback) target).host;
                 // (int) truncates toward zero, so 3.9f formats as 3 and -1.5f as -1.
                 return MusicOneFragment.formatLabel(fragment, (int) v);
             default:
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((SniffResultCallback) target).host;
+                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((PlayOrNextPageCallback) target).host;
                 return MusicTwoFragment.formatLabel(dispatchCallback.fragment, (int) v);
         }
     }

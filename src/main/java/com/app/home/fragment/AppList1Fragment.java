@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.video.ConfirmClickListener3;
 import com.app.video.FirstActivity;
 import com.app.video.ViewClickDispatcher;
+import com.app.video.R;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.bbrjk.databinding.FragmentTwoBinding;
@@ -69,7 +70,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("",86), new ConfirmClickListener3(7,AppList1Fragment.this))
-                .setNegativeButton(stringDecrypt("",86), new ActivityClickListener())
+                .setNegativeButton(stringDecrypt("",86), new CancelChoiceListener())
                 .setSingleChoiceItems(items, checkedItem, null)
                 .setCancelable(false)
                 .create();
@@ -80,7 +81,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         dialog.getWindow().setAttributes(params);
-        dialog.getWindow().setWindowAnimations(2131820880);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnim);
 
     }
 
@@ -97,9 +98,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.CallbackDispatcher(9,AppList1Fragment.this));//下拉刷新
-        binding.srl.setOnLoadMoreListener(new LoadNextListener2(AppList1Fragment.this,binding));//上拉加载
+        binding.srl.setOnLoadMoreListener(new AppList1LoadMoreListener(AppList1Fragment.this,binding));//上拉加载
         binding.sx.setOnClickListener(new ViewClickDispatcher(15,AppList1Fragment.this));//弹出窗口
-        binding.fab.setOnClickListener(new ClickListener14(binding, 0));
+        binding.fab.setOnClickListener(new RefreshClickListener(binding, 0));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 86))));
     }
 
@@ -114,7 +115,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = str.get(strposition);
             httpRequest.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
-            httpRequest.build().enqueue(new SniffResultCallback(2,AppList1Fragment.this,binding));
+            httpRequest.build().enqueue(new PlayOrNextPageCallback(2,AppList1Fragment.this,binding));
         }catch (NumberFormatException e){
             e.printStackTrace();
             binding.srl.finishLoadMore(false);
@@ -260,7 +261,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest request = new HttpRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this.requireContext()));
-            request.build().enqueue(new AppListCallback3(1,AppList1Fragment.this));
+            request.build().enqueue(new AppList1FolderCallback(1,AppList1Fragment.this));
         } catch (Exception e) {
             e.printStackTrace();
             binding.srl.finishRefresh(false);

@@ -47,7 +47,7 @@ public final class DataUpdateTask implements Runnable {
             case 0: {
                 String t = (String) this.data;
                 AppListRefreshCallback loader = (AppListRefreshCallback) this.target;
-                AppListCallback3 callback = loader.state;
+                AppList1FolderCallback callback = loader.state;
                 try {
                     AppList1Fragment appListFragment = (AppList1Fragment) callback.target;
                     // The success UI is posted before parsing, so the list becomes visible even if
@@ -91,7 +91,7 @@ public final class DataUpdateTask implements Runnable {
                 // untouched.
                 if (!list2.isEmpty() && ((AppList1Fragment) loader.state.target).getBinding1() != null) {
                     // Show the entry count as a badge on the current tab
-                    AppListCallback3 callback = loader.state;
+                    AppList1FolderCallback callback = loader.state;
                     TabLayout.Tab value = ((AppList1Fragment) callback.target).getBinding1().tabs.getTabAt(((AppList1Fragment) callback.target).getPosition());
                     Objects.requireNonNull(value);
                     BadgeDrawable drawableBadge = value.getOrCreateBadge();
@@ -135,19 +135,19 @@ public final class DataUpdateTask implements Runnable {
                 break;
             }
             case 5: {
-                GameListLoader GameListLoader = (GameListLoader) this.target;
+                GameListLoader loader = (GameListLoader) this.target;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) this.data;
                 // Only the newly loaded range is reported as inserted. For example, 30 items with 10
                 // new ones gives start 20 and count 10.
-                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeInserted(GameFragment.getListmap(GameListLoader.fragment).size() - GameFragment.getMorelistmap(GameListLoader.fragment).size(), GameFragment.getMorelistmap(GameListLoader.fragment).size());
+                Objects.requireNonNull(fragmentMovieBinding.rv.getAdapter()).notifyItemRangeInserted(GameFragment.getListmap(loader.fragment).size() - GameFragment.getMorelistmap(loader.fragment).size(), GameFragment.getMorelistmap(loader.fragment).size());
                 break;
             }
             default: {
-                FragmentContextHolder FragmentContextHolder = (FragmentContextHolder) this.target;
+                SniffWebClient client = (SniffWebClient) this.target;
                 String url = (String) this.data;
                 // Any other kind starts a request for the URL, and ResultTask kind 4 handles the
                 // response.
-                new HttpRequest(url, null, null).build().enqueue(new ResultTask(FragmentContextHolder, url, 4));
+                new HttpRequest(url, null, null).build().enqueue(new ResultTask(client, url, 4));
             }
         }
     }

@@ -26,7 +26,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList< HashMap<String, Object> > imageList = new ArrayList<>();
     private ArrayList< HashMap<String, Object> > videoList = new ArrayList<>();
     private ArrayList< HashMap<String, Object> > audioList = new ArrayList<>();
-    private final WebViewClient mWebViewClient = new FragmentContextHolder(this);
+    private final WebViewClient mWebViewClient = new SniffWebClient(this);
     private String url;
     public SniffWebFragment() {
     }
@@ -59,7 +59,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         url = requireArguments().getString("url");
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, com.app.video.R.color.accent))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

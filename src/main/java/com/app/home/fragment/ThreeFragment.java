@@ -22,6 +22,7 @@ import com.app.video.QqBindingActivity;
 import com.app.video.RandomBeautiesActivity;
 import com.app.video.ShortVideoActivity;
 import com.app.video.VideoParseActivity;
+import com.app.video.R;
 import com.app.bbrjk.adapter.ToolAdapter;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.base.BaseFragment;
@@ -41,7 +42,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     private List<String> titles = new ArrayList<>();
     public AgentWeb mAgentWeb;
 
-    private void warmUp(View view) {
+    private void openSearch(View view) {
         new Thread(new StartActivityRunnable(context, 2)).start();
     }
 
@@ -102,8 +103,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         startActivity(intent);
     }
 
-    public static void warmUpProfile(ThreeFragment fragment, View view) {
-        fragment.warmUp(view);
+    public static void openSearchPage(ThreeFragment fragment, View view) {
+        fragment.openSearch(view);
     }
 
     public static void onToolClick(ThreeFragment fragment, View view, HashMap data, int position) {
@@ -156,51 +157,51 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165411), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_video), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165410), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_parse), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165431), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_wallpaper), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165440), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_qq), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165423), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_news), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165435), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_task), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165438), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_browser), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165425), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_game), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165403), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_movie), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165428), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_search), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165400), tools, music);
+        music = CommonHelpers.addWithIcon(music, stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_music), tools, music);
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
         music.put(stringDecrypt("", 60), stringDecrypt("", 60));
-        music.put(stringDecrypt("", 60), ContextCompat.getDrawable(context, 2131165422));
+        music.put(stringDecrypt("", 60), ContextCompat.getDrawable(context, R.drawable.ic_tool_atlas));
         tools.add(music);
         BaseAdapter<HashMap<String, Object>> adapter = new ToolAdapter(tools);
         adapter.setOnItemClickListener(new CallbackDispatcher(20, this));

@@ -11,6 +11,7 @@ import com.app.video.DialogShowListener;
 import com.app.video.DismissClickListener;
 import com.app.video.PlaybackPreparedListener;
 import com.app.video.SheetDismissListener;
+import com.app.video.R;
 import com.app.bbrjk.databinding.DialogMusicPlayBinding;
 import com.app.bbrjk.databinding.FragmentAppListBinding;
 import com.app.utils.TaskBase;
@@ -34,12 +35,12 @@ import utils.CacheUtils;
  * MusicTwoFragment inside a MusicTwoCallback, and any other value loads the next AppList1Fragment
  * page. host and data must have the types that kind casts them to.
  */
-public final class SniffResultCallback extends TaskBase {
+public final class PlayOrNextPageCallback extends TaskBase {
     public final int kind;
     public final Object host;
     public final Object data;
 
-    public SniffResultCallback(int kind, Object host, Object data) {
+    public PlayOrNextPageCallback(int kind, Object host, Object data) {
         super(1);
         this.kind = kind;
         this.host = host;
@@ -129,7 +130,7 @@ public final class SniffResultCallback extends TaskBase {
         return "";
     }
 
-    public static void onSheetShown(SniffResultCallback callback, BottomSheetDialog dialog, DialogMusicPlayBinding binding, DialogInterface dlg) {
+    public static void onSheetShown(PlayOrNextPageCallback callback, BottomSheetDialog dialog, DialogMusicPlayBinding binding, DialogInterface dlg) {
         FrameLayout layout = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         Objects.requireNonNull(layout);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
@@ -140,7 +141,7 @@ public final class SniffResultCallback extends TaskBase {
     @Override
     public final void onFailure(Exception e) {
         // The music kinds only hide the shared loading dialog. The list kind posts
-        // AppListRefreshTask through runOnUiThread, so the refresh runs on the main thread.
+        // LoadMoreFailedTask through runOnUiThread, so the load-more ends on the main thread.
         switch (kind) {
             case 0:
                 CacheUtils.loadingDialog.dismiss();
@@ -151,7 +152,7 @@ public final class SniffResultCallback extends TaskBase {
             default:
                 AppList1Fragment.restorePage((AppList1Fragment) host);
                 ((AppList1Fragment) host).context.runOnUiThread(
-                        new AppListRefreshTask((FragmentAppListBinding) data, 0));
+                        new LoadMoreFailedTask((FragmentAppListBinding) data, 0));
                 break;
         }
     }
@@ -172,13 +173,13 @@ public final class SniffResultCallback extends TaskBase {
                             body, new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f.context));
-                    dialog = new BottomSheetDialog(f.context, 2131820844);
+                    dialog = new BottomSheetDialog(f.context, R.style.BottomSheetTheme);
                     dialog.setContentView(binding.getRoot());
                     // The listeners are attached before show() so the show callback is not missed.
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 4));
                     dialog.setOnDismissListener(new SheetDismissListener(3, this));
                     dialog.show();
-                    dialog.getWindow().setWindowAnimations(2131820843);
+                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
                     CacheUtils.setCornerRadius(
                             f.context, binding.getRoot(), 24, 24, 0, 0);
                     // Title and subtitle come from the list item passed as data, not from the
@@ -223,12 +224,12 @@ public final class SniffResultCallback extends TaskBase {
                     MusicTwoFragment f2 = f.fragment;
                     DialogMusicPlayBinding binding =
                             DialogMusicPlayBinding.inflate(LayoutInflater.from(f2.context));
-                    dialog = new BottomSheetDialog(f2.context, 2131820844);
+                    dialog = new BottomSheetDialog(f2.context, R.style.BottomSheetTheme);
                     dialog.setContentView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 5));
                     dialog.setOnDismissListener(new SheetDismissListener(4, this));
                     dialog.show();
-                    dialog.getWindow().setWindowAnimations(2131820843);
+                    dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
                     CacheUtils.setCornerRadius(
                             f2.context, binding.getRoot(), 24, 24, 0, 0);
                     binding.title.setText(String.valueOf(item.get(decodeHexXorB("0c7b787c"))));
@@ -285,9 +286,9 @@ public final class SniffResultCallback extends TaskBase {
                     builder.addParam(decodeHexXorC("76"), AppList1Fragment.getToken(frag));
                     builder.addParam(decodeHexXorC("69"), AppList1Fragment.getKey(frag));
                     builder.addParam(decodeHexXorC("775c"), AppList1Fragment.getUploader(frag));
-                    // The result of this request is handled by AppListCallback, which holds this
+                    // The result of this request is handled by AppList1LoadMoreCallback, which holds this
                     // callback.
-                    builder.build().enqueue(new AppListCallback(this));
+                    builder.build().enqueue(new AppList1LoadMoreCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ((FragmentAppListBinding) data).srl.finishLoadMore(false);

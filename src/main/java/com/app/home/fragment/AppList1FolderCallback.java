@@ -12,11 +12,11 @@ import utils.CacheUtils;
  * parameters from the page script into the fragment and sends the list request, whose result goes
  * to AppListRefreshCallback. Other kinds only close the loading dialog.
  */
-public final class AppListCallback3 extends TaskBase {
+public final class AppList1FolderCallback extends TaskBase {
     public final int kind;
     public final Object target;
 
-    public AppListCallback3(int kind, Object target) {
+    public AppList1FolderCallback(int kind, Object target) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -81,26 +81,26 @@ public final class AppListCallback3 extends TaskBase {
                 AppList1Fragment frag = (AppList1Fragment) target;
                 try {
                     frag.requireContext();
-                    String script = CacheUtils.substringBetween(responseBody, SniffResultCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), SniffResultCallback.decodeHexXorC("eb2a53212641"));
-                    frag.category = scriptValue(script, SniffResultCallback.decodeHexXorC("6e4d"));
-                    frag.folderId = scriptValue(script, SniffResultCallback.decodeHexXorC("645654"));
-                    frag.uid = scriptValue(script, SniffResultCallback.decodeHexXorC("774554"));
-                    frag.page = scriptValue(script, SniffResultCallback.decodeHexXorC("724e"));
-                    frag.response = scriptValue(script, SniffResultCallback.decodeHexXorC("704e4c"));
-                    frag.token = scriptValue(script, SniffResultCallback.decodeHexXorC("76"));
-                    frag.key = scriptValue(script, SniffResultCallback.decodeHexXorC("69"));
-                    frag.uploader = scriptValue(script, SniffResultCallback.decodeHexXorC("775c"));
+                    String script = CacheUtils.substringBetween(responseBody, PlayOrNextPageCallback.decodeHexXorC("644a42544e445f58171f565c5014580b"), PlayOrNextPageCallback.decodeHexXorC("eb2a53212641"));
+                    frag.category = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("6e4d"));
+                    frag.folderId = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("645654"));
+                    frag.uid = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("774554"));
+                    frag.page = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("724e"));
+                    frag.response = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("704e4c"));
+                    frag.token = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("76"));
+                    frag.key = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("69"));
+                    frag.uploader = scriptValue(script, PlayOrNextPageCallback.decodeHexXorC("775c"));
                     HttpRequest request = new HttpRequest();
-                    request.url = SniffResultCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(frag).get(AppList1Fragment.getStrposition(frag)), SniffResultCallback.decodeHexXorC("6a45595d"), SniffResultCallback.decodeHexXorC("2c14555b1b")) + SniffResultCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, SniffResultCallback.decodeHexXorC("775e471543435e"), SniffResultCallback.decodeHexXorC("25"));
-                    request.addHeader(SniffResultCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
-                    request.addParam(SniffResultCallback.decodeHexXorC("6e4d"), frag.category);
-                    request.addParam(SniffResultCallback.decodeHexXorC("645654"), frag.folderId);
-                    request.addParam(SniffResultCallback.decodeHexXorC("774554"), frag.uid);
-                    request.addParam(SniffResultCallback.decodeHexXorC("724e"), frag.page);
-                    request.addParam(SniffResultCallback.decodeHexXorC("704e4c"), frag.response);
-                    request.addParam(SniffResultCallback.decodeHexXorC("76"), frag.token);
-                    request.addParam(SniffResultCallback.decodeHexXorC("69"), frag.key);
-                    request.addParam(SniffResultCallback.decodeHexXorC("775c"), frag.uploader);
+                    request.url = PlayOrNextPageCallback.decodeHexXorC("6a45595d") + CacheUtils.substringBetween((String) AppList1Fragment.getUrls(frag).get(AppList1Fragment.getStrposition(frag)), PlayOrNextPageCallback.decodeHexXorC("6a45595d"), PlayOrNextPageCallback.decodeHexXorC("2c14555b1b")) + PlayOrNextPageCallback.decodeHexXorC("2c14555b") + CacheUtils.substringBetween(script, PlayOrNextPageCallback.decodeHexXorC("775e471543435e"), PlayOrNextPageCallback.decodeHexXorC("25"));
+                    request.addHeader(PlayOrNextPageCallback.decodeHexXorC("577f4f4e06357f5b5243"), WebSettings.getDefaultUserAgent(frag.context));
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("6e4d"), frag.category);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("645654"), frag.folderId);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("774554"), frag.uid);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("724e"), frag.page);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("704e4c"), frag.response);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("76"), frag.token);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("69"), frag.key);
+                    request.addParam(PlayOrNextPageCallback.decodeHexXorC("775c"), frag.uploader);
                     request.build().enqueue(new AppListRefreshCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -19,23 +19,23 @@ import java.util.Objects;
  * Handles the result of a load-more request: the parsed page is appended to the fragment's list
  * and only the new range is redrawn.
  */
-public final class AppListCallback extends TaskBase {
+public final class AppList1LoadMoreCallback extends TaskBase {
 
-    public final SniffResultCallback state;
+    public final PlayOrNextPageCallback state;
 
-    public AppListCallback(SniffResultCallback state) {
+    public AppList1LoadMoreCallback(PlayOrNextPageCallback state) {
         super(1);
         this.state = state;
     }
 
     @Override
     public final void onError(Exception e) {
-        FragmentAppListBinding binding0 = (FragmentAppListBinding) state.data;
+        FragmentAppListBinding binding = (FragmentAppListBinding) state.data;
         AppList1Fragment appListFragment = (AppList1Fragment) state.host;
         AppList1Fragment.restorePage(appListFragment);
         // The error view change is posted to the UI thread because this callback may run on a
         // worker thread.
-        appListFragment.context.runOnUiThread(new AppListRefreshTask(binding0, 1));
+        appListFragment.context.runOnUiThread(new LoadMoreFailedTask(binding, 1));
     }
 
     // Decodes a hex string whose bytes are chained together with XOR
