@@ -64,7 +64,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 			fragment.setArguments(bundle);
 			fragments.add(fragment);
 		}
-		runOnUiThread(new ActivityClickListener(MovieActivity.this, 0));
+		runOnUiThread(new MoviePagerRunnable(MovieActivity.this, 0));
 	}
 	
 	private void onSearchClick(View v) {
@@ -110,7 +110,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		((ActivityCgwBinding) binding).ctl.setTitle(MovieActivity.stringDecrypt("", 111));
 		((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new PlaylistItemHandler(this, 0));
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		executor.execute(new ActivityClickListener(this, 1));
+		executor.execute(new MoviePagerRunnable(this, 1));
 		executor.shutdown();
 		((ActivityCgwBinding) binding).fab.setOnClickListener(new PlaylistItemHandler(this, 1));
 	}

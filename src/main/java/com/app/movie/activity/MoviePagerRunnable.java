@@ -4,11 +4,11 @@ package com.app.movie.activity;
  * Runnable whose type picks the MovieActivity step: 0 sets up the pager, otherwise the pages are
  * loaded.
  */
-public final class ActivityClickListener implements Runnable {
+public final class MoviePagerRunnable implements Runnable {
 	public final MovieActivity activity;
 	public final int type;
 
-	public ActivityClickListener(MovieActivity activity, int type) {
+	public MoviePagerRunnable(MovieActivity activity, int type) {
 		this.activity = activity;
 		this.type = type;
 	}
