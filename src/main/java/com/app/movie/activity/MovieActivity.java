@@ -108,11 +108,11 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 		immersionBar.init();
 		setSupportActionBar(((ActivityCgwBinding) binding).toolbar);
 		((ActivityCgwBinding) binding).ctl.setTitle(MovieActivity.stringDecrypt("", 111));
-		((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new PlaylistItemHandler(this, 0));
+		((ActivityCgwBinding) binding).toolbar.setNavigationOnClickListener(new MovieActivityClickListener(this, 0));
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.execute(new MoviePagerRunnable(this, 1));
 		executor.shutdown();
-		((ActivityCgwBinding) binding).fab.setOnClickListener(new PlaylistItemHandler(this, 1));
+		((ActivityCgwBinding) binding).fab.setOnClickListener(new MovieActivityClickListener(this, 1));
 	}
 	
 	// Decodes hex pairs and reverses the chained XOR.

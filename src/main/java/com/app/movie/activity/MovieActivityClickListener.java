@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener whose type picks the MovieActivity handler: 0 navigation, otherwise search.
  */
-public final class PlaylistItemHandler implements View.OnClickListener {
+public final class MovieActivityClickListener implements View.OnClickListener {
 	public final MovieActivity activity;
 	public final int type;
 
-	public PlaylistItemHandler(MovieActivity activity, int type) {
+	public MovieActivityClickListener(MovieActivity activity, int type) {
 		this.activity = activity;
 		this.type = type;
 	}
