@@ -50,14 +50,14 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelView controlPanelView = new ControlPanelView(this);
-            controlPanelView.findViewById(2131231357).setOnClickListener(new IndexClickListener(this, 0));
-            controlPanelView.findViewById(2131231258).setOnClickListener(new IndexClickListener(this, 1));
+            controlPanelView.findViewById(2131231357).setOnClickListener(new PlayerButtonClickListener(this, 0));
+            controlPanelView.findViewById(2131231258).setOnClickListener(new PlayerButtonClickListener(this, 1));
             controller.addControlComponent(controlPanelView);
         }
         controller.addControlComponent(new ErrorView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 38), false));
         TitleView titleBar = new TitleView(this);
-        titleBar.findViewById(2131230829).setOnClickListener(new IndexClickListener(this, 2));
+        titleBar.findViewById(2131230829).setOnClickListener(new PlayerButtonClickListener(this, 2));
         titleBar.setTitle(getIntent().getStringExtra(stringDecrypt("", 38)));
         controller.addControlComponent(titleBar);
         binding.videoView.setVideoController(controller);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Player buttons: index 0 opens the speed popup, 1 the aspect popup, otherwise back.
  */
-public final class IndexClickListener implements View.OnClickListener {
+public final class PlayerButtonClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
     public final int index;
 
-    public IndexClickListener(PlayerActivity activity, int index) {
+    public PlayerButtonClickListener(PlayerActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
