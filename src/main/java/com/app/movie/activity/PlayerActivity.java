@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseActivity;
 import com.app.bbrjk.databinding.ActivityPlayerBinding;
 import com.gyf.immersionbar.BarHide;
@@ -50,14 +51,14 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelView controlPanelView = new ControlPanelView(this);
-            controlPanelView.findViewById(2131231357).setOnClickListener(new PlayerButtonClickListener(this, 0));
-            controlPanelView.findViewById(2131231258).setOnClickListener(new PlayerButtonClickListener(this, 1));
+            controlPanelView.findViewById(R.id.speed).setOnClickListener(new PlayerButtonClickListener(this, 0));
+            controlPanelView.findViewById(R.id.proportion).setOnClickListener(new PlayerButtonClickListener(this, 1));
             controller.addControlComponent(controlPanelView);
         }
         controller.addControlComponent(new ErrorView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 38), false));
         TitleView titleBar = new TitleView(this);
-        titleBar.findViewById(2131230829).setOnClickListener(new PlayerButtonClickListener(this, 2));
+        titleBar.findViewById(R.id.back).setOnClickListener(new PlayerButtonClickListener(this, 2));
         titleBar.setTitle(getIntent().getStringExtra(stringDecrypt("", 38)));
         controller.addControlComponent(titleBar);
         binding.videoView.setVideoController(controller);
@@ -173,7 +174,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return 2131427575;
+            return R.layout.layout_drawer_popup_view;
         }
 
         @Override
@@ -314,7 +315,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return 2131427576;
+            return R.layout.layout_drawer_popup_view_speed;
         }
 
         @Override

@@ -56,7 +56,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (selected == position) {
             bind.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor((context), R.attr.colmk, R.color.colm));
         } else {
-            bind.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor((context), android.R.attr.colorBackground, 2131034173));
+            bind.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor((context), android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 
