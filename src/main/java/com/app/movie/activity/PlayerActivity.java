@@ -227,7 +227,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType3(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType4(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(4);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -237,7 +237,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType4(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType3(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(3);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -247,7 +247,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType5(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType2(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(2);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -292,9 +292,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             popup.applyScaleType1(first, second, third, fourth, fifth, clicked);
         }
 
-        public static void callApplyScaleType5(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,
+        public static void callApplyScaleType2(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,
                 TextView fourth, TextView fifth, View clicked) {
-            popup.applyScaleType5(first, second, third, fourth, fifth, clicked);
+            popup.applyScaleType2(first, second, third, fourth, fifth, clicked);
         }
 
         public static void callApplyScaleType3(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,

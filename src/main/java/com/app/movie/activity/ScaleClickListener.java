@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Rows of the aspect popup: index 0 default, 1 16:9, 2 the third row, 3 fill, 4 original size.
+ * Rows of the aspect popup: index 0 default, 1 16:9, 2 4:3, 3 fill, 4 original size.
  */
 public final class ScaleClickListener implements View.OnClickListener {
     public final PlayerActivity.CustomDrawerPopupView1 popup;
@@ -35,13 +35,13 @@ public final class ScaleClickListener implements View.OnClickListener {
                 PlayerActivity.CustomDrawerPopupView1.callApplyScaleType1(popup, first, second, third, fourth, fifth, view);
                 break;
             case 2:
-                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType5(popup, first, second, third, fourth, fifth, view);
+                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType2(popup, first, second, third, fourth, fifth, view);
                 break;
             case 3:
-                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType4(popup, first, second, third, fourth, fifth, view);
+                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType3(popup, first, second, third, fourth, fifth, view);
                 break;
             default:
-                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType3(popup, first, second, third, fourth, fifth, view);
+                PlayerActivity.CustomDrawerPopupView1.callApplyScaleType4(popup, first, second, third, fourth, fifth, view);
                 break;
         }
     }
