@@ -17,8 +17,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Object arg = this.arg;
-		Object owner = this.owner;
 		switch (kind) {
 			case 0:
 				MovieDetailsActivity.dispatchExternalPlayerClick((MovieDetailsActivity) owner, (HashMap) arg, view);

@@ -28,8 +28,6 @@ public final class MovieRefreshCallback extends TaskBase {
     @Override
     public final void onSuccess(Object result) {
         String responseData = (String) result;
-        MovieFragment fragment = this.fragment;
-        FragmentMovieBinding binding = this.binding;
         binding.srl.finishRefresh(true);
         try {
             HashMap<String, Object> jsons = GsonFactory.getSingletonGson().fromJson(responseData, new TypeToken<HashMap<String, Object>>() {}.getType());
