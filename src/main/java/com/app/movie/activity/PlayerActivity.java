@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.app.video.R;
 import com.app.bbrjk.base.BaseActivity;
 import com.app.bbrjk.databinding.ActivityPlayerBinding;
 import com.gyf.immersionbar.BarHide;
@@ -50,14 +51,14 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelView controlPanelView = new ControlPanelView(this);
-            controlPanelView.findViewById(2131231357).setOnClickListener(new IndexClickListener(this, 0));
-            controlPanelView.findViewById(2131231258).setOnClickListener(new IndexClickListener(this, 1));
+            controlPanelView.findViewById(R.id.speed).setOnClickListener(new PlayerButtonClickListener(this, 0));
+            controlPanelView.findViewById(R.id.proportion).setOnClickListener(new PlayerButtonClickListener(this, 1));
             controller.addControlComponent(controlPanelView);
         }
         controller.addControlComponent(new ErrorView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 38), false));
         TitleView titleBar = new TitleView(this);
-        titleBar.findViewById(2131230829).setOnClickListener(new IndexClickListener(this, 2));
+        titleBar.findViewById(R.id.back).setOnClickListener(new PlayerButtonClickListener(this, 2));
         titleBar.setTitle(getIntent().getStringExtra(stringDecrypt("", 38)));
         controller.addControlComponent(titleBar);
         binding.videoView.setVideoController(controller);
@@ -173,7 +174,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return 2131427575;
+            return R.layout.layout_drawer_popup_view;
         }
 
         @Override
@@ -226,7 +227,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType3(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType4(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(4);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -236,7 +237,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType4(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType3(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(3);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -246,7 +247,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             mSpeed4.setTextColor(Color.parseColor(stringDecrypt("", 86)));
         }
 
-        private void applyScaleType5(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
+        private void applyScaleType2(TextView mSpeed0, TextView mSpeed1, TextView mSpeed2, TextView mSpeed3, TextView mSpeed4, View view) {
             binding.videoView.setScreenScaleType(2);
             setProportion(PlayerActivity.this, stringDecrypt("", 86));
             mSpeed0.setTextColor(Color.parseColor(stringDecrypt("", 86)));
@@ -291,9 +292,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             popup.applyScaleType1(first, second, third, fourth, fifth, clicked);
         }
 
-        public static void callApplyScaleType5(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,
+        public static void callApplyScaleType2(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,
                 TextView fourth, TextView fifth, View clicked) {
-            popup.applyScaleType5(first, second, third, fourth, fifth, clicked);
+            popup.applyScaleType2(first, second, third, fourth, fifth, clicked);
         }
 
         public static void callApplyScaleType3(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third,
@@ -314,7 +315,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return 2131427576;
+            return R.layout.layout_drawer_popup_view_speed;
         }
 
         @Override
