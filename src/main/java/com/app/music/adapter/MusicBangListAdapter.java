@@ -11,9 +11,9 @@ import com.app.bbrjk.adapter.MoreClickListener;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMusicBangListBinding;
 import com.app.music.activity.MusicActivity;
+import com.app.music.fragment.MusicBangListClickListener;
 import com.app.music.fragment.MusicBangListRefreshCallback;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListNestedClickListener;
 
 import theme.IndicatorFactory;
 import utils.CacheUtils;
@@ -106,7 +106,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
      * @param view     被点击的View
      */
     private void onMoreClicked(HashMap item, int position, View view) {
-        MusicListFragment fragment = ((MusicListNestedClickListener) onMoreClickListener).callback.fragment;
+        MusicListFragment fragment = ((MusicBangListClickListener) onMoreClickListener).callback.fragment;
         CacheUtils.showPopup(fragment.context, String.valueOf(item.get(MusicBangListRefreshCallback.decodeString("1346"))), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 

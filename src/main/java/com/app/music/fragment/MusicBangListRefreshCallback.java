@@ -47,7 +47,7 @@ public final class MusicBangListRefreshCallback extends TaskBase {
 
             MusicBangListAdapter adapter = new MusicBangListAdapter(MusicListFragment.getListmap(fragment));
             // One listener instance takes both item and "more" clicks.
-            MusicListNestedClickListener OnItemClickListener = (new MusicListNestedClickListener(this));
+            MusicBangListClickListener OnItemClickListener = (new MusicBangListClickListener(this));
             adapter.setOnItemClickListener(OnItemClickListener);
             adapter.setOnMoreClickListener(OnItemClickListener);
             fragment.binding.rv.setAdapter(adapter);
@@ -64,7 +64,7 @@ public final class MusicBangListRefreshCallback extends TaskBase {
 
     /**
      * Lowercase hex in, two digits per byte. An odd trailing digit is ignored, and uppercase
-     * digits yield -1 and corrupt the byte. MusicListNestedClickListener decodes its keys here
+     * digits yield -1 and corrupt the byte. MusicBangListClickListener decodes its keys here
      * too, so keyByte and seedByte must stay paired with those strings.
      */
     public static String decodeString(String str) {

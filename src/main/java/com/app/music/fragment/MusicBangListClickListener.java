@@ -18,11 +18,11 @@ import playerholder.PlayerServiceHolder;
  * Tap handler for the list that MusicBangListRefreshCallback installs. It queues the whole list,
  * not only the tapped row.
  */
-public final class MusicListNestedClickListener implements ActionListener, PlaylistItemHandler {
+public final class MusicBangListClickListener implements ActionListener, PlaylistItemHandler {
 
     public final MusicBangListRefreshCallback callback;
 
-    public MusicListNestedClickListener(MusicBangListRefreshCallback refreshCallback) {
+    public MusicBangListClickListener(MusicBangListRefreshCallback refreshCallback) {
         this.callback = refreshCallback;
     }
 
