@@ -46,8 +46,8 @@ public final class MusicListRefreshCallback extends TaskBase {
             TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new PlaylistItemHandler(this));
-            adapter.setOnMoreClickListener(new PlaylistItemHandler(this));
+            adapter.setOnItemClickListener(new SearchSongClickListener(this));
+            adapter.setOnMoreClickListener(new SearchSongClickListener(this));
             fragment.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

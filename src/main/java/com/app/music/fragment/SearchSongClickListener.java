@@ -21,11 +21,11 @@ import utils.CacheUtils;
 /**
  * Click handlers for the music list. callback supplies the fragment and the map and metadata keys.
  */
-public final class PlaylistItemHandler implements ActionListener, OnMoreClickListener {
+public final class SearchSongClickListener implements ActionListener, OnMoreClickListener {
 
     public final MusicListRefreshCallback callback;
 
-    public PlaylistItemHandler(MusicListRefreshCallback callback) { this.callback = callback; }
+    public SearchSongClickListener(MusicListRefreshCallback callback) { this.callback = callback; }
 
     @Override
     public void onItemClick(View view, int pos, Object itemObj) {
