@@ -46,7 +46,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
     private int selected = -1;
-    private PlaylistItemHandler onMoreClickListener;
+    private BangListMoreClickListener onMoreClickListener;
 
     public int getSelection() {
         return selected;
@@ -61,7 +61,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    public void setOnMoreClickListener(PlaylistItemHandler onMoreClickListener) {
+    public void setOnMoreClickListener(BangListMoreClickListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
 

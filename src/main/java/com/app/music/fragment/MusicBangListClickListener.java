@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
 import com.app.music.activity.MusicActivity;
-import com.app.music.adapter.PlaylistItemHandler;
+import com.app.music.adapter.BangListMoreClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import playerholder.PlayerServiceHolder;
  * Tap handler for the list that MusicBangListRefreshCallback installs. It queues the whole list,
  * not only the tapped row.
  */
-public final class MusicBangListClickListener implements ActionListener, PlaylistItemHandler {
+public final class MusicBangListClickListener implements ActionListener, BangListMoreClickListener {
 
     public final MusicBangListRefreshCallback callback;
 

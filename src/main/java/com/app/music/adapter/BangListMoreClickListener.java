@@ -1,0 +1,4 @@
+package com.app.music.adapter;
+
+public interface BangListMoreClickListener {
+}

@@ -1,4 +1,0 @@
-package com.app.music.adapter;
-
-public interface PlaylistItemHandler {
-}
