@@ -72,9 +72,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         button.text.setGravity(Gravity.CENTER);
         CacheUtils.setMargins(context, button.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
-           button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorPrimaryContainer, 2131034179));
+            button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorPrimaryContainer, R.color.button_selected));
         } else {
-            button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, android.R.attr.colorBackground, 2131034173));
+            button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 }
