@@ -22,11 +22,11 @@ public final class PlayListEventHandler implements OnRefreshListener, OnLoadMore
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        PlayListFragment.invokeRefreshLambda(fragment, binding, refreshLayout);
+        PlayListFragment.loadFirstPage(fragment, binding, refreshLayout);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        PlayListFragment.invokeLoadMoreLambda(fragment, binding, refreshLayout);
+        PlayListFragment.loadNextPage(fragment, binding, refreshLayout);
     }
 }

@@ -69,12 +69,12 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         if (getArguments()!=null) {
             id=getArguments().getString(stringDecrypt("", 0x2e));
             // 下拉加载和刷新监听
-            binding.srl.setOnRefreshListener(refreshLayout -> invokeRefreshLambda(this, binding, refreshLayout));
-            binding.srl.setOnLoadMoreListener(refreshLayout -> invokeLoadMoreLambda(this, binding, refreshLayout));
+            binding.srl.setOnRefreshListener(refreshLayout -> loadFirstPage(this, binding, refreshLayout));
+            binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(this, binding, refreshLayout));
         }
     }
 
-    public static void invokeRefreshLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
+    public static void loadFirstPage(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
         fragment.page=1;
 
         HttpRequest request = new HttpRequest();
@@ -85,7 +85,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         request.build().enqueue(new PlayListRefreshCallback(fragment,binding));
     }
 
-    public static void invokeLoadMoreLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
+    public static void loadNextPage(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
         fragment.page+=30;
 
         HttpRequest request = new HttpRequest();
