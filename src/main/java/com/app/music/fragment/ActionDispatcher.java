@@ -42,6 +42,6 @@ public final class ActionDispatcher implements ActionListener,
     @Override
     public void onLoadMore(RefreshLayout event) {
         // target must be the MusicListFragment and arg the search text.
-        MusicListFragment.invokeSearchSongLambda((MusicListFragment) target, (String) arg, event);
+        MusicListFragment.loadNextSearchPage((MusicListFragment) target, (String) arg, event);
     }
 }

@@ -63,10 +63,10 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                 + keyword + stringDecrypt("", 0x70), null, null
         ).enqueue(new MusicListRefreshCallback(this));
         binding.srl.setEnableLoadMore(true);
-        binding.srl.setOnLoadMoreListener(refreshLayout -> invokeSearchSongLambda(this, keyword, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextSearchPage(this, keyword, refreshLayout));
     }
 
-    public static void invokeSearchSongLambda(MusicListFragment fragment, String keyword, RefreshLayout refreshLayout) {
+    public static void loadNextSearchPage(MusicListFragment fragment, String keyword, RefreshLayout refreshLayout) {
         fragment.page++;
         CommonHelpers.getRequest(
                 stringDecrypt("", 0x70)
