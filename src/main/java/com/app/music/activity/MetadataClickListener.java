@@ -24,7 +24,7 @@ public final class MetadataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityMusicBinding binding = (ActivityMusicBinding) callback.activity.binding;
+        ActivityMusicBinding binding = callback.activity.binding;
         switch (type) {
             case 0:
                 binding.sheetViewpager.setCurrentItem(binding.sheetViewpager.getCurrentItem() == 0 ? 1 : 0);

@@ -47,7 +47,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
     @Override
     public final void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state != null) {
-            ActivityMusicBinding binding = (ActivityMusicBinding) activity.binding;
+            ActivityMusicBinding binding = activity.binding;
             switch (state.getState()) {
                 case PlaybackStateCompat.STATE_NONE -> {
                     MusicActivity.getHandler(activity).removeCallbacks(MusicActivity.getUpdateRunnable(activity));
@@ -71,7 +71,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
     @Override
     public final void onMetadataChanged(MediaMetadataCompat metadata) {
         if (metadata == null) return;
-        ActivityMusicBinding binding = (ActivityMusicBinding) activity.binding;
+        ActivityMusicBinding binding = activity.binding;
         binding.songName.setText(metadata.getString(decryptString("")));
         binding.singerName.setText(metadata.getString(decryptString("")));
         binding.sheetName.setText(metadata.getString(decryptString("")));

@@ -3,7 +3,6 @@ package com.app.music.fragment;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
-import com.app.bbrjk.databinding.FragmentPlaylistAllBinding;
 import com.app.music.adapter.MovieButtonAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -36,7 +35,7 @@ public final class ActionDispatcher implements ActionListener,
         // selection and the pager page both use pos, so they stay in step.
         var frame = (PlayListAllCallback) target;
         ((MovieButtonAdapter) arg).setSelection(pos);
-        ((FragmentPlaylistAllBinding) frame.fragment.binding).viewPager.setCurrentItem(pos);
+        frame.fragment.binding.viewPager.setCurrentItem(pos);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
@@ -54,6 +53,6 @@ public final class MusicBangListClickListener implements ActionListener, BangLis
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
         PlayerServiceHolder.getInstance().playIndex = position;
 
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
+        PlayerServiceHolder.getInstance().controller.getTransportControls().play();
     }
 }

@@ -2,7 +2,6 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
@@ -50,7 +49,7 @@ public final class MusicListItemClickListener implements ActionListener, OnMoreC
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
         // position indexes the list built above, which follows the fragment's list row for row.
         PlayerServiceHolder.getInstance().playIndex = position;
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
+        PlayerServiceHolder.getInstance().controller.getTransportControls().play();
     }
 
     @Override

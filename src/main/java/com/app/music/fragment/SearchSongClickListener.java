@@ -1,7 +1,6 @@
 package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
         // order as the list handed to the session.
         var arrayList = new ArrayList<MediaBrowserCompat.MediaItem>();
         MediaMetadataCompat.Builder mediaItem;
-        for (HashMap<String, Object> stringObjectHashMap : (ArrayList<HashMap<String, Object>>) MusicListFragment.getListmap(callback.fragment)) {
+        for (HashMap<String, Object> stringObjectHashMap : MusicListFragment.getListmap(callback.fragment)) {
             mediaItem = new MediaMetadataCompat.Builder();
             // String.valueOf turns a missing map value into "null" rather than failing.
             mediaItem.putString(
@@ -69,7 +68,7 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
         MusicActivity.playList = MusicListFragment.getListmap(callback.fragment);
         PlayerServiceHolder.getInstance().playIndex = pos;
 
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller)
+        PlayerServiceHolder.getInstance().controller
                 .getTransportControls()
                 .play();
     }
