@@ -33,9 +33,9 @@ public final class ActionDispatcher implements ActionListener,
         HashMap<String, Object> hashMap = (HashMap<String, Object>) item;
         // target must be a PlayListAllCallback and arg the MovieButtonAdapter. The adapter
         // selection and the pager page both use pos, so they stay in step.
-        var frame = (PlayListAllCallback) target;
+        PlayListAllCallback callback = (PlayListAllCallback) target;
         ((MovieButtonAdapter) arg).setSelection(pos);
-        frame.fragment.binding.viewPager.setCurrentItem(pos);
+        callback.fragment.binding.viewPager.setCurrentItem(pos);
     }
 
     @Override

@@ -87,12 +87,12 @@ public final class MusicTwoFragmentCallback extends TaskBase {
             listData.add(0, null);
             BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(listData);
             musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this));
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x03);
-            linearLayoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 0x03);
+            layoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
             // Span index caching assumes each position's span size stays the same while this adapter
             // is set.
-            linearLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-            fragment.binding.rv.setLayoutManager(linearLayoutManager);
+            layoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+            fragment.binding.rv.setLayoutManager(layoutManager);
             fragment.binding.rv.setAdapter(musicPlayListAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -62,11 +62,11 @@ public final class PlayListAllCallback extends TaskBase {
         CacheUtils.loadingDialog.dismiss();
 
         try {
-            HashMap<String, Object> AbsoluteLayout = GsonFactory.getSingletonGson().fromJson(json,
+            HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(json,
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
             ArrayList<HashMap<String, Object>> listRel = GsonFactory.getSingletonGson().fromJson(
-                    GsonFactory.getSingletonGson().toJson(AbsoluteLayout.get(decodeHex("20100000"))),
+                    GsonFactory.getSingletonGson().toJson(response.get(decodeHex("20100000"))),
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
             // Reads the second entry of the outer list, so listRel needs at least two entries.

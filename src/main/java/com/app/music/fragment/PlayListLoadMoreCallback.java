@@ -63,11 +63,11 @@ public final class PlayListLoadMoreCallback extends TaskBase {
         binding.srl.finishLoadMore(true);
 
         try {
-            HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
+            HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(json,
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
             HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
-                    GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex())),
+                    GsonFactory.getSingletonGson().toJson(response.get(decodeHex())),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
 

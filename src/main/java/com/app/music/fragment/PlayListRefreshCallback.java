@@ -65,11 +65,11 @@ public final class PlayListRefreshCallback extends TaskBase {
         binding.srl.finishRefresh(true);
 
         try {
-            HashMap<String, Object> musicMonth = GsonFactory.getSingletonGson().fromJson(json,
+            HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(json,
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
             HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(
-                    GsonFactory.getSingletonGson().toJson(musicMonth.get(decodeHex("31190909"))),
+                    GsonFactory.getSingletonGson().toJson(response.get(decodeHex("31190909"))),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
 
@@ -82,8 +82,8 @@ public final class PlayListRefreshCallback extends TaskBase {
             PlayListFragment.setListmap(fragment, listData);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // setLayoutManager comes before setAdapter so the first layout pass uses two spans.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x02);
-            binding.rv.setLayoutManager(linearLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 0x02);
+            binding.rv.setLayoutManager(layoutManager);
             BaseAdapter<HashMap<String, Object>> playListAdapter = new PlayListAdapter(PlayListFragment.getListmap(fragment));
             playListAdapter.setOnItemClickListener(new ActionDispatcher(0x02, this));
             binding.rv.setAdapter(playListAdapter);

@@ -33,22 +33,22 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
         // Every click rebuilds the whole list, not just the tapped row, so pos indexes the same
         // order as the list handed to the session.
         var arrayList = new ArrayList<MediaBrowserCompat.MediaItem>();
-        MediaMetadataCompat.Builder mediaItem;
+        MediaMetadataCompat.Builder builder;
         for (HashMap<String, Object> stringObjectHashMap : MusicListFragment.getListmap(callback.fragment)) {
-            mediaItem = new MediaMetadataCompat.Builder();
+            builder = new MediaMetadataCompat.Builder();
             // String.valueOf turns a missing map value into "null" rather than failing.
-            mediaItem.putString(
+            builder.putString(
                     callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163354435a4554415f5244444150"),
                     String.valueOf(stringObjectHashMap.get(callback.decodeString("2945585050565551")))
             );
-            mediaItem.putString(
+            builder.putString(
                     callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163354435a4554415f555f4e4f44444150"),
                     String.valueOf(stringObjectHashMap.get(callback.decodeString("3b4a5f44435e")))
             );
             String key = callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163a51585451474f54");
             FragmentActivity activity = callback.fragment.context;
             // The third field is a URL built from another map value.
-            mediaItem.putString(
+            builder.putString(
                     key,
                     CacheUtils.replace(
                             String.valueOf(stringObjectHashMap.get(callback.decodeString("37415f4353484254"))),
@@ -56,7 +56,7 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
                             ""
                     )
             );
-            final MediaMetadataCompat mediaMetadataCompat = mediaItem.build();
+            final MediaMetadataCompat mediaMetadataCompat = builder.build();
             arrayList.add(
                     new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
             );
