@@ -44,8 +44,7 @@ public final class MusicBangListClickListener implements ActionListener, BangLis
             builder.putString(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e0428434a4643555d46"),
                     String.valueOf(map.get(MusicBangListRefreshCallback.decodeString("1346"))));
             MediaMetadataCompat compat = builder.build();
-            // Flag 2 marks each item as playable.
-            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         // The queue is built in the same order as the fragment's list, so position points at the
         // same row in both.

@@ -42,8 +42,7 @@ public final class MusicListItemClickListener implements ActionListener, OnMoreC
             builder.putString(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"),
                     String.valueOf(map.get(MusicListNestedRefreshCallback.decodeString("775d4b"))));
             MediaMetadataCompat compat = builder.build();
-            // Flag 2 is MediaItem's playable flag.
-            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         PlayerServiceHolder.getInstance().playList = list;
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
