@@ -8,7 +8,6 @@ import com.app.utils.TaskBase;
 import com.app.music.notification.MediaService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -50,17 +49,15 @@ public final class ArtworkTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         int i = this.type;
         if (i == 0) {
-            Bitmap bitmap = (Bitmap) obj;
             UrlLoadCallback urlLoadCallback = (UrlLoadCallback) callback;
             ((MusicControllerCallback) urlLoadCallback.owner).activity.binding.sheetIcon.setImageBitmap(bitmap);
             MusicControllerCallback musicControllerCallback = (MusicControllerCallback) urlLoadCallback.owner;
             MusicActivity musicActivity = musicControllerCallback.activity;
             // Blurred copy of the cover for the background image
-            RequestBuilder<Bitmap> priority = Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.BlurTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
-            priority.into(new ImageBackListener(this, musicActivity.binding.imageBack, 2));
+            Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.BlurTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(new ImageBackListener(this, musicActivity.binding.imageBack, 2));
             // The image fragment can still be null here. Catching the exception keeps the sheet
             // icon and background updates already made.
             try {
@@ -69,10 +66,9 @@ public final class ArtworkTarget extends CustomTarget<Bitmap> {
                 es.printStackTrace();
             }
         } else {
-            Bitmap bitmap2 = (Bitmap) obj;
             ArtworkLoadCallback artworkLoadCallback = (ArtworkLoadCallback) callback;
             // Store the artwork first, because the notification reads it back through getArtwork.
-            MediaService.setArtwork(artworkLoadCallback.service, bitmap2);
+            MediaService.setArtwork(artworkLoadCallback.service, bitmap);
             MediaNotificationManager.getInstance().showNotification(artworkLoadCallback.service, artworkLoadCallback.item, MediaService.getArtwork(artworkLoadCallback.service), MediaService.getPlaybackInfo(artworkLoadCallback.service).getState());
         }
     }
