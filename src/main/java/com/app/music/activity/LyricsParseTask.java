@@ -24,9 +24,9 @@ public final class LyricsParseTask implements Runnable {
     public final UrlLoadCallback callback;
     public final Object data;
 
-    public LyricsParseTask(UrlLoadCallback context, Object obj, int i) {
+    public LyricsParseTask(UrlLoadCallback callback, Object obj, int i) {
         this.type = i;
-        this.callback = context;
+        this.callback = callback;
         this.data = obj;
     }
 
@@ -36,11 +36,10 @@ public final class LyricsParseTask implements Runnable {
         StringBuilder sb;
         if (i != 0) {
             sb = (StringBuilder) this.data;
-            UrlLoadCallback context = this.callback;
             try {
                 // Throws NullPointerException if the lyric fragment or its view doesn't exist yet;
                 // the text is then dropped.
-                LrcView lrcView = ((MusicControllerCallback) context.owner).activity.lrcFragment.lrcView;
+                LrcView lrcView = ((MusicControllerCallback) callback.owner).activity.lrcFragment.lrcView;
                 String lrcText = String.valueOf(sb);
                 Runnable loadTask = () -> lrcView.loadLrc(lrcText);
                 // Load right away on the main thread, otherwise queue it on the view
