@@ -86,8 +86,8 @@ public final class MusicTwoFragmentCallback extends TaskBase {
             // lookup must accept a null first entry.
             listData.add(0, null);
             BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(listData);
-            musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this));
-            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 0x03);
+            musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(1, this));
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 3);
             layoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
             // Span index caching assumes each position's span size stays the same while this adapter
             // is set.

@@ -97,7 +97,7 @@ public final class PlayListAllCallback extends TaskBase {
             fragment.binding.viewPager.setUserInputEnabled(false);
 
             MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(listres);
-            movieButtonAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this, movieButtonAdapter));
+            movieButtonAdapter.setOnItemClickListener(new ActionDispatcher(1, this, movieButtonAdapter));
             // The first button is selected to match page 0, which the pager shows first.
             movieButtonAdapter.setSelection(0x00);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);

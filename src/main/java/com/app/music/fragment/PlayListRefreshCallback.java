@@ -82,10 +82,10 @@ public final class PlayListRefreshCallback extends TaskBase {
             PlayListFragment.setListmap(fragment, listData);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // setLayoutManager comes before setAdapter so the first layout pass uses two spans.
-            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 0x02);
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 2);
             binding.rv.setLayoutManager(layoutManager);
             BaseAdapter<HashMap<String, Object>> playListAdapter = new PlayListAdapter(PlayListFragment.getListmap(fragment));
-            playListAdapter.setOnItemClickListener(new ActionDispatcher(0x02, this));
+            playListAdapter.setOnItemClickListener(new ActionDispatcher(2, this));
             binding.rv.setAdapter(playListAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
