@@ -47,9 +47,9 @@ public final class MusicBangListRefreshCallback extends TaskBase {
 
             MusicBangListAdapter adapter = new MusicBangListAdapter(MusicListFragment.getListmap(fragment));
             // One listener instance takes both item and "more" clicks.
-            MusicBangListClickListener OnItemClickListener = (new MusicBangListClickListener(this));
-            adapter.setOnItemClickListener(OnItemClickListener);
-            adapter.setOnMoreClickListener(OnItemClickListener);
+            MusicBangListClickListener clickListener = new MusicBangListClickListener(this);
+            adapter.setOnItemClickListener(clickListener);
+            adapter.setOnMoreClickListener(clickListener);
             fragment.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -51,9 +51,9 @@ public final class MusicListNestedRefreshCallback extends TaskBase {
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
             // A single instance serves both item and "more" clicks, since it implements both
             // listener interfaces.
-            MusicListItemClickListener OnItemClickListener = (new MusicListItemClickListener(this));
-            adapter.setOnItemClickListener(OnItemClickListener);
-            adapter.setOnMoreClickListener(OnItemClickListener);
+            MusicListItemClickListener clickListener = new MusicListItemClickListener(this);
+            adapter.setOnItemClickListener(clickListener);
+            adapter.setOnMoreClickListener(clickListener);
             fragment.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
