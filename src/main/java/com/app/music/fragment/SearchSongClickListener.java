@@ -46,7 +46,6 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
                     String.valueOf(stringObjectHashMap.get(callback.decodeString("3b4a5f44435e")))
             );
             String key = callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163a51585451474f54");
-            FragmentActivity activity = callback.fragment.context;
             // The third field is a URL built from another map value.
             builder.putString(
                     key,
@@ -77,7 +76,6 @@ public final class SearchSongClickListener implements ActionListener, OnMoreClic
     public void onMoreClick(HashMap item) {
         MusicListFragment fragment = callback.fragment;
         FragmentActivity activity = fragment.context;
-        FragmentActivity activity1 = fragment.context;
         // The popup URL is built as in onItemClick. requireActivity throws if the fragment is
         // detached, and the cast requires a MusicActivity.
         CacheUtils.showPopup(
