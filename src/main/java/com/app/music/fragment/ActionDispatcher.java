@@ -3,7 +3,6 @@ package com.app.music.fragment;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
-import com.app.bbrjk.databinding.FragmentPlaylistAllBinding;
 import com.app.music.adapter.MovieButtonAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -34,14 +33,14 @@ public final class ActionDispatcher implements ActionListener,
         HashMap<String, Object> hashMap = (HashMap<String, Object>) item;
         // target must be a PlayListAllCallback and arg the MovieButtonAdapter. The adapter
         // selection and the pager page both use pos, so they stay in step.
-        var frame = (PlayListAllCallback) target;
+        PlayListAllCallback callback = (PlayListAllCallback) target;
         ((MovieButtonAdapter) arg).setSelection(pos);
-        ((FragmentPlaylistAllBinding) frame.fragment.binding).viewPager.setCurrentItem(pos);
+        callback.fragment.binding.viewPager.setCurrentItem(pos);
     }
 
     @Override
     public void onLoadMore(RefreshLayout event) {
         // target must be the MusicListFragment and arg the search text.
-        MusicListFragment.invokeSearchSongLambda((MusicListFragment) target, (String) arg, event);
+        MusicListFragment.loadNextSearchPage((MusicListFragment) target, (String) arg, event);
     }
 }

@@ -2,7 +2,6 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
@@ -43,14 +42,13 @@ public final class MusicListItemClickListener implements ActionListener, OnMoreC
             builder.putString(MusicListNestedRefreshCallback.decodeString("64494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"),
                     String.valueOf(map.get(MusicListNestedRefreshCallback.decodeString("775d4b"))));
             MediaMetadataCompat compat = builder.build();
-            // Flag 2 is MediaItem's playable flag.
-            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         PlayerServiceHolder.getInstance().playList = list;
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
         // position indexes the list built above, which follows the fragment's list row for row.
         PlayerServiceHolder.getInstance().playIndex = position;
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
+        PlayerServiceHolder.getInstance().controller.getTransportControls().play();
     }
 
     @Override

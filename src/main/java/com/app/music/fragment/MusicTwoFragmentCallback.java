@@ -86,13 +86,13 @@ public final class MusicTwoFragmentCallback extends TaskBase {
             // lookup must accept a null first entry.
             listData.add(0, null);
             BaseAdapter<HashMap<String, Object>> musicPlayListAdapter = new MusicPlayListAdapter(listData);
-            musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this));
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(fragment.context, 0x03);
-            linearLayoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
+            musicPlayListAdapter.setOnItemClickListener(new ActionDispatcher(1, this));
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 3);
+            layoutManager.setSpanSizeLookup(new MusicTwoSpanSizeLookup());
             // Span index caching assumes each position's span size stays the same while this adapter
             // is set.
-            linearLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-            fragment.binding.rv.setLayoutManager(linearLayoutManager);
+            layoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+            fragment.binding.rv.setLayoutManager(layoutManager);
             fragment.binding.rv.setAdapter(musicPlayListAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -62,11 +62,11 @@ public final class PlayListAllCallback extends TaskBase {
         CacheUtils.loadingDialog.dismiss();
 
         try {
-            HashMap<String, Object> AbsoluteLayout = GsonFactory.getSingletonGson().fromJson(json,
+            HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(json,
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
             ArrayList<HashMap<String, Object>> listRel = GsonFactory.getSingletonGson().fromJson(
-                    GsonFactory.getSingletonGson().toJson(AbsoluteLayout.get(decodeHex("20100000"))),
+                    GsonFactory.getSingletonGson().toJson(response.get(decodeHex("20100000"))),
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
             // Reads the second entry of the outer list, so listRel needs at least two entries.
@@ -97,7 +97,7 @@ public final class PlayListAllCallback extends TaskBase {
             fragment.binding.viewPager.setUserInputEnabled(false);
 
             MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(listres);
-            movieButtonAdapter.setOnItemClickListener(new ActionDispatcher(0x01, this, movieButtonAdapter));
+            movieButtonAdapter.setOnItemClickListener(new ActionDispatcher(1, this, movieButtonAdapter));
             // The first button is selected to match page 0, which the pager shows first.
             movieButtonAdapter.setSelection(0x00);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);

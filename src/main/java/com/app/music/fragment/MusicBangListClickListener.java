@@ -2,12 +2,11 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.bbrjk.base.ActionListener;
 import com.app.music.activity.MusicActivity;
-import com.app.music.adapter.PlaylistItemHandler;
+import com.app.music.adapter.BangListMoreClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +17,11 @@ import playerholder.PlayerServiceHolder;
  * Tap handler for the list that MusicBangListRefreshCallback installs. It queues the whole list,
  * not only the tapped row.
  */
-public final class MusicListNestedClickListener implements ActionListener, PlaylistItemHandler {
+public final class MusicBangListClickListener implements ActionListener, BangListMoreClickListener {
 
     public final MusicBangListRefreshCallback callback;
 
-    public MusicListNestedClickListener(MusicBangListRefreshCallback refreshCallback) {
+    public MusicBangListClickListener(MusicBangListRefreshCallback refreshCallback) {
         this.callback = refreshCallback;
     }
 
@@ -45,8 +44,7 @@ public final class MusicListNestedClickListener implements ActionListener, Playl
             builder.putString(MusicBangListRefreshCallback.decodeString("1b44415d564d460108434a46430408435a5e4e4e5e5e0428434a4643555d46"),
                     String.valueOf(map.get(MusicBangListRefreshCallback.decodeString("1346"))));
             MediaMetadataCompat compat = builder.build();
-            // Flag 2 marks each item as playable.
-            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), 2));
+            list.add(new MediaBrowserCompat.MediaItem(compat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         // The queue is built in the same order as the fragment's list, so position points at the
         // same row in both.
@@ -54,6 +52,6 @@ public final class MusicListNestedClickListener implements ActionListener, Playl
         MusicActivity.playList = MusicListFragment.getListmap(fragment);
         PlayerServiceHolder.getInstance().playIndex = position;
 
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller).getTransportControls().play();
+        PlayerServiceHolder.getInstance().controller.getTransportControls().play();
     }
 }

@@ -1,7 +1,6 @@
 package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
@@ -21,11 +20,11 @@ import utils.CacheUtils;
 /**
  * Click handlers for the music list. callback supplies the fragment and the map and metadata keys.
  */
-public final class PlaylistItemHandler implements ActionListener, OnMoreClickListener {
+public final class SearchSongClickListener implements ActionListener, OnMoreClickListener {
 
     public final MusicListRefreshCallback callback;
 
-    public PlaylistItemHandler(MusicListRefreshCallback callback) { this.callback = callback; }
+    public SearchSongClickListener(MusicListRefreshCallback callback) { this.callback = callback; }
 
     @Override
     public void onItemClick(View view, int pos, Object itemObj) {
@@ -34,22 +33,21 @@ public final class PlaylistItemHandler implements ActionListener, OnMoreClickLis
         // Every click rebuilds the whole list, not just the tapped row, so pos indexes the same
         // order as the list handed to the session.
         var arrayList = new ArrayList<MediaBrowserCompat.MediaItem>();
-        MediaMetadataCompat.Builder mediaItem;
-        for (HashMap<String, Object> stringObjectHashMap : (ArrayList<HashMap<String, Object>>) MusicListFragment.getListmap(callback.fragment)) {
-            mediaItem = new MediaMetadataCompat.Builder();
+        MediaMetadataCompat.Builder builder;
+        for (HashMap<String, Object> stringObjectHashMap : MusicListFragment.getListmap(callback.fragment)) {
+            builder = new MediaMetadataCompat.Builder();
             // String.valueOf turns a missing map value into "null" rather than failing.
-            mediaItem.putString(
+            builder.putString(
                     callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163354435a4554415f5244444150"),
                     String.valueOf(stringObjectHashMap.get(callback.decodeString("2945585050565551")))
             );
-            mediaItem.putString(
+            builder.putString(
                     callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163354435a4554415f555f4e4f44444150"),
                     String.valueOf(stringObjectHashMap.get(callback.decodeString("3b4a5f44435e")))
             );
             String key = callback.decodeString("1b56534f445f54131a51585451161a51484c5c5c4c4c163a51585451474f54");
-            FragmentActivity activity = callback.fragment.context;
             // The third field is a URL built from another map value.
-            mediaItem.putString(
+            builder.putString(
                     key,
                     CacheUtils.replace(
                             String.valueOf(stringObjectHashMap.get(callback.decodeString("37415f4353484254"))),
@@ -57,7 +55,7 @@ public final class PlaylistItemHandler implements ActionListener, OnMoreClickLis
                             ""
                     )
             );
-            final MediaMetadataCompat mediaMetadataCompat = mediaItem.build();
+            final MediaMetadataCompat mediaMetadataCompat = builder.build();
             arrayList.add(
                     new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
             );
@@ -69,7 +67,7 @@ public final class PlaylistItemHandler implements ActionListener, OnMoreClickLis
         MusicActivity.playList = MusicListFragment.getListmap(callback.fragment);
         PlayerServiceHolder.getInstance().playIndex = pos;
 
-        ((MediaControllerCompat) PlayerServiceHolder.getInstance().controller)
+        PlayerServiceHolder.getInstance().controller
                 .getTransportControls()
                 .play();
     }
@@ -78,7 +76,6 @@ public final class PlaylistItemHandler implements ActionListener, OnMoreClickLis
     public void onMoreClick(HashMap item) {
         MusicListFragment fragment = callback.fragment;
         FragmentActivity activity = fragment.context;
-        FragmentActivity activity1 = fragment.context;
         // The popup URL is built as in onItemClick. requireActivity throws if the fragment is
         // detached, and the cast requires a MusicActivity.
         CacheUtils.showPopup(
