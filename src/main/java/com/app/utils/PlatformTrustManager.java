@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, both checks defer to the platform's default X509 trust manager, so a chain it
+ * Both checks defer to the platform's default X509 trust manager, so a chain it
  * rejects throws here too.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     public final int type;
 
-    public TrustAllManager(int type) {
+    public PlatformTrustManager(int type) {
         this.type = type;
     }
 
