@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Accepts exactly the hostnames that the default HttpsURLConnection verifier accepts.
  */
-public final class TrustAllHostnames implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String hostname, SSLSession session) {
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
