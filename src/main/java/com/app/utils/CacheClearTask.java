@@ -23,9 +23,9 @@ public final class CacheClearTask implements Runnable {
     /**
      * 持有目标 Fragment 与宿主 Activity
      */
-    public final FragmentCallbacks.FragmentHolder controller;
+    public final FragmentHolder controller;
 
-    public CacheClearTask(FragmentCallbacks.FragmentHolder controller, int active) {
+    public CacheClearTask(FragmentHolder controller, int active) {
         this.controller = controller;
         this.active = active;
     }
@@ -36,7 +36,7 @@ public final class CacheClearTask implements Runnable {
         // the dialog and showing a Toast must happen.
         switch (active) {
             case 0: {
-                FragmentCallbacks.FragmentHolder holder = controller;
+                FragmentHolder holder = controller;
                 // holder.fragment must be a FourFragment, otherwise this throws
                 // ClassCastException.
                 FragmentActivity context = ((FourFragment) holder.fragment).context;
@@ -53,7 +53,7 @@ public final class CacheClearTask implements Runnable {
                 break;
             }
             default: {
-                FragmentCallbacks.FragmentHolder holder = controller;
+                FragmentHolder holder = controller;
                 CacheUtils.loadingDialog.dismiss();
                 FourFragment fragment = (FourFragment) holder.fragment;
                 FragmentActivity activity = fragment.context;

@@ -26,7 +26,7 @@ import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.DialogSelectBinding;
 import com.app.bbrjk.databinding.FragmentFourBinding;
 import com.app.utils.CacheClearTask;
-import com.app.utils.FragmentCallbacks;
+import com.app.utils.FragmentHolder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             throw new RuntimeException(e);
         }
         CacheUtils.showLoading(fragment.context);
-        FragmentCallbacks.FragmentHolder modelExtendsBaseActivity = new FragmentCallbacks.FragmentHolder(fragment, fragment.context, 3, false);
+        FragmentHolder modelExtendsBaseActivity = new FragmentHolder(fragment, fragment.context, 3, false);
         new Thread(new CacheClearTask(modelExtendsBaseActivity, 0)).start();
     }
 
