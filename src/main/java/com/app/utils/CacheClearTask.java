@@ -23,10 +23,10 @@ public final class CacheClearTask implements Runnable {
     /**
      * 持有目标 Fragment 与宿主 Activity
      */
-    public final FragmentHolder controller;
+    public final FragmentHolder holder;
 
-    public CacheClearTask(FragmentHolder controller, int active) {
-        this.controller = controller;
+    public CacheClearTask(FragmentHolder holder, int active) {
+        this.holder = holder;
         this.active = active;
     }
 
@@ -36,7 +36,6 @@ public final class CacheClearTask implements Runnable {
         // the dialog and showing a Toast must happen.
         switch (active) {
             case 0: {
-                FragmentHolder holder = controller;
                 // holder.fragment must be a FourFragment, otherwise this throws
                 // ClassCastException.
                 FragmentActivity context = ((FourFragment) holder.fragment).context;
@@ -53,7 +52,6 @@ public final class CacheClearTask implements Runnable {
                 break;
             }
             default: {
-                FragmentHolder holder = controller;
                 CacheUtils.loadingDialog.dismiss();
                 FourFragment fragment = (FourFragment) holder.fragment;
                 FragmentActivity activity = fragment.context;
