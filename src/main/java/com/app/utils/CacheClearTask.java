@@ -18,23 +18,23 @@ public final class CacheClearTask implements Runnable {
     /**
      * 步骤：0 清理缓存目录，其他值关闭对话框并提示
      */
-    public final int active;
+    public final int step;
 
     /**
      * 持有目标 Fragment 与宿主 Activity
      */
     public final FragmentHolder holder;
 
-    public CacheClearTask(FragmentHolder holder, int active) {
+    public CacheClearTask(FragmentHolder holder, int step) {
         this.holder = holder;
-        this.active = active;
+        this.step = step;
     }
 
     @Override
     public final void run() {
         // Step 0 clears the caches, then posts a step-1 copy to the UI thread, where dismissing
         // the dialog and showing a Toast must happen.
-        switch (active) {
+        switch (step) {
             case 0: {
                 // holder.fragment must be a FourFragment, otherwise this throws
                 // ClassCastException.
