@@ -47,8 +47,7 @@ public final class CacheClearTask implements Runnable {
                     CacheUtils.clearDir(context.getExternalCacheDir());
                 }
 
-                CacheClearTask task = new CacheClearTask(holder, 1);
-                ((Activity) holder.host).runOnUiThread(task);
+                ((Activity) holder.host).runOnUiThread(new CacheClearTask(holder, 1));
                 break;
             }
             default: {
