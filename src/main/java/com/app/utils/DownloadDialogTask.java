@@ -271,7 +271,7 @@ public final class DownloadDialogTask extends TaskBase {
                     Snackbar snackbar = Snackbar.make(
                             p,
                             decodeTag("d25f08595c0153622748603559513e6e580d556012724404"),
-                            0
+                            Snackbar.LENGTH_LONG
                     );
                     snackbar.setAction(
                             decodeTag("d26109655633"),
