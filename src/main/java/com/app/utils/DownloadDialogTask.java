@@ -200,18 +200,18 @@ public final class DownloadDialogTask extends TaskBase {
 
             default -> {
                 // t is the response body of the request sent by DownloadChoiceListener.
-                String decryptedUrl = (String) t;
+                String responseData = (String) t;
                 CacheUtils.loadingDialog.dismiss();
                 ArrayList moduleInfoList = (ArrayList) info;
                 String encModuleVersionNumber = String.valueOf(((HashMap) moduleInfoList.get(0)).get(decodeTag("59020105")));
                 String moduleVersionNumberPrefix = decodeTag("170000");
                 String encModuleUri = String.valueOf(((HashMap) moduleInfoList.get(0)).get(decodeTag("561e0b10170a")));
                 String moduleUriPrefix = decodeTag("19");
-                // Uses the same decrypt arguments as the load() URL below, so the guessed name
+                // Uses the same substringBetween arguments as the load() URL below, so the guessed name
                 // belongs to the address that is downloaded.
                 String filePath = URLUtil.guessFileName(
                         CacheUtils.substringBetween(
-                                decryptedUrl,
+                                responseData,
                                 decodeTag("155a0a13431515"),
                                 decodeTag("15")
                         ),
@@ -254,7 +254,7 @@ public final class DownloadDialogTask extends TaskBase {
                     Aria.download(context)
                             .load(
                                     CacheUtils.substringBetween(
-                                            decryptedUrl,
+                                            responseData,
                                             decodeTag("155a0a13431515"),
                                             decodeTag("15")
                                     )
