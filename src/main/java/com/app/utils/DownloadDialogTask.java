@@ -209,7 +209,7 @@ public final class DownloadDialogTask extends TaskBase {
                 String moduleUriPrefix = decodeTag("19");
                 // Uses the same substringBetween arguments as the load() URL below, so the guessed name
                 // belongs to the address that is downloaded.
-                String filePath = URLUtil.guessFileName(
+                String guessedFileName = URLUtil.guessFileName(
                         CacheUtils.substringBetween(
                                 responseData,
                                 decodeTag("155a0a13431515"),
@@ -222,7 +222,7 @@ public final class DownloadDialogTask extends TaskBase {
                 String extension = "";
                 // A missing map key enters the name as the text "null" through String.valueOf.
                 String fileName = encModuleVersionNumber + moduleVersionNumberPrefix + encModuleUri + moduleUriPrefix
-                        + CacheUtils.substringBetween(filePath, fileNameSuffix, "");
+                        + CacheUtils.substringBetween(guessedFileName, fileNameSuffix, "");
 
                 // Replace unsafe characters and keep the name within 200 characters, extension included
                 String safeFileName;
