@@ -18,25 +18,24 @@ public final class CacheClearTask implements Runnable {
     /**
      * 步骤：0 清理缓存目录，其他值关闭对话框并提示
      */
-    public final int active;
+    public final int step;
 
     /**
      * 持有目标 Fragment 与宿主 Activity
      */
-    public final FragmentCallbacks.FragmentHolder controller;
+    public final FragmentHolder holder;
 
-    public CacheClearTask(FragmentCallbacks.FragmentHolder controller, int active) {
-        this.controller = controller;
-        this.active = active;
+    public CacheClearTask(FragmentHolder holder, int step) {
+        this.holder = holder;
+        this.step = step;
     }
 
     @Override
     public final void run() {
         // Step 0 clears the caches, then posts a step-1 copy to the UI thread, where dismissing
         // the dialog and showing a Toast must happen.
-        switch (active) {
+        switch (step) {
             case 0: {
-                FragmentCallbacks.FragmentHolder holder = controller;
                 // holder.fragment must be a FourFragment, otherwise this throws
                 // ClassCastException.
                 FragmentActivity context = ((FourFragment) holder.fragment).context;
@@ -48,12 +47,10 @@ public final class CacheClearTask implements Runnable {
                     CacheUtils.clearDir(context.getExternalCacheDir());
                 }
 
-                CacheClearTask task = new CacheClearTask(holder, 1);
-                ((Activity) holder.host).runOnUiThread(task);
+                ((Activity) holder.host).runOnUiThread(new CacheClearTask(holder, 1));
                 break;
             }
             default: {
-                FragmentCallbacks.FragmentHolder holder = controller;
                 CacheUtils.loadingDialog.dismiss();
                 FourFragment fragment = (FourFragment) holder.fragment;
                 FragmentActivity activity = fragment.context;

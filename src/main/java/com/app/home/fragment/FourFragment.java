@@ -27,7 +27,7 @@ import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.DialogSelectBinding;
 import com.app.bbrjk.databinding.FragmentFourBinding;
 import com.app.utils.CacheClearTask;
-import com.app.utils.FragmentCallbacks;
+import com.app.utils.FragmentHolder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
             throw new RuntimeException(e);
         }
         CacheUtils.showLoading(fragment.context);
-        FragmentCallbacks.FragmentHolder holder = new FragmentCallbacks.FragmentHolder(fragment, fragment.context, 3, false);
+        FragmentHolder holder = new FragmentHolder(fragment, fragment.context, 3, false);
         new Thread(new CacheClearTask(holder, 0)).start();
     }
 
