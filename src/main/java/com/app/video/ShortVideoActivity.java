@@ -217,7 +217,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding>{
                 showInfo[showIndex] = String.valueOf(FirstActivity.shortvideo_api.get(showIndex).get(stringDecrypt("",43)));
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                  .setPositiveButton(stringDecrypt("",43), new ConfirmClickListener3(4, this))
+                  .setPositiveButton(stringDecrypt("",43), new ChoiceConfirmListener(4, this))
                   .setNegativeButton(stringDecrypt("",43), null)
                   .setSingleChoiceItems(showInfo, position , null).create();
             dialog.setTitle(stringDecrypt("",43));

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.video.ConfirmClickListener3;
+import com.app.video.ChoiceConfirmListener;
 import com.app.video.FirstActivity;
 import com.app.video.ViewClickDispatcher;
 import com.app.bbrjk.base.BaseFragment;
@@ -68,7 +68,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton(stringDecrypt("",86), new ConfirmClickListener3(7,AppList1Fragment.this))
+                .setPositiveButton(stringDecrypt("",86), new ChoiceConfirmListener(7,AppList1Fragment.this))
                 .setNegativeButton(stringDecrypt("",86), new ActivityClickListener())
                 .setSingleChoiceItems(items, checkedItem, null)
                 .setCancelable(false)

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.app.home.fragment.AppList1Fragment;
 
-public final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+public final class ChoiceConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ConfirmClickListener3(int kind, Object target) {
+    public ChoiceConfirmListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
