@@ -124,9 +124,9 @@ public final class DispatchTask implements Runnable {
                                 + s2.replace(s1, "")));
                         ((ActivityShortVideoBinding) activity.binding).videoview.start();
                         ((ActivityShortVideoBinding) activity.binding).button1
-                                .setOnClickListener(new ShortVideoClickListener2(task, s2, 1));
+                                .setOnClickListener(new ShortVideoLinkClickListener(task, s2, 1));
                         ((ActivityShortVideoBinding) activity.binding).button2
-                                .setOnClickListener(new ShortVideoClickListener2(task, s2, 0));
+                                .setOnClickListener(new ShortVideoLinkClickListener(task, s2, 0));
                     }
                     return;
                 }

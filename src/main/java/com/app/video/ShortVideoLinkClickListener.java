@@ -20,12 +20,12 @@ import com.google.android.material.snackbar.Snackbar;
  * Click handler for one short-video link. Selector 0 copies the link to the clipboard and any
  * other value queues a download.
  */
-public final class ShortVideoClickListener2 implements View.OnClickListener {
+public final class ShortVideoLinkClickListener implements View.OnClickListener {
     public final int selector;
     public final ResultTask owner;
     public final String link;
 
-    public ShortVideoClickListener2(ResultTask owner, String link, int i) {
+    public ShortVideoLinkClickListener(ResultTask owner, String link, int i) {
         this.selector = i;
         this.owner = owner;
         this.link = link;
