@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds the popup and its five TextViews so every popup handler receives the same set. Selectors
  * outside 0 to 3 reach applyScale5.
  */
-public final class DrawerPopup1ClickListener implements View.OnClickListener {
+public final class DrawerScaleClickListener implements View.OnClickListener {
     public final int selector;
     public final VideoParseActivity.CustomDrawerPopupView1 popup;
     public final TextView firstText;
@@ -20,7 +20,7 @@ public final class DrawerPopup1ClickListener implements View.OnClickListener {
      * The views are stored as given and passed to the handler in this order. Swapping arguments
      * changes which view each handler updates, with no compile error, since all share one type.
      */
-    public DrawerPopup1ClickListener(VideoParseActivity.CustomDrawerPopupView1 popup, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int i) {
+    public DrawerScaleClickListener(VideoParseActivity.CustomDrawerPopupView1 popup, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int i) {
         this.selector = i;
         this.popup = popup;
         this.firstText = firstText;
