@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         FrameLayout bottomSheet = sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.addBottomSheetCallback(new BottomSheetDialogBehavior());
+        behavior.addBottomSheetCallback(new KeepExpandedSheetCallback());
     }
 
     private static void dismissPermissionDialog(AlertDialog dialog, View view) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class BottomSheetDialogBehavior extends BottomSheetBehavior.BottomSheetCallback {
+public class KeepExpandedSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
