@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.app.video.ImageBackListener;
+import com.app.video.ImageBackTarget;
 import com.app.bbrjk.databinding.ActivityMusicBinding;
 import com.app.utils.TaskBase;
 import com.app.music.notification.MediaService;
@@ -61,7 +61,7 @@ public final class ArtworkTarget extends CustomTarget<Bitmap> {
             MusicActivity musicActivity = musicControllerCallback.activity;
             // Blurred copy of the cover for the background image
             RequestBuilder<Bitmap> priority = Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.BlurTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
-            priority.into(new ImageBackListener(this, ((ActivityMusicBinding) musicActivity.binding).imageBack, 2));
+            priority.into(new ImageBackTarget(this, ((ActivityMusicBinding) musicActivity.binding).imageBack, 2));
             // The image fragment can still be null here. Catching the exception keeps the sheet
             // icon and background updates already made.
             try {

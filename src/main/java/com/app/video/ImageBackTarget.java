@@ -11,12 +11,12 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target that puts the loaded bitmap into the given image view.
  */
-public final class ImageBackListener extends CustomTarget<Bitmap> {
+public final class ImageBackTarget extends CustomTarget<Bitmap> {
     public final ArtworkTarget target;
     public final ImageView imageView;
     public final int type;
 
-    public ImageBackListener(ArtworkTarget target, ImageView imageView, int type) {
+    public ImageBackTarget(ArtworkTarget target, ImageView imageView, int type) {
         super();
         this.target = target;
         this.imageView = imageView;
