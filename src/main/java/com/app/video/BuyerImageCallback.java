@@ -10,12 +10,12 @@ import com.bumptech.glide.request.transition.Transition;
 import utils.CacheUtils;
 
 public final class BuyerImageCallback extends CustomTarget<Bitmap> {
-    public final ApiCallback task;
+    public final BuyerImageTask task;
     public final ImageView imageView;
     public final int kind;
 
-    public BuyerImageCallback(ApiCallback apiCallback, ImageView imageView, int i) {
-        this.task = apiCallback;
+    public BuyerImageCallback(BuyerImageTask task, ImageView imageView, int i) {
+        this.task = task;
         this.imageView = imageView;
         this.kind = i;
     }

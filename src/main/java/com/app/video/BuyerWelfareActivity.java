@@ -140,7 +140,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     private void getImage() {
         CacheUtils.showLoading(context);
         CommonHelpers.getRequest(api, null, null)
-                .enqueue(new ApiCallback(this, 0));
+                .enqueue(new BuyerImageTask(this, 0));
     }
 
     public static void content(BuyerWelfareActivity activity, String s) {

@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                 BuyerWelfareActivity.content((BuyerWelfareActivity) this.target, (String) this.value);
                 return;
             case 3:
-                ApiCallback buyerImageTask = (ApiCallback) this.target;
+                BuyerImageTask buyerImageTask = (BuyerImageTask) this.target;
                 buyerImageTask.getClass();
                 String[] strArr = (String[]) this.value;
                 String first = strArr[0];

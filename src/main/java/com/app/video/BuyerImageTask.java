@@ -6,11 +6,11 @@ import com.app.utils.TaskBase;
 
 import utils.CacheUtils;
 
-public final class ApiCallback extends TaskBase {
+public final class BuyerImageTask extends TaskBase {
     public final int kind;
     public final Object activity;
 
-    public ApiCallback(Object activity, int i) {
+    public BuyerImageTask(Object activity, int i) {
         super(0);
         this.kind = i;
         this.activity = activity;
