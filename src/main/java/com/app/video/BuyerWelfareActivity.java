@@ -143,7 +143,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 .enqueue(new BuyerImageTask(this, 0));
     }
 
-    public static void content(BuyerWelfareActivity activity, String s) {
+    public static void dispatchShowMessage(BuyerWelfareActivity activity, String s) {
         activity.showMessage(s);
     }
 

@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor2 + str2.replace(decodeHexXor22, "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
                 return;
             case 2:
-                BuyerWelfareActivity.content((BuyerWelfareActivity) this.target, (String) this.value);
+                BuyerWelfareActivity.dispatchShowMessage((BuyerWelfareActivity) this.target, (String) this.value);
                 return;
             case 3:
                 BuyerImageTask buyerImageTask = (BuyerImageTask) this.target;
@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) (((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
                 return;
             case 6:
-                GameSearchActivity.getInstance((GameSearchActivity) this.target, (String) this.value);
+                GameSearchActivity.dispatchQuerySubmit((GameSearchActivity) this.target, (String) this.value);
                 return;
             case 7:
                 VideoParseCallback videoParseCallback = (VideoParseCallback) this.target;

@@ -81,7 +81,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         }
     }
 
-    public static void getInstance(GameSearchActivity activity, String html) {
+    public static void dispatchQuerySubmit(GameSearchActivity activity, String html) {
         activity.onQuerySubmit(html);
     }
 
