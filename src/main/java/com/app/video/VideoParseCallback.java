@@ -16,12 +16,12 @@ import utils.CacheUtils;
  * and DispatchRunnable codes (7 and 8) but follow the same flow.
  */
 public final class VideoParseCallback extends TaskBase {
-    public final int type3;
+    public final int type;
     public final ShortVideoActivity activity;
 
     public VideoParseCallback(ShortVideoActivity shortVideoActivity, int i) {
         super(1);
-        this.type3 = i;
+        this.type = i;
         this.activity = shortVideoActivity;
     }
 
@@ -29,7 +29,7 @@ public final class VideoParseCallback extends TaskBase {
     public final void onFailure(Exception exc) {
         // Every type dismisses the shared loading dialog, so it never stays open after a failed
         // request.
-        switch (this.type3) {
+        switch (this.type) {
             default:
                 CacheUtils.loadingDialog.dismiss();
                 break;
@@ -41,7 +41,7 @@ public final class VideoParseCallback extends TaskBase {
 
     @Override
     public final void onSuccess(Object obj) {
-        switch (this.type3) {
+        switch (this.type) {
             default:
                 // The cast runs outside the try. A non-String result throws out of onSuccess,
                 // while a null one fails in contains() and lands in the catch.
