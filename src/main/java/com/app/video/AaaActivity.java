@@ -19,7 +19,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ImmersionBar.with(this).transparentNavigationBar().statusBarColor(2131034155).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
+		com.gyf.immersionbar.ImmersionBar.with(this).transparentNavigationBar().statusBarColor(R.color.colorPrimary).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
 		binding
 			.back
 			.setOnClickListener(v -> onBackClick(v));

@@ -98,7 +98,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ImmersionBar.with(this).transparentNavigationBar().statusBarColor(2131034155).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
+		com.gyf.immersionbar.ImmersionBar.with(this).transparentNavigationBar().statusBarColor(R.color.colorPrimary).fitsSystemWindows(true).statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33).init();
 		binding
 			.back
 			.setOnClickListener(v -> onBackClick(v));

@@ -79,7 +79,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 			final Button button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
 			button1.setOnClickListener(v -> {
 				dialog.dismiss();
-				Aria.download(context).load(downloadUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 9))).setFilePath(storage.FileUtils.getRootPath() + stringDecrypt("", 9) + getString(2131755063) + stringDecrypt("", 9) + downloadFileName(downloadUrl, contentDisposition, mimetype)).create();
+				Aria.download(context).load(downloadUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra(stringDecrypt("", 9))).setFilePath(storage.FileUtils.getRootPath() + stringDecrypt("", 9) + getString(R.string.app_name) + stringDecrypt("", 9) + downloadFileName(downloadUrl, contentDisposition, mimetype)).create();
 				Intent intent = new Intent(context, DownActivity.class);
 				startActivity(intent);
 			});
@@ -153,7 +153,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 		binding
 			.title
 			.setText(getIntent().getStringExtra(stringDecrypt("", 9)));
-		mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1,-1)).useDefaultIndicator(getResources().getColor(2131034177)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 9)));
+		mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1,-1)).useDefaultIndicator(getResources().getColor(R.color.accent)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT).interceptUnkownUrl().createAgentWeb().ready().go(getIntent().getStringExtra(stringDecrypt("", 9)));
 		mAgentWeb.getWebCreator().getWebView().setOverScrollMode(android.view.View.OVER_SCROLL_NEVER);
 		mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> showDownloadDialog(url, userAgent, contentDisposition, mimetype, contentLength));
 		String[] qiutaoa = { stringDecrypt("", 9), stringDecrypt("", 9), stringDecrypt("", 9) };

@@ -68,7 +68,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                             .ignoreFilePathOccupy()
                             .setExtendField(annotatedResult1.decodeHexXor3("9c3b551b3f47"))
                             .setFilePath(FileUtils.getRootPath() + annotatedResult1.decodeHexXor3("5b")
-                                    + activity.getString(2131755063)
+                                    + activity.getString(R.string.app_name)
                                     + annotatedResult1.decodeHexXor3("5bb33b551b3f47ca0d4b79757e36")
                                     + new SimpleDateFormat(annotatedResult1.decodeHexXor3("3c74113474342a74")).format(new Date())
                                     + annotatedResult1.decodeHexXor3("5a376930"))

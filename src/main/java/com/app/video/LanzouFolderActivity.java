@@ -77,11 +77,11 @@ public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBind
     }
     private void handleShowDetailSheet(View view) {
         DialogTextBinding dialogTextBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
-        BottomSheetDialog dialog = new BottomSheetDialog(context,2131820844);
+        BottomSheetDialog dialog = new BottomSheetDialog(context,R.style.BottomSheetTheme);
         dialog.setContentView(dialogTextBinding.getRoot());
         dialog.setOnShowListener(new DialogShowListener(this,dialog,dialogTextBinding,0));
         dialog.show();
-        dialog.getWindow().setWindowAnimations(2131820843);
+        dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
         CacheUtils.setCornerRadius(context, dialogTextBinding.getRoot(),24,24, 0, 0);
         dialogTextBinding.subTitle.setText(String.valueOf(binding.content.getText()));
         dialogTextBinding.button1.setOnClickListener(new DismissClickListener(dialog,0));

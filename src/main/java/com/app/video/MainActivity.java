@@ -122,10 +122,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if(!PermissionChecker.isGranted(MainActivity.this, stringDecrypt("", 7))){
             getPermission(context);
         } else {
-            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
-            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
-            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
-            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(2131755063) + stringDecrypt("", 7));
+            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(R.string.app_name) + stringDecrypt("", 7));
+            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(R.string.app_name) + stringDecrypt("", 7));
+            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(R.string.app_name) + stringDecrypt("", 7));
+            FileUtils.makeDirs(FileUtils.getRootPath() + stringDecrypt("", 7) + getString(R.string.app_name) + stringDecrypt("", 7));
         }
         if(!TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("", 7)), ""))){
             DialogInformBinding binding = DialogInformBinding.inflate(LayoutInflater.from(this.context));
@@ -155,12 +155,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))).equals(getVersionName(this.context))){
             DialogInformBinding binding = DialogInformBinding.inflate(LayoutInflater.from(this.context));
-            BottomSheetDialog dialog = new BottomSheetDialog(this.context, 2131820844);
+            BottomSheetDialog dialog = new BottomSheetDialog(this.context, R.style.BottomSheetTheme);
             dialog.setContentView(binding.getRoot());
             dialog.setCancelable(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))).equals(stringDecrypt("", 7)));
             dialog.setOnShowListener(dialogInterface -> setupBottomSheet(dialog, dialogInterface));
             dialog.show();
-            dialog.getWindow().setWindowAnimations(2131820843);
+            dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnim);
             CacheUtils.setCornerRadius(this.context, binding.getRoot(), 24, 24, 0, 0);
             binding.imageCard.setVisibility(View.GONE);
             binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 7))));
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
         dialog.getWindow().setAttributes(layoutParams);
-        dialog.getWindow().setWindowAnimations(2131820880);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnim);
         binding.lottie.setAnimation(stringDecrypt("", 7));
         binding.title.setText(stringDecrypt("", 7));
         binding.subTitle.setText(stringDecrypt("", 7));

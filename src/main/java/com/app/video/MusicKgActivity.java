@@ -76,7 +76,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
             return false;
         });
         sheetBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-        sheet = new BottomSheetDialog(context, 2131820844);
+        sheet = new BottomSheetDialog(context, R.style.BottomSheetTheme);
         sheet.setContentView(sheetBinding.getRoot());
         sheetBinding.seekbar.addOnSliderTouchListener(new MusicSliderListener(0, this));
         sheetBinding.button1.setOnClickListener(v -> startActivity(new Intent(context, DownActivity.class)));

@@ -49,7 +49,7 @@ public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
             return false;
         });
         sheetBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-        sheet = new BottomSheetDialog(context, 2131820844);
+        sheet = new BottomSheetDialog(context, R.style.BottomSheetTheme);
         sheet.setContentView(sheetBinding.getRoot());
         sheetBinding.seekbar.addOnSliderTouchListener(new MusicSliderListener(1, this));
         sheetBinding.button1.setOnClickListener(new MusicQqClickListener(this, 1));

@@ -50,7 +50,7 @@ public class MusicWyyActivity extends BaseActivity<ActivityMusicQqBinding> {
             return false;
         });
         sheetBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-        sheet = new BottomSheetDialog(context, 2131820844);
+        sheet = new BottomSheetDialog(context, R.style.BottomSheetTheme);
         sheet.setContentView(sheetBinding.getRoot());
         sheetBinding.seekbar.addOnSliderTouchListener(new MusicSliderListener(2, this));
         sheetBinding.button1.setOnClickListener(new MusicWyyClickListener(this, 1));

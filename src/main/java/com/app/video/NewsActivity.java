@@ -89,7 +89,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
             MainActivity.getPermission(this.context);
             return;
         }
-        Aria.download(this.context).load(stringDecrypt("", 28)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 28)).setFilePath(FileUtils.getRootPath() + stringDecrypt("", 28) + getString(2131755063) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28)).create();
+        Aria.download(this.context).load(stringDecrypt("", 28)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 28)).setFilePath(FileUtils.getRootPath() + stringDecrypt("", 28) + getString(R.string.app_name) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28)).create();
         Snackbar messageBar = Snackbar.make(this.binding.getRoot(), stringDecrypt("", 28), 0);
         messageBar.setAction(stringDecrypt("", 28), this::onDownloadPageClicked);
         messageBar.show();
@@ -119,12 +119,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     }
 
     private void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (checkedId == 2131230827 && isChecked) {
+        if (checkedId == R.id.button1 && isChecked) {
             TransitionManager.beginDelayedTransition(this.binding.getRoot(), new AutoTransition());
             ((ActivityNewsBinding) this.binding).linear1.setVisibility(0);
             ((ActivityNewsBinding) this.binding).linear2.setVisibility(8);
         }
-        if (checkedId == 2131230828 && isChecked) {
+        if (checkedId == R.id.button2 && isChecked) {
             TransitionManager.beginDelayedTransition(this.binding.getRoot(), new AutoTransition());
             ((ActivityNewsBinding) this.binding).linear1.setVisibility(8);
             ((ActivityNewsBinding) this.binding).linear2.setVisibility(0);

@@ -68,7 +68,7 @@ public final class ShortVideoLinkClickListener implements View.OnClickListener {
                 // The file name includes the current time in the default locale and time zone.
                 // Repeated taps get distinct paths only if the pattern's resolution separates
                 // them.
-                target.setFilePath(basePath + pathJoint + activity.getString(2131755063) + ResultTask.decodeHexXor4("42ec640a446018955214262a2169") + new SimpleDateFormat(ResultTask.decodeHexXor4("252b4e6b2b6b752b")).format(new Date()) + ResultTask.decodeHexXor4("4368366f")).create();
+                target.setFilePath(basePath + pathJoint + activity.getString(R.string.app_name) + ResultTask.decodeHexXor4("42ec640a446018955214262a2169") + new SimpleDateFormat(ResultTask.decodeHexXor4("252b4e6b2b6b752b")).format(new Date()) + ResultTask.decodeHexXor4("4368366f")).create();
                 // The bar appears right after create() and does not wait for the download to start
                 // or finish.
                 Snackbar bar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ResultTask.decodeHexXor4("88792e7f7a277544016e46137f7718487e2b734634546222"), 0);
