@@ -13,7 +13,6 @@ import com.app.bbrjk.databinding.ActivityAppDetailsBinding;
 import com.app.utils.TaskBase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.regex.Matcher;
@@ -179,19 +178,19 @@ public final class DetailsCallback extends TaskBase {
                         // the second marker; otherwise the lanzou entry is used.
                         if (com.bumptech.glide.UrlExtractor.firstUrl(transform).contains(decodeHexXorAlt("40776b6f"))) {
                             RequestManager requestManager = Glide.with(appDetailsActivity);
-                            ((RequestBuilder) ((RequestBuilder) requestManager.load(CacheUtils.substringBetween(com.bumptech.glide.UrlExtractor.firstUrl(transform), "", decodeHexXorAlt("14"))).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                            requestManager.load(CacheUtils.substringBetween(com.bumptech.glide.UrlExtractor.firstUrl(transform), "", decodeHexXorAlt("14"))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                             return;
                         }
                         RequestManager requestManager2 = Glide.with(appDetailsActivity);
                         // A missing int extra defaults to 0, which selects the first lanzou entry.
                         // An index out of range throws and is caught below.
                         Object model = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decodeHexXorAlt("5874777176766d6a"), 0)).get(decodeHexXorAlt("cc345b07375d03154e"));
-                        ((RequestBuilder) ((RequestBuilder) requestManager2.as(Drawable.class).load(model).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                        requestManager2.as(Drawable.class).load(model).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                         return;
                     }
                     RequestManager requestManager3 = Glide.with(appDetailsActivity);
                     Object model2 = FirstActivity.lanzou.get(appDetailsActivity.getIntent().getIntExtra(decodeHexXorAlt("5874777176766d6a"), 0)).get(decodeHexXorAlt("cc345b07375d03154e"));
-                    ((RequestBuilder) ((RequestBuilder) requestManager3.as(Drawable.class).load(model2).centerCrop()).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
+                    requestManager3.as(Drawable.class).load(model2).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityAppDetailsBinding) appDetailsActivity.binding).infoImage);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,7 +5,6 @@ import android.support.v4.media.CommonHelpers;
 
 import com.app.bbrjk.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -82,11 +81,9 @@ public final class DispatchRunnable implements Runnable {
                 // The marker test picks the image source and the callback kind, 0 or 1. The else
                 // branch reads strArr[1], so the array needs at least two elements there.
                 if (contains) {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
-                    requestBuilder.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
+                    Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
                 } else {
-                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.UrlExtractor.firstUrl(strArr[1])).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
-                    requestBuilder2.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
+                    Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.UrlExtractor.firstUrl(strArr[1])).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
                 }
                 return;
             case 4:

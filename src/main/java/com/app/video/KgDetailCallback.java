@@ -4,7 +4,6 @@ import com.app.bbrjk.databinding.ActivityMusicKgBinding;
 import com.app.utils.TaskBase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -74,7 +73,7 @@ public final class KgDetailCallback extends TaskBase {
             MusicKgActivity musicKgActivity = musicKgLoadCallback.activity;
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameOne.setText(String.valueOf(hashMap.get(decode("2922222736"))));
             ((ActivityMusicKgBinding) musicKgActivity.binding).nameTwo.setText(String.valueOf(hashMap.get(decode("2e2538363d28"))));
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(musicKgActivity.context).load(String.valueOf(hashMap.get(decode("3e33262c28")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
+            Glide.with(musicKgActivity.context).load(String.valueOf(hashMap.get(decode("3e33262c28")))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityMusicKgBinding) musicKgActivity.binding).icon);
             try {
                 // reset returns the shared player to Idle, the only state where setDataSource is
                 // allowed.

@@ -22,7 +22,6 @@ import com.app.bbrjk.databinding.ActivityNewsBinding;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -75,7 +74,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         ((ActivityNewsBinding) this.binding).toolbar.setSubtitle(stringDecrypt("", 28));
         ((ActivityNewsBinding) this.binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
         try {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 28)).centerCrop()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityNewsBinding) this.binding).image);
+            Glide.with(this.context).load(stringDecrypt("", 28)).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade()).into(((ActivityNewsBinding) this.binding).image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,9 +32,9 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
         RequestBuilder<Drawable> request = Glide.with(context)
                 .load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))));
-        CommonHelpers.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request
-                .centerCrop())
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+        CommonHelpers.crossFade(request
+                .centerCrop()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.img);
         binding.button.setOnClickListener(new TaskClickListener(this, 1));
