@@ -28,21 +28,17 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 AtlasResultTask atlasResultTask = (AtlasResultTask) this.target;
                 atlasResultTask.getClass();
-                String decodeHexXor1 = AtlasResultTask.decodeHexXor1("504f5357");
-                String decodeHexXor12 = AtlasResultTask.decodeHexXor1("64");
                 String str = (String) this.value;
                 // The request uses a decoded prefix plus value with a decoded substring removed,
                 // while ResultTask gets the unmodified value and kind 0.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor1 + str.replace(decodeHexXor12, "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(AtlasResultTask.decodeHexXor1("504f5357") + str.replace(AtlasResultTask.decodeHexXor1("64"), "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
                 return;
             case 1:
                 AtlasResultTask atlasResultTask2 = (AtlasResultTask) this.target;
                 atlasResultTask2.getClass();
-                String decodeHexXor2 = AtlasResultTask.decodeHexXor2("3b071b1f");
-                String decodeHexXor22 = AtlasResultTask.decodeHexXor2("0f");
                 String str2 = (String) this.value;
                 // Same as kind 0 but with the second decoder and ResultTask kind 1.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor2 + str2.replace(decodeHexXor22, "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(AtlasResultTask.decodeHexXor2("3b071b1f") + str2.replace(AtlasResultTask.decodeHexXor2("0f"), "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
                 return;
             case 2:
                 BuyerWelfareActivity.dispatchShowMessage((BuyerWelfareActivity) this.target, (String) this.value);
@@ -98,20 +94,16 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 VideoParseCallback videoParseCallback = (VideoParseCallback) this.target;
                 videoParseCallback.getClass();
-                String decodeHexXorA = VideoParseCallback.decodeHexXorA("740d1115");
-                String decodeHexXorA2 = VideoParseCallback.decodeHexXorA("40");
                 String str4 = (String) this.value;
                 // Kind 7 and the default differ only in decoder and ResultTask kind, 2 versus 3.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorA + str4.replace(decodeHexXorA2, "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(VideoParseCallback.decodeHexXorA("740d1115") + str4.replace(VideoParseCallback.decodeHexXorA("40"), "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
                 return;
             // Every kind above 7, and any negative kind, lands here.
             default:
                 VideoParseCallback videoParseCallback2 = (VideoParseCallback) this.target;
                 videoParseCallback2.getClass();
-                String decodeHexXorB = VideoParseCallback.decodeHexXorB("18233f3b");
-                String decodeHexXorB2 = VideoParseCallback.decodeHexXorB("2c");
                 String str5 = (String) this.value;
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorB + str5.replace(decodeHexXorB2, "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(VideoParseCallback.decodeHexXorB("18233f3b") + str5.replace(VideoParseCallback.decodeHexXorB("2c"), "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
                 return;
         }
     }
