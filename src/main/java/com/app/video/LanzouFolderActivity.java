@@ -47,9 +47,9 @@ public class LanzouFolderActivity extends BaseActivity <ActivityLanzouFolderBind
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new InsetsListener(this));
-        binding.back.setOnClickListener(new ClickListener(this,0));
+        binding.back.setOnClickListener(new LanzouFolderClickListener(this,0));
         initData();
-        binding.contentCard.setOnClickListener(new ClickListener(this,1));
+        binding.contentCard.setOnClickListener(new LanzouFolderClickListener(this,1));
     }
     private void initData() {
         binding.srl.setOnRefreshListener(new RefreshListener(this));

@@ -2,11 +2,11 @@ package com.app.video;
 
 import android.view.View;
 
-public final class ClickListener implements View.OnClickListener {
+public final class LanzouFolderClickListener implements View.OnClickListener {
     public final LanzouFolderActivity activity;
     public final int kind;
 
-    public ClickListener(LanzouFolderActivity lanzouFolderActivity, int i) {
+    public LanzouFolderClickListener(LanzouFolderActivity lanzouFolderActivity, int i) {
         this.activity = lanzouFolderActivity;
         this.kind = i;
     }
