@@ -3,17 +3,17 @@ package com.app.video;
 import android.view.View;
 
 public final class BuyerWelfareClickListener implements View.OnClickListener {
-    public final int index;
+    public final int kind;
     public final BuyerWelfareActivity activity;
 
     public BuyerWelfareClickListener(BuyerWelfareActivity buyerWelfareActivity, int i) {
-        this.index = i;
+        this.kind = i;
         this.activity = buyerWelfareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (index) {
+        switch (kind) {
             case 0:
                 activity.onNavigateUpClicked(view);
                 return;
