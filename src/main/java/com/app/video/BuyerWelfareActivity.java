@@ -140,10 +140,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     private void getImage() {
         CacheUtils.showLoading(context);
         CommonHelpers.getRequest(api, null, null)
-                .enqueue(new ApiCallback(this, 0));
+                .enqueue(new BuyerImageTask(this, 0));
     }
 
-    public static void content(BuyerWelfareActivity activity, String s) {
+    public static void dispatchShowMessage(BuyerWelfareActivity activity, String s) {
         activity.showMessage(s);
     }
 

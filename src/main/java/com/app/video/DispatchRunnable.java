@@ -5,7 +5,6 @@ import android.support.v4.media.CommonHelpers;
 
 import com.app.bbrjk.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -29,27 +28,23 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 AtlasResultTask atlasResultTask = (AtlasResultTask) this.target;
                 atlasResultTask.getClass();
-                String decodeHexXor1 = AtlasResultTask.decodeHexXor1("504f5357");
-                String decodeHexXor12 = AtlasResultTask.decodeHexXor1("64");
                 String str = (String) this.value;
                 // The request uses a decoded prefix plus value with a decoded substring removed,
                 // while ResultTask gets the unmodified value and kind 0.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor1 + str.replace(decodeHexXor12, "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(AtlasResultTask.decodeHexXor1("504f5357") + str.replace(AtlasResultTask.decodeHexXor1("64"), "")), null, null).enqueue(new ResultTask(atlasResultTask, str, 0));
                 return;
             case 1:
                 AtlasResultTask atlasResultTask2 = (AtlasResultTask) this.target;
                 atlasResultTask2.getClass();
-                String decodeHexXor2 = AtlasResultTask.decodeHexXor2("3b071b1f");
-                String decodeHexXor22 = AtlasResultTask.decodeHexXor2("0f");
                 String str2 = (String) this.value;
                 // Same as kind 0 but with the second decoder and ResultTask kind 1.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXor2 + str2.replace(decodeHexXor22, "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(AtlasResultTask.decodeHexXor2("3b071b1f") + str2.replace(AtlasResultTask.decodeHexXor2("0f"), "")), null, null).enqueue(new ResultTask(atlasResultTask2, str2, 1));
                 return;
             case 2:
-                BuyerWelfareActivity.content((BuyerWelfareActivity) this.target, (String) this.value);
+                BuyerWelfareActivity.dispatchShowMessage((BuyerWelfareActivity) this.target, (String) this.value);
                 return;
             case 3:
-                ApiCallback buyerImageTask = (ApiCallback) this.target;
+                BuyerImageTask buyerImageTask = (BuyerImageTask) this.target;
                 buyerImageTask.getClass();
                 String[] strArr = (String[]) this.value;
                 String first = strArr[0];
@@ -82,11 +77,9 @@ public final class DispatchRunnable implements Runnable {
                 // The marker test picks the image source and the callback kind, 0 or 1. The else
                 // branch reads strArr[1], so the array needs at least two elements there.
                 if (contains) {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
-                    requestBuilder.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
+                    Glide.with(buyerWelfareActivity.context).asBitmap().load(BuyerWelfareActivity.getImageSource(buyerWelfareActivity)).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 0));
                 } else {
-                    RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.UrlExtractor.firstUrl(strArr[1])).skipMemoryCache(true)).diskCacheStrategy(cacheStrategy);
-                    requestBuilder2.into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
+                    Glide.with(buyerWelfareActivity.context).asBitmap().load(com.bumptech.glide.UrlExtractor.firstUrl(strArr[1])).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).into(new BuyerImageCallback(buyerImageTask, ((ActivityBuyerWeifareBinding) buyerWelfareActivity.binding).img, 1));
                 }
                 return;
             case 4:
@@ -96,25 +89,21 @@ public final class DispatchRunnable implements Runnable {
                 ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) (((BuyerImageCallback) this.target).task).activity).binding).img.setImageBitmap((Bitmap) this.value);
                 return;
             case 6:
-                GameSearchActivity.getInstance((GameSearchActivity) this.target, (String) this.value);
+                GameSearchActivity.dispatchQuerySubmit((GameSearchActivity) this.target, (String) this.value);
                 return;
             case 7:
                 VideoParseCallback videoParseCallback = (VideoParseCallback) this.target;
                 videoParseCallback.getClass();
-                String decodeHexXorA = VideoParseCallback.decodeHexXorA("740d1115");
-                String decodeHexXorA2 = VideoParseCallback.decodeHexXorA("40");
                 String str4 = (String) this.value;
                 // Kind 7 and the default differ only in decoder and ResultTask kind, 2 versus 3.
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorA + str4.replace(decodeHexXorA2, "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(VideoParseCallback.decodeHexXorA("740d1115") + str4.replace(VideoParseCallback.decodeHexXorA("40"), "")), null, null).enqueue(new ResultTask(videoParseCallback, str4, 2));
                 return;
             // Every kind above 7, and any negative kind, lands here.
             default:
                 VideoParseCallback videoParseCallback2 = (VideoParseCallback) this.target;
                 videoParseCallback2.getClass();
-                String decodeHexXorB = VideoParseCallback.decodeHexXorB("18233f3b");
-                String decodeHexXorB2 = VideoParseCallback.decodeHexXorB("2c");
                 String str5 = (String) this.value;
-                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(decodeHexXorB + str5.replace(decodeHexXorB2, "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
+                CommonHelpers.getRequest(com.bumptech.glide.UrlExtractor.firstUrl(VideoParseCallback.decodeHexXorB("18233f3b") + str5.replace(VideoParseCallback.decodeHexXorB("2c"), "")), null, null).enqueue(new ResultTask(videoParseCallback2, str5, 3));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.app.video.ImageBackListener;
+import com.app.video.ImageBackTarget;
 import com.app.utils.TaskBase;
 import com.app.music.notification.MediaService;
 import com.bumptech.glide.Glide;
@@ -57,7 +57,7 @@ public final class ArtworkTarget extends CustomTarget<Bitmap> {
             MusicControllerCallback musicControllerCallback = (MusicControllerCallback) urlLoadCallback.owner;
             MusicActivity musicActivity = musicControllerCallback.activity;
             // Blurred copy of the cover for the background image
-            Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.BlurTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(new ImageBackListener(this, musicActivity.binding.imageBack, 2));
+            Glide.with(musicActivity.context).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(new RequestOptions().transform(new u16f1u16f1u16f1u1c87u16f4.BlurTransformation())).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(new ImageBackTarget(this, musicActivity.binding.imageBack, 2));
             // The image fragment can still be null here. Catching the exception keeps the sheet
             // icon and background updates already made.
             try {
