@@ -19,7 +19,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {
 
@@ -57,7 +57,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         WindowCompat.getInsetsController(getWindow(),getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
         mAgentWeb = AgentWeb.with((Activity) context)
                 .setAgentWebParent( binding.web, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(IndicatorFactory.resolveColor(context,androidx.   appcompat. R.attr.  colorPrimary,R.color.gray_200))
+                .useDefaultIndicator(ThemeColors.resolveColor(context,androidx.   appcompat. R.attr.  colorPrimary,R.color.gray_200))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//不允许打开其他应用

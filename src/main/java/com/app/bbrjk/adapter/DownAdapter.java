@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import utils.CacheUtils;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
@@ -215,7 +215,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
+                mBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context,
                         R.attr.colorPrimary, 2131034177));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         2131034173)));
@@ -227,7 +227,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
+                mBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context,
                         R.attr.colorPrimary, 2131034177));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         2131034173)));

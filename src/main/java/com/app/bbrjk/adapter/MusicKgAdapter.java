@@ -43,11 +43,11 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     binding.text.setText(String.valueOf(_position + 1));
 
     binding.name.setTextColor(
-        theme.IndicatorFactory.resolveColor(
+        theme.ThemeColors.resolveColor(
             context, R.attr.colorOnSurface, 2131034174));
 
     binding.content.setTextColor(
-            theme.IndicatorFactory.resolveColor(
+            theme.ThemeColors.resolveColor(
                     context, R.attr.colorOnSurface, 2131034174));
 
     if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));

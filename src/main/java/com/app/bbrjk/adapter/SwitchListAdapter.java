@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemSwitchListBinding;
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.name.setText(String.valueOf(data.get(stringDecrypt("", 38))));
 		binding.content.setText(String.valueOf(data.get(stringDecrypt("", 38))));
 	
-		binding.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorSecondaryContainer, 2131034178));
-		binding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, 2131034174));
-		binding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.colorOnSurface, 2131034174));
+		binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorSecondaryContainer, 2131034178));
+		binding.name.setTextColor(ThemeColors.resolveColor(context, R.attr.colorOnSurface, 2131034174));
+		binding.content.setTextColor(ThemeColors.resolveColor(context, R.attr.colorOnSurface, 2131034174));
 	}
 
 	public static String stringDecrypt(String encryptedText, int key) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.video.BrowserChromeClient;
 import com.app.bbrjk.base.BaseFragment;
 import com.app.bbrjk.databinding.FragmentSniffWebBinding;
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
@@ -59,7 +59,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         url = requireArguments().getString("url");
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(IndicatorFactory.resolveColor(context, R.attr.colorPrimary, 2131034177))
+                .useDefaultIndicator(ThemeColors.resolveColor(context, R.attr.colorPrimary, 2131034177))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.video.R;
 import com.app.bbrjk.base.BaseAdapter;
 import com.app.bbrjk.databinding.ItemMovieButtonBinding;
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import utils.CacheUtils;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         CacheUtils.setMargins(context, bind.getRoot(), 16, 16, 16, 16);
 
         if (selected == position) {
-            bind.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor((context), R.attr.colmk, R.color.colm));
+            bind.getRoot().setCardBackgroundColor(ThemeColors.resolveColor((context), R.attr.colmk, R.color.colm));
         } else {
-            bind.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor((context), android.R.attr.colorBackground, 2131034173));
+            bind.getRoot().setCardBackgroundColor(ThemeColors.resolveColor((context), android.R.attr.colorBackground, 2131034173));
         }
     }
 

@@ -13,7 +13,7 @@ import com.app.bbrjk.databinding.ItemMovieButtonFlBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import utils.CacheUtils;
 
 public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -72,9 +72,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         button.text.setGravity(Gravity.CENTER);
         CacheUtils.setMargins(context, button.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
-           button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, R.attr.colorPrimaryContainer, 2131034179));
+           button.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimaryContainer, 2131034179));
         } else {
-            button.getRoot().setCardBackgroundColor(IndicatorFactory.resolveColor(context, android.R.attr.colorBackground, 2131034173));
+            button.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, android.R.attr.colorBackground, 2131034173));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.app.bbrjk.databinding.ItemMusicKwBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,8 +110,8 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
                 CommonHelpers.crossFade(Glide.with(context).load(stringDecrypt("", 12) + item.get(stringDecrypt("", 12))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
             }
         }
-        localBinding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
-        localBinding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.name.setTextColor(ThemeColors.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.content.setTextColor(ThemeColors.resolveColor(context, R.attr.color_text, R.color.white));
         if (onMoreClickListener != null) {
             localBinding.more.setOnClickListener(new MoreClickListener(this,item,position,3));
         }

@@ -15,7 +15,7 @@ import com.app.music.fragment.MusicBangListRefreshCallback;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListNestedClickListener;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import utils.CacheUtils;
 
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
             localBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 34))));
         }
         localBinding.text.setText(String.valueOf(position + 1));
-        localBinding.name.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
-        localBinding.content.setTextColor(IndicatorFactory.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.name.setTextColor(ThemeColors.resolveColor(context, R.attr.color_text, R.color.white));
+        localBinding.content.setTextColor(ThemeColors.resolveColor(context, R.attr.color_text, R.color.white));
         if (onMoreClickListener != null) {
             localBinding.more.setOnClickListener(new MoreClickListener(this,item,position,4));
         }

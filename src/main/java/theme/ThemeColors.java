@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.color.MaterialColors;
 
-public class IndicatorFactory {
+public class ThemeColors {
 
     /** The theme's colour for {@code attr}, or the colour resource when the theme has none. */
     public static int resolveColor(Context context, int attr, int colorRes) {
