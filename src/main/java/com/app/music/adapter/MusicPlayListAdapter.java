@@ -15,7 +15,7 @@ import com.app.music.activity.MusicActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import util.PlayCountFormatterNew;
+import util.PlayCountFormatter;
 import http.HttpRequest;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             ItemMusicSonglistBinding localBinding = (ItemMusicSonglistBinding) binding;
             localBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 5))));
-            localBinding.listencnt.setText(PlayCountFormatterNew.formatPlayCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 5))))));
+            localBinding.listencnt.setText(PlayCountFormatter.formatPlayCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 5))))));
             CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 5)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(localBinding.image);
         }
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.PlayCountFormatterNew;
+import util.PlayCountFormatter;
 
 public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -35,7 +35,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemMusicSonglistBinding viewBinding = (ItemMusicSonglistBinding) binding;
         viewBinding.name.setText(String.valueOf(item.get(PlayListAdapter.stringDecrypt("", 116))));
-        viewBinding.listencnt.setText(PlayCountFormatterNew.formatPlayCount(Integer.parseInt(String.valueOf(item.get(PlayListAdapter.stringDecrypt("",  116))))));
+        viewBinding.listencnt.setText(PlayCountFormatter.formatPlayCount(Integer.parseInt(String.valueOf(item.get(PlayListAdapter.stringDecrypt("",  116))))));
         CommonHelpers.crossFade(Glide.with(context).load(String.valueOf(item.get(PlayListAdapter.stringDecrypt("", 116)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(viewBinding.image);
     }
 

@@ -2,7 +2,7 @@ package util;
 
 import java.util.Locale;
 
-public final class PlayCountFormatterNew {
+public final class PlayCountFormatter {
 
     // Play count for a playlist cell: below 10000 as is, then in units of 10000 with one decimal.
     public static String formatPlayCount(int count) {
