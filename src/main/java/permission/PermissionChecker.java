@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import callback.RequestCallback;
+import callback.PermissionCallback;
 
 public class PermissionChecker {
 
@@ -31,7 +31,7 @@ public class PermissionChecker {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void request(RequestCallback callback) {
+    public void request(PermissionCallback callback) {
         boolean all = true;
         for (String permission : permissions) {
             all &= isGranted(context, permission);
@@ -49,7 +49,7 @@ public class PermissionChecker {
     /** Asks the system for the permissions and hands the answer to the callback. */
     public static class RequestFragment extends Fragment {
         String[] permissions;
-        RequestCallback callback;
+        PermissionCallback callback;
         private ActivityResultLauncher<String[]> launcher;
 
         @Override

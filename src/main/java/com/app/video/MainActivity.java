@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callback.RequestCallback;
+import callback.PermissionCallback;
 import permission.PermissionChecker;
 import storage.FileUtils;
 import utils.CacheUtils;
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         }
         permissionChecker.checkMode = Boolean.FALSE;
-        permissionChecker.request(new RequestCallback(2, dialog, context));
+        permissionChecker.request(new PermissionCallback(2, dialog, context));
     }
 
     public static void getPermission(Context context) {

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
-public class RequestCallback {
+public class PermissionCallback {
 
     public final int type;
     public final AlertDialog dialog;
     public final Context context;
 
-    public RequestCallback(int type, AlertDialog dialog, Context context) {
+    public PermissionCallback(int type, AlertDialog dialog, Context context) {
         this.type = type;
         this.dialog = dialog;
         this.context = context;
