@@ -183,9 +183,9 @@ public final class CallbackDispatcher
                 VideoParseActivity.dispatchMovieClick((VideoParseActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 10: {
-                AppListRefreshCallback itemHolder = (AppListRefreshCallback) target;
+                AppListRefreshCallback refreshCallback = (AppListRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                AppListCallback3 data = itemHolder.state;
+                AppListCallback3 data = refreshCallback.state;
                 if (String.valueOf(map.get(AppListRefreshCallback.decodeHex("53737a76"))).equals(AppListRefreshCallback.decodeHex("4e727069")) && !String.valueOf(map.get(AppListRefreshCallback.decodeHex("54746d61"))).contains(AppListRefreshCallback.decodeHex("c619780a36643a2874"))) {
                     try {
                         Intent intent = new Intent();
@@ -249,14 +249,14 @@ public final class CallbackDispatcher
                 break;
             }
             case 12: {
-                GameRefreshCallback refreshCallback5 = (GameRefreshCallback) target;
+                GameRefreshCallback gameRefreshCallback = (GameRefreshCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
                 Intent intent = new Intent();
                 // The id is taken from element i of the fragment's list. The map cast above is
                 // never used afterwards, so the list and the adapter must stay aligned.
-                intent.putExtra(refreshCallback5.decrypt("0d4b52"), refreshCallback5.decrypt("10504c484f05594c144c4c151b5c4e4a0f0c475d") + ((HashMap) GameFragment.getListmap(refreshCallback5.fragment).get(i)).get(refreshCallback5.decrypt("0d4b52")));
-                intent.setClass(refreshCallback5.fragment.context, GameBrowserActivity.class);
-                refreshCallback5.fragment.startActivity(intent);
+                intent.putExtra(gameRefreshCallback.decrypt("0d4b52"), gameRefreshCallback.decrypt("10504c484f05594c144c4c151b5c4e4a0f0c475d") + ((HashMap) GameFragment.getListmap(gameRefreshCallback.fragment).get(i)).get(gameRefreshCallback.decrypt("0d4b52")));
+                intent.setClass(gameRefreshCallback.fragment.context, GameBrowserActivity.class);
+                gameRefreshCallback.fragment.startActivity(intent);
                 break;
             }
             case 14:
@@ -274,9 +274,9 @@ public final class CallbackDispatcher
                 break;
             }
             case 17: {
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) target;
+                MusicTwoCallback musicTwoCallback = (MusicTwoCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                CacheUtils.showLoading(dispatchCallback.fragment.context);
+                CacheUtils.showLoading(musicTwoCallback.fragment.context);
                 HttpRequest builder = new HttpRequest();
                 builder.url = MusicTwoCallback.decode("456a76723c6376346e706c7c3b3e6939223a3b7a743430717c776b21346e706c7c");
                 // The id is parsed as a double and rounded to a long, so a stored "12.0" or 12.0
@@ -286,7 +286,7 @@ public final class CallbackDispatcher
                 builder.addParam(MusicTwoCallback.decode("597b7f63"), MusicTwoCallback.decode("437d6767726460"));
                 // The clicked map goes into the result callback so the response can be matched to
                 // the row that started it.
-                builder.build().enqueue(new SniffResultCallback(1, dispatchCallback, map));
+                builder.build().enqueue(new SniffResultCallback(1, musicTwoCallback, map));
                 break;
             }
             case 19:
@@ -305,9 +305,9 @@ public final class CallbackDispatcher
                 MovieSearchActivity.dispatchItemClick((MovieSearchActivity) target, view, (HashMap<String, Object>) obj, i);
                 break;
             case 26: {
-                MovieHotLoadCallback hotLoadCallback2 = (MovieHotLoadCallback) target;
+                MovieHotLoadCallback hotLoadCallback = (MovieHotLoadCallback) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) obj;
-                hotLoadCallback2.hotAdapter.context.startActivity(new Intent(hotLoadCallback2.hotAdapter.context, MovieSearchActivity.class).putExtra(MovieHotLoadCallback.stringDecrypt("4c262521"), String.valueOf(map.get(MovieHotLoadCallback.stringDecrypt("5634343120")))));
+                hotLoadCallback.hotAdapter.context.startActivity(new Intent(hotLoadCallback.hotAdapter.context, MovieSearchActivity.class).putExtra(MovieHotLoadCallback.stringDecrypt("4c262521"), String.valueOf(map.get(MovieHotLoadCallback.stringDecrypt("5634343120")))));
                 break;
             }
             case 27: {
@@ -372,8 +372,8 @@ public final class CallbackDispatcher
                 // (int) truncates toward zero, so 3.9f formats as 3 and -1.5f as -1.
                 return MusicOneFragment.formatLabel(fragment, (int) v);
             default:
-                MusicTwoCallback dispatchCallback = (MusicTwoCallback) ((SniffResultCallback) target).host;
-                return MusicTwoFragment.formatLabel(dispatchCallback.fragment, (int) v);
+                MusicTwoCallback musicTwoCallback = (MusicTwoCallback) ((SniffResultCallback) target).host;
+                return MusicTwoFragment.formatLabel(musicTwoCallback.fragment, (int) v);
         }
     }
 
