@@ -9,9 +9,9 @@ public final class RunnableDispatcher implements Runnable {
     public final int kind;
     public final Object target;
 
-    public RunnableDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
