@@ -39,9 +39,9 @@ public class CommonHelpers {
         return first + second;
     }
 
-    public static HashMap addWithIcon(HashMap item, String key, Drawable icon, ArrayList list, HashMap item2) {
+    public static HashMap addWithIcon(HashMap item, String key, Drawable icon, ArrayList list, HashMap row) {
         item.put(key, icon);
-        list.add(new HashMap(item2));
+        list.add(new HashMap(row));
         return new HashMap();
     }
 }
