@@ -72,14 +72,14 @@ public final class VideoParseHelper implements SniffCallback {
             link.setText(item.getUrl());
             list.addView(link);
             LinearLayout row = new LinearLayout(context);
-            Button first = new Button(context);
-            first.setText(R.string.parse_copy);
-            first.setOnClickListener(new VideoParseActionListener(this, item, 0));
-            row.addView(first);
-            Button second = new Button(context);
-            second.setText(R.string.parse_open);
-            second.setOnClickListener(new VideoParseActionListener(this, item, 1));
-            row.addView(second);
+            Button copyButton = new Button(context);
+            copyButton.setText(R.string.parse_copy);
+            copyButton.setOnClickListener(new VideoParseActionListener(this, item, 0));
+            row.addView(copyButton);
+            Button openButton = new Button(context);
+            openButton.setText(R.string.parse_open);
+            openButton.setOnClickListener(new VideoParseActionListener(this, item, 1));
+            row.addView(openButton);
             list.addView(row);
         }
         dialog.show();

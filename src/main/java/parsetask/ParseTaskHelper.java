@@ -70,14 +70,14 @@ public final class ParseTaskHelper implements SniffCallback {
             link.setText(item.getUrl());
             list.addView(link);
             LinearLayout row = new LinearLayout(context);
-            Button first = new Button(context);
-            first.setText(R.string.parse_play);
-            first.setOnClickListener(new ParseDialogClickListener(this, dialog, item, 0));
-            row.addView(first);
-            Button second = new Button(context);
-            second.setText(R.string.parse_copy);
-            second.setOnClickListener(new ParseDialogClickListener(this, dialog, item, 1));
-            row.addView(second);
+            Button playButton = new Button(context);
+            playButton.setText(R.string.parse_play);
+            playButton.setOnClickListener(new ParseDialogClickListener(this, dialog, item, 0));
+            row.addView(playButton);
+            Button copyButton = new Button(context);
+            copyButton.setText(R.string.parse_copy);
+            copyButton.setOnClickListener(new ParseDialogClickListener(this, dialog, item, 1));
+            row.addView(copyButton);
             list.addView(row);
         }
         dialog.show();
