@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import theme.IndicatorFactory;
+import theme.ThemeColors;
 import utils.CacheUtils;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
@@ -214,7 +214,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
+                mBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context,
                         R.attr.colorPrimary, R.color.accent));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         R.color.card_bg)));
@@ -226,7 +226,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F),
                         CacheUtils.dpToPx(context, 14.0F));
-                mBinding.iconCard.setCardBackgroundColor(IndicatorFactory.resolveColor(context,
+                mBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context,
                         R.attr.colorPrimary, R.color.accent));
                 mBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,
                         R.color.card_bg)));

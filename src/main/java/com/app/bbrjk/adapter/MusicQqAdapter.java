@@ -50,11 +50,11 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(_position + 1));
 
         binding.name.setTextColor(
-                theme.IndicatorFactory.resolveColor(
+                theme.ThemeColors.resolveColor(
                         context, R.attr.colorOnSurface, R.color.text_color));
 
         binding.content.setTextColor(
-                theme.IndicatorFactory.resolveColor(
+                theme.ThemeColors.resolveColor(
                         context, R.attr.colorOnSurface, R.color.text_color));
 
         if (onMoreClickListener != null) binding.more.setOnClickListener(v -> handleMoreClick(_item, _position, v));
